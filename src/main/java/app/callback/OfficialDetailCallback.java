@@ -1,0 +1,10 @@
+package app.callback;
+
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.OfficialDetailResponse;
+
+/**
+ * Receives the loaded OfficialDetailResponse once loading completes.
+ */
+public interface OfficialDetailCallback {
+    void onDetailLoaded(OfficialDetailResponse detail);
+}

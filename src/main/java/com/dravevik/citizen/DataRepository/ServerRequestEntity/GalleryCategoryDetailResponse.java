@@ -1,0 +1,69 @@
+package com.dravevik.citizen.DataRepository.ServerRequestEntity;
+
+import java.io.Serializable;
+
+public class GalleryCategoryDetailResponse implements Serializable {
+    @Serialization.SerializedMarker
+    @Serialization.SerializedKey("id")
+    private Integer id;
+    @Serialization.SerializedMarker
+    @Serialization.SerializedKey("name")
+
+    private String name;
+    @Serialization.SerializedMarker
+    @Serialization.SerializedKey("url")
+    private String url;
+    /**
+     * Has no SerializedKey, so no payload key feeds it. Within this class only setType writes it,
+     * and it is 0 until then.
+     */
+    private int type;
+    /**
+     * Transient, so Java serialization skips this flag. A deserialized copy reads false until
+     * setHasAlbum runs again.
+     */
+    @Serialization.SerializedMarker
+    @Serialization.SerializedKey("hasAlbum")
+    private transient boolean hasAlbum;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+
+    public boolean isHasAlbum() {
+        return hasAlbum;
+    }
+
+    public void setHasAlbum(boolean hasAlbum) {
+        this.hasAlbum = hasAlbum;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,275 @@
+package com.dravevik.citizen.features.home.ECI_Home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import listeners.FragmentInteractionListener;
+
+import app.api.RetrofitClients;
+import app.common.AppUtils;
+import app.widgets.LinearEndlessScrollListener;
+
+import com.dravevik.citizen.BaseFragment;
+import com.dravevik.citizen.DataRepository.RestClient;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadFilesResponse;
+import com.dravevik.citizen.R;
+import com.dravevik.citizen.features.home.ECI_Home.search.ECISearchResultsActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Pages through current-issue files from the site API into a list or grid, with pull-to-refresh
+ * and a search action.
+ */
+public class ECIPublicationFragment extends BaseFragment {
+
+
+
+    private FragmentInteractionListener listener;
+    private RestClient apiClient;
+    @BindView(R.id.empty_view)
+    TextView emptyView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.list)
+    RecyclerView recyclerView;
+
+    private Call<DownloadFilesResponse> currentCall;
+
+    private List<DownloadFilesResponse.Result> items;
+    private int columnCount = 1;
+
+
+    private LinearLayoutManager layoutManager;
+    private LinearEndlessScrollListener scrollListener = null;
+
+    private ECIMainFilesAdapter adapter;
+
+
+    public ECIPublicationFragment() {
+    }
+
+
+
+
+    private void showEmptyState() {
+        emptyView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+
+
+    }
+
+    /**
+     * Appends one page to items. Pages start at 1, and only reload() clears the pages already
+     * loaded.
+     */
+    private void loadPage(int _current_page) {
+        showProgressDialog();
+
+        Log.e("Current Page:",""+_current_page);
+
+        apiClient = RetrofitClients.getRetrofit().create(RestClient.class);
+        currentCall = apiClient.getAllECICurrentIssues("10,112",getECISITEAPIKEY(),"desc",_current_page);
+        currentCall.enqueue(new Callback<DownloadFilesResponse>() {
+            @Override
+            public void onResponse(Call<DownloadFilesResponse> call, Response<DownloadFilesResponse> response) {
+                hideProgressDialog();
+                // A missing body or a null results list shows the empty view, even when earlier
+                // pages are already listed.
+                if (response.body() != null && response.body().getResults() != null) {
+                    List<DownloadFilesResponse.Result> _items = response.body().getResults();
+                    items.addAll(_items);
+
+                    if (items.size() <= 0) {
+                        showEmptyState();
+                    } else {
+                        showList();
+                    }
+
+                    // Only the appended range is announced. With 10 rows shown and 10 new ones,
+                    // items holds 20 and rows 10 to 19 are inserted.
+                    int newItems = _items.size();
+                    int newStartIdx = items.size() - newItems;
+                    adapter.notifyItemRangeInserted(newStartIdx, newItems);
+
+                } else {
+                    showEmptyState();
+                }
+            }
+
+            // Retrofit also calls this for a call cancelled by pull-to-refresh.
+            @Override
+            public void onFailure(Call<DownloadFilesResponse> call, Throwable t) {
+                stopLoading();
+                showEmptyState();
+            }
+        });
+
+    }
+
+    private void showList() {
+
+        emptyView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+
+
+    }
+
+    /**
+     * Rewinds the scroll listener too, so paging restarts at page 1. scrollListener is set before
+     * the refresh listener that calls this.
+     */
+    private void reload() {
+        items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        scrollListener.reset();
+        loadPage(1);
+
+
+    }
+
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement FragmentInteractionListener, which is passed to the adapter.
+        if (context instanceof FragmentInteractionListener) {
+            listener = (FragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnListFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            // A missing "column-count" key reads as 0, which takes the single-column branch.
+            columnCount = getArguments().getInt("column-count");
+        }
+
+        // Without this, onOptionsItemSelected never receives the search action.
+        setHasOptionsMenu(true);
+
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_forum, container, false);
+        ButterKnife.bind(this, view);
+
+
+        // Set the adapter
+        Context context = view.getContext();
+        // items must exist before loadPage(1), because its callback appends to this list.
+        items = new ArrayList<>();
+
+        layoutManager = new LinearLayoutManager(context);
+        if (columnCount <= 1) {
+            recyclerView.setLayoutManager(layoutManager);
+        } else {
+            recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
+        }
+        items = new ArrayList<>();
+        adapter = new ECIMainFilesAdapter(getActivity(), items, listener);
+        recyclerView.setAdapter(adapter);
+
+        // When offline, no page is requested, and the list stays empty until a refresh.
+        if (AppUtils.isNetworkAvailable(getAppContext())) {
+            loadPage(1);
+        } else {
+            AppUtils.showNetworkErrorDialog(getAppContext());
+        }
+
+        scrollListener = new LinearEndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                ECIPublicationFragment.this.onLoadMore(current_page);
+            }
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Cancelling first keeps a pending page from being appended after reload() clears
+                // items.
+                if (currentCall != null) {
+                    currentCall.cancel();
+                }
+                reload();
+                // The spinner stops at once; the progress dialog opened by loadPage shows the
+                // loading instead.
+                if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+
+            }
+        });
+
+
+        return view;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_search) {
+            Bundle bundle = new Bundle();
+            bundle.putString(ECISearchResultsActivity.EXTRA_CATEGORIES,"10,11,20");
+            bundle.putString(ECISearchResultsActivity.EXTRA_TITLE,getString(R.string.current_issues_press_release));
+            bundle.putInt("type", 1);
+            goToActivity(ECISearchResultsActivity.class,bundle);
+        }
+
+        // Returns true for every item, so no menu item goes on to other handlers.
+        return true;
+    }
+
+    public void stopLoading() {
+        hideProgressDialog();
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing())
+            mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    public void onLoadMore(int current_page) {
+        // No further pages are requested while a pull-to-refresh is showing.
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            return;
+        }
+        loadPage(current_page);
+    }
+
+}
