@@ -2,19 +2,19 @@ package app.api;
 
 import com.dravevik.citizen.DataRepository.CdacAssembly;
 
-import annotations.SerializedKey;
-import annotations.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
 public class AssemblyResponse {
 
-    @SerializedKey("status")
-    @SerializedMarker
+    @SerializedName("status")
+    @Expose
     private Boolean status;
 
-    @SerializedKey("list")
-    @SerializedMarker
+    @SerializedName("list")
+    @Expose
     private List<CdacAssembly> assemblies = null;
 
     /**

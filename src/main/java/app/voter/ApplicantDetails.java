@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds an applicant's details behind getters only. There are no setters and no constructor
  * arguments, so every getter returns null until the fields are filled from outside these
@@ -47,45 +50,45 @@ public class ApplicantDetails {
         return stateName;
     }
 
-    @ga.a_2
-    @ga.c_2("epicNumber")
+    @Expose
+    @SerializedName("epicNumber")
     private String epicNumber;
 
 
-    @ga.a_2
-    @ga.c_2("referenceNumber")
+    @Expose
+    @SerializedName("referenceNumber")
     private String referenceNumber;
 
-    @ga.a_2
-    @ga.c_2("applicantFullName")
+    @Expose
+    @SerializedName("applicantFullName")
     private String applicantFullName;
 
-    @ga.a_2
-    @ga.c_2("applicantFullNameL1")
+    @Expose
+    @SerializedName("applicantFullNameL1")
     private String applicantFullNameL1;
 
-    @ga.a_2
-    @ga.c_2("relativeFullName")
+    @Expose
+    @SerializedName("relativeFullName")
     private String relativeFullName;
 
-    @ga.a_2
-    @ga.c_2("relativeFullNameL1")
+    @Expose
+    @SerializedName("relativeFullNameL1")
     private String relativeFullNameL1;
 
-    @ga.a_2
-    @ga.c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @ga.a_2
-    @ga.c_2("emailId")
+    @Expose
+    @SerializedName("emailId")
     private String emailId;
 
-    @ga.a_2
-    @ga.c_2("stateName")
+    @Expose
+    @SerializedName("stateName")
     private String stateName;
 
-    @ga.a_2
-    @ga.c_2("acName")
+    @Expose
+    @SerializedName("acName")
     private String acName;
 
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Read-only from outside: every field has a getter and none has a setter. Status fields come from
  * BaseResponse.
@@ -42,40 +45,40 @@ public class ApplicantRecord extends BaseResponse{
         return stateCd;
     }
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     private String stateCd;
 
-    @ga.a_2
-    @ga.c_2("asmblyConstituencyNo")
+    @Expose
+    @SerializedName("asmblyConstituencyNo")
     private String asmblyConstituencyNo;
-    @ga.a_2
-    @ga.c_2("fdreferenceNumber")
+    @Expose
+    @SerializedName("fdreferenceNumber")
     private String fdreferenceNumber;
     /**
      * Primitive int, so an unset age reads as 0.
      */
-    @ga.a_2
-    @ga.c_2("age")
+    @Expose
+    @SerializedName("age")
     private int age;
 
-    @ga.a_2
-    @ga.c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     private String firstname;
-    @ga.a_2
-    @ga.c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     private String lastname;
     /**
      * gender and the relative names start as "", so their getters return an empty string rather
      * than null. firstname and lastname start null.
      */
-    @ga.a_2
-    @ga.c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender="";
-    @ga.a_2
-    @ga.c_2("relativefirstname")
+    @Expose
+    @SerializedName("relativefirstname")
     private String relativefirstname="";
-    @ga.a_2
-    @ga.c_2("relativelastname")
+    @Expose
+    @SerializedName("relativelastname")
     private String relativelastname="";
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Common status fields inherited by the list, record and officials responses.
  */
@@ -35,36 +38,36 @@ public class BaseResponse {
         return file;
     }
 
-    @ga.a_2
-    @ga.c_2("refId")
+    @Expose
+    @SerializedName("refId")
     private String refId;
 
-    @ga.a_2
-    @ga.c_2("refNumber")
+    @Expose
+    @SerializedName("refNumber")
     private String refNumber;
 
-    @ga.a_2
-    @ga.c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @ga.a_2
-    @ga.c_2("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     private Integer statusCode;
 
-    @ga.a_2
-    @ga.c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * Primitive boolean, so it reads false when never set.
      */
-    @ga.a_2
-    @ga.c_2("showNextFlow")
+    @Expose
+    @SerializedName("showNextFlow")
     private boolean showNextFlow;
-    @ga.a_2
-    @ga.c_2("complaintId")
+    @Expose
+    @SerializedName("complaintId")
     private String complaintId;
-    @ga.a_2
-    @ga.c_2("file")
+    @Expose
+    @SerializedName("file")
     private String file;
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class CategoryListResponse extends BaseResponse {
@@ -9,8 +12,8 @@ public class CategoryListResponse extends BaseResponse {
     }
 
     public static class CategoryItem {
-        @ga.a_2
-        @ga.c_2("categoryV")
+        @Expose
+        @SerializedName("categoryV")
         public String categoryV;
 
         /**
@@ -26,7 +29,7 @@ public class CategoryListResponse extends BaseResponse {
     /**
      * Starts empty, so getPayload returns a list even when nothing was added.
      */
-    @ga.a_2
-    @ga.c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private ArrayList<CategoryItem> payload=new ArrayList<>();
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Complaint record with only seven readable fields. It does not extend BaseResponse, so its status
  * and complaintId are its own fields, separate from any response wrapper.
@@ -37,215 +40,215 @@ public class ComplaintDetails {
         return subCategory;
     }
 
-    @ga.a_2
-    @ga.c_2("inprocessDate")
+    @Expose
+    @SerializedName("inprocessDate")
     private String inprocessDate;
 
-    @ga.a_2
-    @ga.c_2("closedDate")
+    @Expose
+    @SerializedName("closedDate")
     private String closedDate;
 
-    @ga.a_2
-    @ga.c_2("mobileNo")
+    @Expose
+    @SerializedName("mobileNo")
     private String mobileNo;
 
     /**
      * cCode and acNo are boxed Integers and may be null. Unboxing them without a null check throws
      * NullPointerException.
      */
-    @ga.a_2
-    @ga.c_2("cCode")
+    @Expose
+    @SerializedName("cCode")
     private Integer cCode;
 
-    @ga.a_2
-    @ga.c_2("entryUserType")
+    @Expose
+    @SerializedName("entryUserType")
     private String entryUserType;
 
-    @ga.a_2
-    @ga.c_2("cmpSource")
+    @Expose
+    @SerializedName("cmpSource")
     private String cmpSource;
 
-    @ga.a_2
-    @ga.c_2("callUploaded")
+    @Expose
+    @SerializedName("callUploaded")
     private String callUploaded;
 
-    @ga.a_2
-    @ga.c_2("userState")
+    @Expose
+    @SerializedName("userState")
     private String userState;
 
-    @ga.a_2
-    @ga.c_2("userAcNo")
+    @Expose
+    @SerializedName("userAcNo")
     private String userAcNo;
 
-    @ga.a_2
-    @ga.c_2("ackFileName")
+    @Expose
+    @SerializedName("ackFileName")
     private String ackFileName;
 
-    @ga.a_2
-    @ga.c_2("category")
+    @Expose
+    @SerializedName("category")
     private String category;
 
     /**
      * The fileName and supportingDocument fields are independent slots. Nothing enforces that a
      * higher-numbered slot is filled only after a lower one.
      */
-    @ga.a_2
-    @ga.c_2("fileName3")
+    @Expose
+    @SerializedName("fileName3")
     private String fileName3;
 
-    @ga.a_2
-    @ga.c_2("userAc")
+    @Expose
+    @SerializedName("userAc")
     private String userAc;
 
-    @ga.a_2
-    @ga.c_2("complainantType")
+    @Expose
+    @SerializedName("complainantType")
     private String complainantType;
 
-    @ga.a_2
-    @ga.c_2("resolveDate")
+    @Expose
+    @SerializedName("resolveDate")
     private String resolveDate;
 
-    @ga.a_2
-    @ga.c_2("entryUserId")
+    @Expose
+    @SerializedName("entryUserId")
     private String entryUserId;
 
-    @ga.a_2
-    @ga.c_2("agentNumber")
+    @Expose
+    @SerializedName("agentNumber")
     private String agentNumber;
 
-    @ga.a_2
-    @ga.c_2("supportingDocument2")
+    @Expose
+    @SerializedName("supportingDocument2")
     private String supportingDocument2;
 
-    @ga.a_2
-    @ga.c_2("supportingDocument3")
+    @Expose
+    @SerializedName("supportingDocument3")
     private String supportingDocument3;
 
-    @ga.a_2
-    @ga.c_2("complainnantName")
+    @Expose
+    @SerializedName("complainnantName")
     private String complainnantName;
 
-    @ga.a_2
-    @ga.c_2("subCategoryOther")
+    @Expose
+    @SerializedName("subCategoryOther")
     private String subCategoryOther;
 
-    @ga.a_2
-    @ga.c_2("expectedDateandtime")
+    @Expose
+    @SerializedName("expectedDateandtime")
     private String expectedDateandtime;
 
-    @ga.a_2
-    @ga.c_2("complaintAgainstPoliticalParty")
+    @Expose
+    @SerializedName("complaintAgainstPoliticalParty")
     private String complaintAgainstPoliticalParty;
 
-    @ga.a_2
-    @ga.c_2("supportingDocument")
+    @Expose
+    @SerializedName("supportingDocument")
     private String supportingDocument;
 
-    @ga.a_2
-    @ga.c_2("complaintDateandtime")
+    @Expose
+    @SerializedName("complaintDateandtime")
     private String complaintDateandtime;
 
-    @ga.a_2
-    @ga.c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     private String stateCd;
 
-    @ga.a_2
-    @ga.c_2("stateName")
+    @Expose
+    @SerializedName("stateName")
     private String stateName;
 
-    @ga.a_2
-    @ga.c_2("districtName")
+    @Expose
+    @SerializedName("districtName")
     private String districtName;
 
-    @ga.a_2
-    @ga.c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @ga.a_2
-    @ga.c_2("sourceChannel")
+    @Expose
+    @SerializedName("sourceChannel")
     private String sourceChannel;
 
-    @ga.a_2
-    @ga.c_2("districtCd")
+    @Expose
+    @SerializedName("districtCd")
     private String districtCd;
 
     /**
      * acNo is an Integer here but a String in ComplaintFilter, so moving a value between the two
      * needs an explicit conversion.
      */
-    @ga.a_2
-    @ga.c_2("acNo")
+    @Expose
+    @SerializedName("acNo")
     private Integer acNo;
 
-    @ga.a_2
-    @ga.c_2("acName")
+    @Expose
+    @SerializedName("acName")
     private String acName;
 
-    @ga.a_2
-    @ga.c_2("designation")
+    @Expose
+    @SerializedName("designation")
     private String designation;
 
-    @ga.a_2
-    @ga.c_2("emailId")
+    @Expose
+    @SerializedName("emailId")
     private String emailId;
-    @ga.a_2
-    @ga.c_2("fileName")
+    @Expose
+    @SerializedName("fileName")
     private String fileName;
-    @ga.a_2
-    @ga.c_2("complaintId")
+    @Expose
+    @SerializedName("complaintId")
     private String complaintId;
 
-    @ga.a_2
-    @ga.c_2("ackDocument")
+    @Expose
+    @SerializedName("ackDocument")
     private String ackDocument;
 
-    @ga.a_2
-    @ga.c_2("cmpSourceOther")
+    @Expose
+    @SerializedName("cmpSourceOther")
     private String cmpSourceOther;
-    @ga.a_2
-    @ga.c_2("officer")
+    @Expose
+    @SerializedName("officer")
     private String officer;
 
-    @ga.a_2
-    @ga.c_2("division")
+    @Expose
+    @SerializedName("division")
     private String division;
-    @ga.a_2
-    @ga.c_2("cmpMsgDetails")
+    @Expose
+    @SerializedName("cmpMsgDetails")
     private String cmpMsgDetails;
 
-    @ga.a_2
-    @ga.c_2("openDate")
+    @Expose
+    @SerializedName("openDate")
     private String openDate;
 
-    @ga.a_2
-    @ga.c_2("subCategory")
+    @Expose
+    @SerializedName("subCategory")
     private String subCategory;
 
-    @ga.a_2
-    @ga.c_2("fileName2")
+    @Expose
+    @SerializedName("fileName2")
     private String fileName2;
 
-    @ga.a_2
-    @ga.c_2("userDistrict")
+    @Expose
+    @SerializedName("userDistrict")
     private String userDistrict;
 
-    @ga.a_2
-    @ga.c_2("modifiedOnD")
+    @Expose
+    @SerializedName("modifiedOnD")
     private String modifiedOnD;
 
-    @ga.a_2
-    @ga.c_2("reOpenComment")
+    @Expose
+    @SerializedName("reOpenComment")
     private String reOpenComment;
 
-    @ga.a_2
-    @ga.c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
 
-    @ga.a_2
-    @ga.c_2("typeOfComplaint")
+    @Expose
+    @SerializedName("typeOfComplaint")
     private String typeOfComplaint;
 }

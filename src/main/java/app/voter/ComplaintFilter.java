@@ -1,74 +1,77 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields are public and start null, so any criterion left unset stays null. The plain and
  * complaint-prefixed location fields are separate, and setting one never fills the other.
  */
 public class ComplaintFilter {
-    @ga.a_2
-    @ga.c_2("category")
+    @Expose
+    @SerializedName("category")
     public String category;
 
-    @ga.a_2
-    @ga.c_2("subCategory")
+    @Expose
+    @SerializedName("subCategory")
     public String subCategory;
 
-    @ga.a_2
-    @ga.c_2("subCategoryOther")
+    @Expose
+    @SerializedName("subCategoryOther")
     public String subCategoryOther;
 
-    @ga.a_2
-    @ga.c_2("cmpMsgDetails")
+    @Expose
+    @SerializedName("cmpMsgDetails")
     public String cmpMsgDetails;
 
-    @ga.a_2
-    @ga.c_2("entryUserType")
+    @Expose
+    @SerializedName("entryUserType")
     public String entryUserType;
 
-    @ga.a_2
-    @ga.c_2("supportingDocument")
+    @Expose
+    @SerializedName("supportingDocument")
     public String supportingDocument;
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     public String stateCd;
 
-    @ga.a_2
-    @ga.c_2("districtCd")
+    @Expose
+    @SerializedName("districtCd")
     public String districtCd;
 
     /**
      * A String here, unlike the Integer acNo in ComplaintDetails.
      */
-    @ga.a_2
-    @ga.c_2("acNo")
+    @Expose
+    @SerializedName("acNo")
     public String acNo;
 
-    @ga.a_2
-    @ga.c_2("complaintStateCd")
+    @Expose
+    @SerializedName("complaintStateCd")
     public String complaintStateCd;
 
-    @ga.a_2
-    @ga.c_2("complaintDistrictCd")
+    @Expose
+    @SerializedName("complaintDistrictCd")
     public String complaintDistrictCd;
 
-    @ga.a_2
-    @ga.c_2("complaintAcNo")
+    @Expose
+    @SerializedName("complaintAcNo")
     public String complaintAcNo;
 
-    @ga.a_2
-    @ga.c_2("complainnantName")
+    @Expose
+    @SerializedName("complainnantName")
     public String complainnantName;
 
-    @ga.a_2
-    @ga.c_2("mobileNo")
+    @Expose
+    @SerializedName("mobileNo")
     public String mobileNo;
 
-    @ga.a_2
-    @ga.c_2("epicNo")
+    @Expose
+    @SerializedName("epicNo")
     public String epicNo;
 
-    @ga.a_2
-    @ga.c_2("sourceChannel")
+    @Expose
+    @SerializedName("sourceChannel")
     public String sourceChannel;
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +16,7 @@ public class ComplaintListResponse extends BaseResponse{
      * Starts as an empty list, and the getter exposes that same list, so caller edits change this
      * response.
      */
-    @ga.a_2
-    @ga.c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private List<ComplaintDetails> payload=new ArrayList<>();
 }

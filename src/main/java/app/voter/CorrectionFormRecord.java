@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable record with one field per correction-form entry. Setters store values unchanged, and
  * nothing is validated.
@@ -9,121 +12,121 @@ public class CorrectionFormRecord {
      * The field and its annotation string spell "Midlle", while getApplicantFirstMiddleName and
      * setApplicantFirstMiddleName spell "Middle". Renaming one side does not rename the other.
      */
-    @ga.a_2
-    @ga.c_2("applicantFirstMidlleName")
+    @Expose
+    @SerializedName("applicantFirstMidlleName")
     private String applicantFirstMidlleName;
 
-    @ga.a_2
-    @ga.c_2("applicantLastName")
+    @Expose
+    @SerializedName("applicantLastName")
     private String applicantLastName;
 
-    @ga.a_2
-    @ga.c_2("refId")
+    @Expose
+    @SerializedName("refId")
     private String refId;
 
-    @ga.a_2
-    @ga.c_2("fmNameL1")
+    @Expose
+    @SerializedName("fmNameL1")
     private String fmNameL1;
 
-    @ga.a_2
-    @ga.c_2("lastNameL1")
+    @Expose
+    @SerializedName("lastNameL1")
     private String lastNameL1;
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     private String stateCd;
 
     /**
      * acNo is the only boxed Integer in this class, so it can be null. Unboxing a null value into
      * an int throws NullPointerException.
      */
-    @ga.a_2
-    @ga.c_2("acNo")
+    @Expose
+    @SerializedName("acNo")
     private Integer acNo;
 
-    @ga.a_2
-    @ga.c_2("acName")
+    @Expose
+    @SerializedName("acName")
     private String acName;
 
-    @ga.a_2
-    @ga.c_2("pcName")
+    @Expose
+    @SerializedName("pcName")
     private String pcName;
 
-    @ga.a_2
-    @ga.c_2("pcNo")
+    @Expose
+    @SerializedName("pcNo")
     private String pcNo;
 
-    @ga.a_2
-    @ga.c_2("slNoInPart")
+    @Expose
+    @SerializedName("slNoInPart")
     private String slNoInPart;
 
-    @ga.a_2
-    @ga.c_2("partNumber")
+    @Expose
+    @SerializedName("partNumber")
     private String partNumber;
 
-    @ga.a_2
-    @ga.c_2("formSubDate")
+    @Expose
+    @SerializedName("formSubDate")
     private String formSubDate;
 
-    @ga.a_2
-    @ga.c_2("mobileNo")
+    @Expose
+    @SerializedName("mobileNo")
     private String mobileNo;
 
-    @ga.a_2
-    @ga.c_2("emailId")
+    @Expose
+    @SerializedName("emailId")
     private String emailId;
 
-    @ga.a_2
-    @ga.c_2("epicNo")
+    @Expose
+    @SerializedName("epicNo")
     private String epicNo;
 
-    @ga.a_2
-    @ga.c_2("proofDocumentType")
+    @Expose
+    @SerializedName("proofDocumentType")
     private String proofDocumentType;
 
-    @ga.a_2
-    @ga.c_2("proofDocumentDln")
+    @Expose
+    @SerializedName("proofDocumentDln")
     private String proofDocumentDln;
 
-    @ga.a_2
-    @ga.c_2("districtCd")
+    @Expose
+    @SerializedName("districtCd")
     private String districtCd;
 
 
-    @ga.a_2
-    @ga.c_2("formSubmissionChannel")
+    @Expose
+    @SerializedName("formSubmissionChannel")
     private String formSubmissionChannel;
 
 
-    @ga.a_2
-    @ga.c_2("aadharRefNo")
+    @Expose
+    @SerializedName("aadharRefNo")
     private String aadharRefNo;
 
-    @ga.a_2
-    @ga.c_2("isAadharAvailable")
+    @Expose
+    @SerializedName("isAadharAvailable")
     private String isAadharAvailable;
 
     /**
      * aadharNo and aadharRefNo are distinct fields; a value in one says nothing about the other.
      */
-    @ga.a_2
-    @ga.c_2("aadharNo")
+    @Expose
+    @SerializedName("aadharNo")
     private String aadharNo;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionMode")
+    @Expose
+    @SerializedName("formSubmissionMode")
     private String formSubmissionMode;
 
-    @ga.a_2
-    @ga.c_2("submissionPlace")
+    @Expose
+    @SerializedName("submissionPlace")
     private String submissionPlace;
 
-    @ga.a_2
-    @ga.c_2("isDraft")
+    @Expose
+    @SerializedName("isDraft")
     private String isDraft;
 
-    @ga.a_2
-    @ga.c_2("applicantDate")
+    @Expose
+    @SerializedName("applicantDate")
     private String applicantDate;
 
     /**

@@ -1,235 +1,238 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable record for a deletion or objection form. It holds fields for two people, the applicant
  * and the person to be deleted, and two parallel address sets: the plain fields and those ending
  * in V1. Setters store values unchanged, and nothing is validated.
  */
 public class DeletionFormRecord {
-    @ga.a_2
-    @ga.c_2("postOffice")
+    @Expose
+    @SerializedName("postOffice")
     private String postOffice;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionDate")
+    @Expose
+    @SerializedName("formSubmissionDate")
     private String formSubmissionDate;
 
-    @ga.a_2
-    @ga.c_2("deletionOfOther")
+    @Expose
+    @SerializedName("deletionOfOther")
     private String deletionOfOther;
 
-    @ga.a_2
-    @ga.c_2("firstNameApplicant")
+    @Expose
+    @SerializedName("firstNameApplicant")
     private String firstNameApplicant;
 
-    @ga.a_2
-    @ga.c_2("lastNameOfPersonToBeDeleted")
+    @Expose
+    @SerializedName("lastNameOfPersonToBeDeleted")
     private String lastNameOfPersonToBeDeleted;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionChannel")
+    @Expose
+    @SerializedName("formSubmissionChannel")
     private String formSubmissionChannel;
 
     /**
      * serialNumberOfPersonToBeDeleted, sectionNoApplicant and serialNumberApplicant are boxed
      * Integers. Each is null until set, and unboxing null into an int throws NullPointerException.
      */
-    @ga.a_2
-    @ga.c_2("serialNumberOfPersonToBeDeleted")
+    @Expose
+    @SerializedName("serialNumberOfPersonToBeDeleted")
     private Integer serialNumberOfPersonToBeDeleted;
 
 
-    @ga.a_2
-    @ga.c_2("asemblyNo")
+    @Expose
+    @SerializedName("asemblyNo")
     private String asemblyNo;
 
-    @ga.a_2
-    @ga.c_2("createdBy")
+    @Expose
+    @SerializedName("createdBy")
     private String createdBy;
 
     /**
      * The field is spelled "lastname" with a lowercase n, unlike lastNameOfPersonToBeDeleted. Its
      * setter, getter and annotation string follow that spelling.
      */
-    @ga.a_2
-    @ga.c_2("lastnameApplicant")
+    @Expose
+    @SerializedName("lastnameApplicant")
     private String lastnameApplicant;
 
-    @ga.a_2
-    @ga.c_2("sectionNoApplicant")
+    @Expose
+    @SerializedName("sectionNoApplicant")
     private Integer sectionNoApplicant;
 
     /**
      * stateCode and objectedStCode are separate fields, as are districtCode and
      * districtCdOfPersonToBeDeleted. Setting one of a pair leaves the other as it was.
      */
-    @ga.a_2
-    @ga.c_2("stateCode")
+    @Expose
+    @SerializedName("stateCode")
     private String stateCode;
 
-    @ga.a_2
-    @ga.c_2("epicNumberApplicant")
+    @Expose
+    @SerializedName("epicNumberApplicant")
     private String epicNumberApplicant;
 
 
-    @ga.a_2
-    @ga.c_2("mobileNumberApplicant")
+    @Expose
+    @SerializedName("mobileNumberApplicant")
     private String mobileNumberApplicant;
 
     /**
      * isReinitiate, isSelfMobile and isDraft are Strings rather than booleans. null, an empty
      * string and any other text are stored exactly as given.
      */
-    @ga.a_2
-    @ga.c_2("isReinitiate")
+    @Expose
+    @SerializedName("isReinitiate")
     private String isReinitiate;
 
-    @ga.a_2
-    @ga.c_2("localityStreet")
+    @Expose
+    @SerializedName("localityStreet")
     private String localityStreet;
 
-    @ga.a_2
-    @ga.c_2("deathCertificateDln")
+    @Expose
+    @SerializedName("deathCertificateDln")
     private String deathCertificateDln;
 
 
-    @ga.a_2
-    @ga.c_2("isSelfMobile")
+    @Expose
+    @SerializedName("isSelfMobile")
     private String isSelfMobile;
 
-    @ga.a_2
-    @ga.c_2("emailApplicant")
+    @Expose
+    @SerializedName("emailApplicant")
     private String emailApplicant;
 
-    @ga.a_2
-    @ga.c_2("emaildSelf")
+    @Expose
+    @SerializedName("emaildSelf")
     private String emaildSelf;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionPlace")
+    @Expose
+    @SerializedName("formSubmissionPlace")
     private String formSubmissionPlace;
 
-    @ga.a_2
-    @ga.c_2("mobileNumberSelf")
+    @Expose
+    @SerializedName("mobileNumberSelf")
     private String mobileNumberSelf;
 
     /**
      * Starts as "1". No setter in this class changes it, so an instance built only through the
      * setters keeps that value.
      */
-    @ga.a_2
-    @ga.c_2("objectToInclFormType")
+    @Expose
+    @SerializedName("objectToInclFormType")
     private String objectToInclFormType="1";
 
-    @ga.a_2
-    @ga.c_2("districtCode")
+    @Expose
+    @SerializedName("districtCode")
     private String districtCode;
 
 
-    @ga.a_2
-    @ga.c_2("districtCdOfPersonToBeDeleted")
+    @Expose
+    @SerializedName("districtCdOfPersonToBeDeleted")
     private String districtCdOfPersonToBeDeleted;
 
-    @ga.a_2
-    @ga.c_2("epicNumberOfPersonToBeDeleted")
+    @Expose
+    @SerializedName("epicNumberOfPersonToBeDeleted")
     private String epicNumberOfPersonToBeDeleted;
 
-    @ga.a_2
-    @ga.c_2("partNumberOfPersonToBeDeleted")
+    @Expose
+    @SerializedName("partNumberOfPersonToBeDeleted")
     private String partNumberOfPersonToBeDeleted;
 
-    @ga.a_2
-    @ga.c_2("isDraft")
+    @Expose
+    @SerializedName("isDraft")
     private String isDraft;
 
     /**
      * deletionOfSelf, deletionOfOther and deletionOfEpicNumberFor are set independently, and
      * nothing here keeps them consistent with one another.
      */
-    @ga.a_2
-    @ga.c_2("deletionOfEpicNumberFor")
+    @Expose
+    @SerializedName("deletionOfEpicNumberFor")
     private String deletionOfEpicNumberFor;
 
     /**
      * objectionOnInclusionOrDeletion, reasonForObjection and reasonForDeletion are separate
      * fields; none is filled from another.
      */
-    @ga.a_2
-    @ga.c_2("objectionOnInclusionOrDeletion")
+    @Expose
+    @SerializedName("objectionOnInclusionOrDeletion")
     private String objectionOnInclusionOrDeletion;
 
-    @ga.a_2
-    @ga.c_2("reasonForObjection")
+    @Expose
+    @SerializedName("reasonForObjection")
     private String reasonForObjection;
 
-    @ga.a_2
-    @ga.c_2("partNumberApplicant")
+    @Expose
+    @SerializedName("partNumberApplicant")
     private String partNumberApplicant;
 
-    @ga.a_2
-    @ga.c_2("objectToInclFormRefNum")
+    @Expose
+    @SerializedName("objectToInclFormRefNum")
     private String objectToInclFormRefNum;
 
 
-    @ga.a_2
-    @ga.c_2("tehsilTalukaMandal")
+    @Expose
+    @SerializedName("tehsilTalukaMandal")
     private String tehsilTalukaMandal;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionMode")
+    @Expose
+    @SerializedName("formSubmissionMode")
     private String formSubmissionMode;
 
-    @ga.a_2
-    @ga.c_2("objectedStCode")
+    @Expose
+    @SerializedName("objectedStCode")
     private String objectedStCode;
 
-    @ga.a_2
-    @ga.c_2("applicantPlace")
+    @Expose
+    @SerializedName("applicantPlace")
     private String applicantPlace;
 
-    @ga.a_2
-    @ga.c_2("createdDttm")
+    @Expose
+    @SerializedName("createdDttm")
     private String createdDttm;
 
-    @ga.a_2
-    @ga.c_2("firstNameOfPersonToBeDeleted")
+    @Expose
+    @SerializedName("firstNameOfPersonToBeDeleted")
     private String firstNameOfPersonToBeDeleted;
 
-    @ga.a_2
-    @ga.c_2("houseNumber")
+    @Expose
+    @SerializedName("houseNumber")
     private String houseNumber;
 
-    @ga.a_2
-    @ga.c_2("reasonForDeletion")
+    @Expose
+    @SerializedName("reasonForDeletion")
     private String reasonForDeletion;
 
-    @ga.a_2
-    @ga.c_2("serialNumberApplicant")
+    @Expose
+    @SerializedName("serialNumberApplicant")
     private Integer serialNumberApplicant;
 
 
-    @ga.a_2
-    @ga.c_2("pinCode")
+    @Expose
+    @SerializedName("pinCode")
     private String pinCode;
 
-    @ga.a_2
-    @ga.c_2("deletionOfSelf")
+    @Expose
+    @SerializedName("deletionOfSelf")
     private String deletionOfSelf;
 
     /**
      * Starts at 0 rather than null, unlike the other Integer fields. No setter in this class
      * changes it, so instances built through the setters carry 0.
      */
-    @ga.a_2
-    @ga.c_2("form7Id")
+    @Expose
+    @SerializedName("form7Id")
     private Integer form7Id=0;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionReferenceNumber")
+    @Expose
+    @SerializedName("formSubmissionReferenceNumber")
     private String formSubmissionReferenceNumber;
 
-    @ga.a_2
-    @ga.c_2("townVillage")
+    @Expose
+    @SerializedName("townVillage")
     private String townVillage;
 
 
@@ -238,28 +241,28 @@ public class DeletionFormRecord {
      * and townVillage. Each has its own field and setter, so setting a base field never updates
      * its V1 twin, and the reverse also holds.
      */
-    @ga.a_2
-    @ga.c_2("pinCodeV1")
+    @Expose
+    @SerializedName("pinCodeV1")
     private String pinCodeV1;
 
-    @ga.a_2
-    @ga.c_2("postOfficeV1")
+    @Expose
+    @SerializedName("postOfficeV1")
     private String postOfficeV1;
 
-    @ga.a_2
-    @ga.c_2("localityStreetV1")
+    @Expose
+    @SerializedName("localityStreetV1")
     private String localityStreetV1;
 
-    @ga.a_2
-    @ga.c_2("houseNumberV1")
+    @Expose
+    @SerializedName("houseNumberV1")
     private String houseNumberV1;
 
-    @ga.a_2
-    @ga.c_2("tehsilTalukaMandalV1")
+    @Expose
+    @SerializedName("tehsilTalukaMandalV1")
     private String tehsilTalukaMandalV1;
 
-    @ga.a_2
-    @ga.c_2("townVillageV1")
+    @Expose
+    @SerializedName("townVillageV1")
     private String townVillageV1;
 
 

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * email has no getter, so outside code can read only the names, mobile number and officer type.
  */
@@ -20,22 +23,22 @@ public class OfficialInfo {
         return userLName;
     }
 
-    @ga.a_2
-    @ga.c_2("userFName")
+    @Expose
+    @SerializedName("userFName")
     private String userFName;
 
-    @ga.a_2
-    @ga.c_2("userLName")
+    @Expose
+    @SerializedName("userLName")
     private String userLName;
 
-    @ga.a_2
-    @ga.c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @ga.a_2
-    @ga.c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     private String mobileNumber;
-    @ga.a_2
-    @ga.c_2("officerType")
+    @Expose
+    @SerializedName("officerType")
     private String officerType;
 
 }

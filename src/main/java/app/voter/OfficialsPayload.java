@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,12 +14,12 @@ public class OfficialsPayload {
     /**
      * Elements are typed Object, so callers must check each element's type before casting.
      */
-    @ga.a_2
-    @ga.c_2("part")
+    @Expose
+    @SerializedName("part")
     private List<Object> part=new ArrayList<>();
 
-    @ga.a_2
-    @ga.c_2("officials")
+    @Expose
+    @SerializedName("officials")
     private List<OfficialInfo> officials=new ArrayList<>();
 
 

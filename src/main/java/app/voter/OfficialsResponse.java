@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class OfficialsResponse extends BaseResponse{
 
     public OfficialsPayload getPayload() {
@@ -10,8 +13,8 @@ public class OfficialsResponse extends BaseResponse{
      * Not initialised, so getPayload returns null until assigned. Check it before calling
      * getOfficials.
      */
-    @ga.a_2
-    @ga.c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private  OfficialsPayload payload;
 
 }

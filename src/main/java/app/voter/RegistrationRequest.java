@@ -1,62 +1,65 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields are public and mutable, with no validation. Every value, including age, is carried as
  * a String.
  */
 public class RegistrationRequest {
-    @ga.a_2
-    @ga.c_2("epicNumber")
+    @Expose
+    @SerializedName("epicNumber")
     public String epicNumber;
 
     /**
      * mobNo and mobileNumber are separate fields; assigning one leaves the other unchanged.
      */
-    @ga.a_2
-    @ga.c_2("mobNo")
+    @Expose
+    @SerializedName("mobNo")
     public String mobNo;
 
-    @ga.a_2
-    @ga.c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     public String mobileNumber;
 
-    @ga.a_2
-    @ga.c_2("otp")
+    @Expose
+    @SerializedName("otp")
     public String otp;
 
-    @ga.a_2
-    @ga.c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     public String firstName;
 
-    @ga.a_2
-    @ga.c_2("age")
+    @Expose
+    @SerializedName("age")
     public String age;
 
-    @ga.a_2
-    @ga.c_2("gender")
+    @Expose
+    @SerializedName("gender")
     public String gender;
 
 
-    @ga.a_2
-    @ga.c_2("relationName")
+    @Expose
+    @SerializedName("relationName")
     public String relationName;
 
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     public String stateCd;
 
-    @ga.a_2
-    @ga.c_2("districtCd")
+    @Expose
+    @SerializedName("districtCd")
     public String districtCd;
 
 
-    @ga.a_2
-    @ga.c_2("acNo")
+    @Expose
+    @SerializedName("acNo")
     public String acNo;
 
-    @ga.a_2
-    @ga.c_2("securityKey")
+    @Expose
+    @SerializedName("securityKey")
     public String securityKey;
 
 
@@ -64,20 +67,20 @@ public class RegistrationRequest {
      * Defaults to the literal "na" rather than null. This field and captchaData hold a string
      * until a caller assigns something else.
      */
-    @ga.a_2
-    @ga.c_2("captchaId")
+    @Expose
+    @SerializedName("captchaId")
     public String captchaId = "na";
 
 
-    @ga.a_2
-    @ga.c_2("captchaData")
+    @Expose
+    @SerializedName("captchaData")
     public String captchaData = "na";
 
-    @ga.a_2
-    @ga.c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     public String lastName;
-    @ga.a_2
-    @ga.c_2("relationLastName")
+    @Expose
+    @SerializedName("relationLastName")
     public String relationLastName;
 
 

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
@@ -17,69 +20,69 @@ public class RevisionSchedule {
      */
     public static final DateFormat isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 
-    @ga.a_2
-    @ga.c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     private String stateCd;
-    @ga.a_2
-    @ga.c_2("acNo")
+    @Expose
+    @SerializedName("acNo")
     private Integer acNo;
-    @ga.a_2
-    @ga.c_2("revisionType")
+    @Expose
+    @SerializedName("revisionType")
     private String revisionType;
-    @ga.a_2
-    @ga.c_2("yearOfRevision")
+    @Expose
+    @SerializedName("yearOfRevision")
     private String yearOfRevision;
     /**
      * Dates are kept as strings. Nothing here checks that a from date precedes its to date.
      */
-    @ga.a_2
-    @ga.c_2("revisionFromDate")
+    @Expose
+    @SerializedName("revisionFromDate")
     private String revisionFromDate;
-    @ga.a_2
-    @ga.c_2("revisionToDate")
+    @Expose
+    @SerializedName("revisionToDate")
     private String revisionToDate;
-    @ga.a_2
-    @ga.c_2("freezeStartDate")
+    @Expose
+    @SerializedName("freezeStartDate")
     private String freezeStartDate;
-    @ga.a_2
-    @ga.c_2("freezeEndDate")
+    @Expose
+    @SerializedName("freezeEndDate")
     private String freezeEndDate;
-    @ga.a_2
-    @ga.c_2("createdBy")
+    @Expose
+    @SerializedName("createdBy")
     private String createdBy;
-    @ga.a_2
-    @ga.c_2("createdDttm")
+    @Expose
+    @SerializedName("createdDttm")
     private String createdDttm;
-    @ga.a_2
-    @ga.c_2("modifiedBy")
+    @Expose
+    @SerializedName("modifiedBy")
     private String modifiedBy;
-    @ga.a_2
-    @ga.c_2("modifiedDttm")
+    @Expose
+    @SerializedName("modifiedDttm")
     private String modifiedDttm;
-    @ga.a_2
-    @ga.c_2("isActive")
+    @Expose
+    @SerializedName("isActive")
     private String isActive;
-    @ga.a_2
-    @ga.c_2("revisionNo")
+    @Expose
+    @SerializedName("revisionNo")
     private Integer revisionNo;
-    @ga.a_2
-    @ga.c_2("qualDate")
+    @Expose
+    @SerializedName("qualDate")
     private String qualDate;
-    @ga.a_2
-    @ga.c_2("publicationType")
+    @Expose
+    @SerializedName("publicationType")
     private String publicationType;
-    @ga.a_2
-    @ga.c_2("publicationDate")
+    @Expose
+    @SerializedName("publicationDate")
     private String publicationDate;
     /**
      * Declared as Object, so its runtime type depends on how it was filled. Check with instanceof
      * before casting.
      */
-    @ga.a_2
-    @ga.c_2("allowedFormSubDate")
+    @Expose
+    @SerializedName("allowedFormSubDate")
     private Object allowedFormSubDate;
 
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class StringListResponse extends BaseResponse {
@@ -12,7 +15,7 @@ public class StringListResponse extends BaseResponse {
      * Starts empty, and the getter returns this same list, so changes made by callers alter the
      * response itself.
      */
-    @ga.a_2
-    @ga.c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private ArrayList<String> payload=new ArrayList<>();
 }

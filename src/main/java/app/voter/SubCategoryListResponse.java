@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class SubCategoryListResponse extends BaseResponse{
@@ -9,8 +12,8 @@ public class SubCategoryListResponse extends BaseResponse{
     }
 
     public static class SubCategoryItem {
-        @ga.a_2
-        @ga.c_2("subCategoryV")
+        @Expose
+        @SerializedName("subCategoryV")
         public String subCategoryV;
 
         /**
@@ -25,7 +28,7 @@ public class SubCategoryListResponse extends BaseResponse{
     /**
      * Starts empty, so getPayload returns a list even when nothing was added.
      */
-    @ga.a_2
-    @ga.c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private ArrayList<SubCategoryItem> payload=new ArrayList<>();
 }

@@ -1,9 +1,12 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class SubmissionEnvelope extends BaseResponse {
 
-    @ga.a_2
-    @ga.c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private ApplicantDetails payload=new ApplicantDetails();
 
     public ApplicantDetails getPayload() {

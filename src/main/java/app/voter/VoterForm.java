@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable form holder filled one field at a time through setters. Only a few fields have getters.
  * No setter checks its argument, so nulls, blanks and malformed values are stored exactly as
@@ -426,283 +429,283 @@ public class VoterForm {
         this.serialNumber = serialNumber;
     }
 
-    @ga.a_2
-    @ga.c_2("pinCode")
+    @Expose
+    @SerializedName("pinCode")
     private String pinCode;
 
-    @ga.a_2
-    @ga.c_2("addressProofDocType")
+    @Expose
+    @SerializedName("addressProofDocType")
     private String addressProofDocType;
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     private String stateCd;
-    @ga.a_2
-    @ga.c_2("stateCode")
+    @Expose
+    @SerializedName("stateCode")
     private String stateCode;
-    @ga.a_2
-    @ga.c_2("emaild")
+    @Expose
+    @SerializedName("emaild")
     private String emaild;
-    @ga.a_2
-    @ga.c_2("emaildRelative")
+    @Expose
+    @SerializedName("emaildRelative")
     private String emaildRelative;
-    @ga.a_2
-    @ga.c_2("prvsAcNo")
+    @Expose
+    @SerializedName("prvsAcNo")
     private String prvsAcNo;
-    @ga.a_2
-    @ga.c_2("emaildSelf")
+    @Expose
+    @SerializedName("emaildSelf")
     private String emaildSelf;
-    @ga.a_2
-    @ga.c_2("isReinitiate")
+    @Expose
+    @SerializedName("isReinitiate")
     private String isReinitiate;
-    @ga.a_2
-    @ga.c_2("epicOfFamilyMember")
+    @Expose
+    @SerializedName("epicOfFamilyMember")
     private String epicOfFamilyMember;
-    @ga.a_2
-    @ga.c_2("mobileNumberOfRelative")
+    @Expose
+    @SerializedName("mobileNumberOfRelative")
     private String mobileNumberOfRelative;
-    @ga.a_2
-    @ga.c_2("houseNumber")
+    @Expose
+    @SerializedName("houseNumber")
     private String houseNumber;
-    @ga.a_2
-    @ga.c_2("relation")
+    @Expose
+    @SerializedName("relation")
     private String relation;
-    @ga.a_2
-    @ga.c_2("localityL1")
+    @Expose
+    @SerializedName("localityL1")
     private String localityL1;
-    @ga.a_2
-    @ga.c_2("prvsSlNo")
+    @Expose
+    @SerializedName("prvsSlNo")
     private String prvsSlNo;
-    @ga.a_2
-    @ga.c_2("typeOfDoc")
+    @Expose
+    @SerializedName("typeOfDoc")
     private String typeOfDoc;
-    @ga.a_2
-    @ga.c_2("prvsPartNo")
+    @Expose
+    @SerializedName("prvsPartNo")
     private String prvsPartNo;
-    @ga.a_2
-    @ga.c_2("applicantDate")
+    @Expose
+    @SerializedName("applicantDate")
     private String applicantDate;
-    @ga.a_2
-    @ga.c_2("noAadharRefNum")
+    @Expose
+    @SerializedName("noAadharRefNum")
     private String noAadharRefNum;
-    @ga.a_2
-    @ga.c_2("talukaOrTehsilOrMandalL1")
+    @Expose
+    @SerializedName("talukaOrTehsilOrMandalL1")
     private String talukaOrTehsilOrMandalL1;
-    @ga.a_2
-    @ga.c_2("assemblyNo")
+    @Expose
+    @SerializedName("assemblyNo")
     private String assemblyNo;
-    @ga.a_2
-    @ga.c_2("supportDocDLN")
+    @Expose
+    @SerializedName("supportDocDLN")
     private String supportDocDLN;
-    @ga.a_2
-    @ga.c_2("formSubmissionChannel")
+    @Expose
+    @SerializedName("formSubmissionChannel")
     private String formSubmissionChannel;
-    @ga.a_2
-    @ga.c_2("mobileNumberSelf")
+    @Expose
+    @SerializedName("mobileNumberSelf")
     private String mobileNumberSelf;
-    @ga.a_2
-    @ga.c_2("localityOrStreet")
+    @Expose
+    @SerializedName("localityOrStreet")
     private String localityOrStreet;
-    @ga.a_2
-    @ga.c_2("partNumber")
+    @Expose
+    @SerializedName("partNumber")
     private String partNumber;
-    @ga.a_2
-    @ga.c_2("postOfficeL1")
+    @Expose
+    @SerializedName("postOfficeL1")
     private String postOfficeL1;
-    @ga.a_2
-    @ga.c_2("houseNumberL1")
+    @Expose
+    @SerializedName("houseNumberL1")
     private String houseNumberL1;
-    @ga.a_2
-    @ga.c_2("age")
+    @Expose
+    @SerializedName("age")
     private int age;
-    @ga.a_2
-    @ga.c_2("formSubmissionPlace")
+    @Expose
+    @SerializedName("formSubmissionPlace")
     private String formSubmissionPlace;
-    @ga.a_2
-    @ga.c_2("dateOfBirth")
+    @Expose
+    @SerializedName("dateOfBirth")
     private String dateOfBirth;
-    @ga.a_2
-    @ga.c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
-    @ga.a_2
-    @ga.c_2("isDraft")
+    @Expose
+    @SerializedName("isDraft")
     private String isDraft;
     /**
      * A new form starts with every flag at "N", so it reports nothing selected until a setter
      * changes a flag.
      */
-    @ga.a_2
-    @ga.c_2("disabilityVI")
+    @Expose
+    @SerializedName("disabilityVI")
     private String disabilityVI = "N";
-    @ga.a_2
-    @ga.c_2("firstNameL1")
+    @Expose
+    @SerializedName("firstNameL1")
     private String firstNameL1;
-    @ga.a_2
-    @ga.c_2("shiftingOfResidence")
+    @Expose
+    @SerializedName("shiftingOfResidence")
     private String shiftingOfResidence = "N";
-    @ga.a_2
-    @ga.c_2("gender")
+    @Expose
+    @SerializedName("gender")
     private String gender;
-    @ga.a_2
-    @ga.c_2("prvsStateCd")
+    @Expose
+    @SerializedName("prvsStateCd")
     private String prvsStateCd;
-    @ga.a_2
-    @ga.c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
-    @ga.a_2
-    @ga.c_2("correctionOfMobile")
+    @Expose
+    @SerializedName("correctionOfMobile")
     private String correctionOfMobile = "N";
-    @ga.a_2
-    @ga.c_2("lastNameL1")
+    @Expose
+    @SerializedName("lastNameL1")
     private String lastNameL1;
-    @ga.a_2
-    @ga.c_2("replacementOfEpic")
+    @Expose
+    @SerializedName("replacementOfEpic")
     private String replacementOfEpic = "N";
-    @ga.a_2
-    @ga.c_2("sectionNo")
+    @Expose
+    @SerializedName("sectionNo")
     private String sectionNo;
-    @ga.a_2
-    @ga.c_2("correctionOfPhotograpgh")
+    @Expose
+    @SerializedName("correctionOfPhotograpgh")
     private String correctionOfPhotograpgh = "N";
-    @ga.a_2
-    @ga.c_2("correctionOfName")
+    @Expose
+    @SerializedName("correctionOfName")
     private String correctionOfName = "N";
-    @ga.a_2
-    @ga.c_2("correctionOfDob")
+    @Expose
+    @SerializedName("correctionOfDob")
     private String correctionOfDob = "N";
-    @ga.a_2
-    @ga.c_2("entriesCorrectionInEroll")
+    @Expose
+    @SerializedName("entriesCorrectionInEroll")
     private String entriesCorrectionInEroll = "N";
-    @ga.a_2
-    @ga.c_2("disabilitySH")
+    @Expose
+    @SerializedName("disabilitySH")
     private String disabilitySH = "N";
-    @ga.a_2
-    @ga.c_2("correctionOfRelation")
+    @Expose
+    @SerializedName("correctionOfRelation")
     private String correctionOfRelation = "N";
-    @ga.a_2
-    @ga.c_2("disabilityLM")
+    @Expose
+    @SerializedName("disabilityLM")
     private String disabilityLM = "N";
-    @ga.a_2
-    @ga.c_2("markingOfPwd")
+    @Expose
+    @SerializedName("markingOfPwd")
     private String markingOfPwd = "N";
-    @ga.a_2
-    @ga.c_2("relationType")
+    @Expose
+    @SerializedName("relationType")
     private String relationType;
-    @ga.a_2
-    @ga.c_2("correctionOfGender")
+    @Expose
+    @SerializedName("correctionOfGender")
     private String correctionOfGender = "N";
-    @ga.a_2
-    @ga.c_2("formSubmissionMode")
+    @Expose
+    @SerializedName("formSubmissionMode")
     private String formSubmissionMode;
-    @ga.a_2
-    @ga.c_2("supportDocDLN2")
+    @Expose
+    @SerializedName("supportDocDLN2")
     private String supportDocDLN2;
-    @ga.a_2
-    @ga.c_2("correctionOfAge")
+    @Expose
+    @SerializedName("correctionOfAge")
     private String correctionOfAge = "N";
-    @ga.a_2
-    @ga.c_2("supportDocDLN3")
+    @Expose
+    @SerializedName("supportDocDLN3")
     private String supportDocDLN3;
-    @ga.a_2
-    @ga.c_2("referenceNumber")
+    @Expose
+    @SerializedName("referenceNumber")
     private String referenceNumber;
-    @ga.a_2
-    @ga.c_2("correctionOfAddress")
+    @Expose
+    @SerializedName("correctionOfAddress")
     private String correctionOfAddress = "N";
-    @ga.a_2
-    @ga.c_2("supportDocDLN4")
+    @Expose
+    @SerializedName("supportDocDLN4")
     private String supportDocDLN4;
-    @ga.a_2
-    @ga.c_2("applicationFor")
+    @Expose
+    @SerializedName("applicationFor")
     private String applicationFor;
-    @ga.a_2
-    @ga.c_2("typeOfDoc2")
+    @Expose
+    @SerializedName("typeOfDoc2")
     private String typeOfDoc2;
-    @ga.a_2
-    @ga.c_2("postOffice")
+    @Expose
+    @SerializedName("postOffice")
     private String postOffice;
-    @ga.a_2
-    @ga.c_2("correctionOfRelative")
+    @Expose
+    @SerializedName("correctionOfRelative")
     private String correctionOfRelative = "N";
-    @ga.a_2
-    @ga.c_2("typeOfDoc3")
+    @Expose
+    @SerializedName("typeOfDoc3")
     private String typeOfDoc3;
-    @ga.a_2
-    @ga.c_2("formSubmissionDate")
+    @Expose
+    @SerializedName("formSubmissionDate")
     private String formSubmissionDate;
-    @ga.a_2
-    @ga.c_2("typeOfDoc4")
+    @Expose
+    @SerializedName("typeOfDoc4")
     private String typeOfDoc4;
-    @ga.a_2
-    @ga.c_2("disabilityOthers")
+    @Expose
+    @SerializedName("disabilityOthers")
     private String disabilityOthers = "N";
-    @ga.a_2
-    @ga.c_2("epicNumber")
+    @Expose
+    @SerializedName("epicNumber")
     private String epicNumber;
-    @ga.a_2
-    @ga.c_2("isEpicNoCorrection")
+    @Expose
+    @SerializedName("isEpicNoCorrection")
     private String isEpicNoCorrection = "N";
-    @ga.a_2
-    @ga.c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     private String mobileNumber;
-    @ga.a_2
-    @ga.c_2("prvsDistrictCd")
+    @Expose
+    @SerializedName("prvsDistrictCd")
     private String prvsDistrictCd;
-    @ga.a_2
-    @ga.c_2("form8Id")
+    @Expose
+    @SerializedName("form8Id")
     private int form8Id=0;
-    @ga.a_2
-    @ga.c_2("photogragh")
+    @Expose
+    @SerializedName("photogragh")
     private String photogragh;
-    @ga.a_2
-    @ga.c_2("serialNumber")
+    @Expose
+    @SerializedName("serialNumber")
     private Integer serialNumber;
 
-    @ga.a_2
-    @ga.c_2("relativeName")
+    @Expose
+    @SerializedName("relativeName")
     private String relativeName;
-    @ga.a_2
-    @ga.c_2("relativeNameRegional")
+    @Expose
+    @SerializedName("relativeNameRegional")
     private String relativeNameRegional;
-    @ga.a_2
-    @ga.c_2("relativeSurname")
+    @Expose
+    @SerializedName("relativeSurname")
     private String relativeSurname;
-    @ga.a_2
-    @ga.c_2("relativeSurnameRegional")
+    @Expose
+    @SerializedName("relativeSurnameRegional")
     private String relativeSurnameRegional;
-    @ga.a_2
-    @ga.c_2("applicantName")
+    @Expose
+    @SerializedName("applicantName")
     private String applicantName;
-    @ga.a_2
-    @ga.c_2("reasonForReplaceEpic")
+    @Expose
+    @SerializedName("reasonForReplaceEpic")
     private String reasonForReplaceEpic;
-    @ga.a_2
-    @ga.c_2("percentOfDisability")
+    @Expose
+    @SerializedName("percentOfDisability")
     private String percentOfDisability;
-    @ga.a_2
-    @ga.c_2("villageOrTown")
+    @Expose
+    @SerializedName("villageOrTown")
     private String villageOrTown;
-    @ga.a_2
-    @ga.c_2("aadharNo")
+    @Expose
+    @SerializedName("aadharNo")
     private String aadharNo;
-    @ga.a_2
-    @ga.c_2("villageOrTownL1")
+    @Expose
+    @SerializedName("villageOrTownL1")
     private String villageOrTownL1;
-    @ga.a_2
-    @ga.c_2("aadharRefNo")
+    @Expose
+    @SerializedName("aadharRefNo")
     private String aadharRefNo;
-    @ga.a_2
-    @ga.c_2("talukaOrTehsilOrMandal")
+    @Expose
+    @SerializedName("talukaOrTehsilOrMandal")
     private String talukaOrTehsilOrMandal;
 
     // Not serialized; kept only for local use.
     private String auxValue;
 
-    @ga.a_2
-    @ga.c_2("districtCd")
+    @Expose
+    @SerializedName("districtCd")
     private String districtCd;
-    @ga.a_2
-    @ga.c_2("addressProof")
+    @Expose
+    @SerializedName("addressProof")
     private String addressProof;
 
 }

@@ -1,5 +1,8 @@
 package app.voter;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Mutable form model with one String field per form entry. Most fields have only a setter, and a
  * few also have a getter. Nothing is validated or normalised here: dates, codes, flags and numbers
@@ -419,75 +422,75 @@ public class VoterRegistrationForm {
      * Current-address entries come in base and L1 pairs: house number, village or town, locality,
      * post office and tehsil. Each half of a pair is stored and set separately.
      */
-    @ga.a_2
-    @ga.c_2("currentHouseNumber")
+    @Expose
+    @SerializedName("currentHouseNumber")
     private String currentHouseNumber;
 
-    @ga.a_2
-    @ga.c_2("currentHouseNumberL1")
+    @Expose
+    @SerializedName("currentHouseNumberL1")
     private String currentHouseNumberL1;
 
-    @ga.a_2
-    @ga.c_2("currentVillageOrTown")
+    @Expose
+    @SerializedName("currentVillageOrTown")
     private String currentVillageOrTown;
 
-    @ga.a_2
-    @ga.c_2("currentVillageOrTownL1")
+    @Expose
+    @SerializedName("currentVillageOrTownL1")
     private String currentVillageOrTownL1;
 
-    @ga.a_2
-    @ga.c_2("currentLocality")
+    @Expose
+    @SerializedName("currentLocality")
     private String currentLocality;
 
-    @ga.a_2
-    @ga.c_2("currentLocalityL1")
+    @Expose
+    @SerializedName("currentLocalityL1")
     private String currentLocalityL1;
 
-    @ga.a_2
-    @ga.c_2("currentPostOffice")
+    @Expose
+    @SerializedName("currentPostOffice")
     private String currentPostOffice;
 
-    @ga.a_2
-    @ga.c_2("currentPostOfficeL1")
+    @Expose
+    @SerializedName("currentPostOfficeL1")
     private String currentPostOfficeL1;
 
-    @ga.a_2
-    @ga.c_2("currentAddressTeh")
+    @Expose
+    @SerializedName("currentAddressTeh")
     private String currentAddressTeh;
 
-    @ga.a_2
-    @ga.c_2("currentAddressTehL1")
+    @Expose
+    @SerializedName("currentAddressTehL1")
     private String currentAddressTehL1;
 
-    @ga.a_2
-    @ga.c_2("currentStateCd")
+    @Expose
+    @SerializedName("currentStateCd")
     private String currentStateCd;
 
-    @ga.a_2
-    @ga.c_2("currentDistrictCd")
+    @Expose
+    @SerializedName("currentDistrictCd")
     private String currentDistrictCd;
 
     /**
      * The pin code is a String, so any leading zeros are kept and no length is checked.
      */
-    @ga.a_2
-    @ga.c_2("currentPinCode")
+    @Expose
+    @SerializedName("currentPinCode")
     private String currentPinCode;
 
-    @ga.a_2
-    @ga.c_2("currentAddressProofDocument")
+    @Expose
+    @SerializedName("currentAddressProofDocument")
     private String currentAddressProofDocument;
 
-    @ga.a_2
-    @ga.c_2("currentAddressStayDate")
+    @Expose
+    @SerializedName("currentAddressStayDate")
     private String currentAddressStayDate;
 
-    @ga.a_2
-    @ga.c_2("currentAddressProofType")
+    @Expose
+    @SerializedName("currentAddressProofType")
     private String currentAddressProofType;
 
-    @ga.a_2
-    @ga.c_2("addressProofOthers")
+    @Expose
+    @SerializedName("addressProofOthers")
     private String addressProofOthers;
 
     /**
@@ -496,245 +499,245 @@ public class VoterRegistrationForm {
      */
     private String extraValue;
 
-    @ga.a_2
-    @ga.c_2("typeOfRelation")
+    @Expose
+    @SerializedName("typeOfRelation")
     private String typeOfRelation;
 
-    @ga.a_2
-    @ga.c_2("isDraft")
+    @Expose
+    @SerializedName("isDraft")
     private String isDraft;
 
-    @ga.a_2
-    @ga.c_2("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
 
-    @ga.a_2
-    @ga.c_2("firstNameL1")
+    @Expose
+    @SerializedName("firstNameL1")
     private String firstNameL1;
 
-    @ga.a_2
-    @ga.c_2("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
 
-    @ga.a_2
-    @ga.c_2("lastNameL1")
+    @Expose
+    @SerializedName("lastNameL1")
     private String lastNameL1;
 
-    @ga.a_2
-    @ga.c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @ga.a_2
-    @ga.c_2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @ga.a_2
-    @ga.c_2("stateCd")
+    @Expose
+    @SerializedName("stateCd")
     private String stateCd;
 
 
-    @ga.a_2
-    @ga.c_2("districtCd")
+    @Expose
+    @SerializedName("districtCd")
     private String districtCd;
 
 
-    @ga.a_2
-    @ga.c_2("asmblyConstituencyNo")
+    @Expose
+    @SerializedName("asmblyConstituencyNo")
     private String asmblyConstituencyNo;
 
-    @ga.a_2
-    @ga.c_2("partNumber")
+    @Expose
+    @SerializedName("partNumber")
     private String partNumber;
 
-    @ga.a_2
-    @ga.c_2("sectionNo")
+    @Expose
+    @SerializedName("sectionNo")
     private String sectionNo;
 
 
-    @ga.a_2
-    @ga.c_2("ordinaryResDate")
+    @Expose
+    @SerializedName("ordinaryResDate")
     private String ordinaryResDate;
 
-    @ga.a_2
-    @ga.c_2("declState")
+    @Expose
+    @SerializedName("declState")
     private String declState;
 
-    @ga.a_2
-    @ga.c_2("currentRelEpic")
+    @Expose
+    @SerializedName("currentRelEpic")
     private String currentRelEpic;
 
-    @ga.a_2
-    @ga.c_2("currentRelFullName")
+    @Expose
+    @SerializedName("currentRelFullName")
     private String currentRelFullName;
 
-    @ga.a_2
-    @ga.c_2("currentRelRelationship")
+    @Expose
+    @SerializedName("currentRelRelationship")
     private String currentRelRelationship;
 
-    @ga.a_2
-    @ga.c_2("dob")
+    @Expose
+    @SerializedName("dob")
     private String dob;
 
-    @ga.a_2
-    @ga.c_2("mobileNumberSelf")
+    @Expose
+    @SerializedName("mobileNumberSelf")
     private String mobileNumberSelf;
 
-    @ga.a_2
-    @ga.c_2("isSelfMobile")
+    @Expose
+    @SerializedName("isSelfMobile")
     private String isSelfMobile;
 
 
-    @ga.a_2
-    @ga.c_2("emaildSelf")
+    @Expose
+    @SerializedName("emaildSelf")
     private String emaildSelf;
 
-    @ga.a_2
-    @ga.c_2("isSelfEmail")
+    @Expose
+    @SerializedName("isSelfEmail")
     private String isSelfEmail;
 
-    @ga.a_2
-    @ga.c_2("disabilityTypeOthers")
+    @Expose
+    @SerializedName("disabilityTypeOthers")
     private String disabilityTypeOthers;
 
-    @ga.a_2
-    @ga.c_2("disabilityTypeSh")
+    @Expose
+    @SerializedName("disabilityTypeSh")
     private String disabilityTypeSh;
 
-    @ga.a_2
-    @ga.c_2("disabilityTypeVi")
+    @Expose
+    @SerializedName("disabilityTypeVi")
     private String disabilityTypeVi;
 
-    @ga.a_2
-    @ga.c_2("disabilityTypeLocomotor")
+    @Expose
+    @SerializedName("disabilityTypeLocomotor")
     private String disabilityTypeLocomotor;
 
-    @ga.a_2
-    @ga.c_2("disabilityCertificate")
+    @Expose
+    @SerializedName("disabilityCertificate")
     private String disabilityCertificate;
 
-    @ga.a_2
-    @ga.c_2("disability")
+    @Expose
+    @SerializedName("disability")
     private String disability;
 
-    @ga.a_2
-    @ga.c_2("disabilityCertAttached")
+    @Expose
+    @SerializedName("disabilityCertAttached")
     private String disabilityCertAttached;
 
-    @ga.a_2
-    @ga.c_2("birthDistrictNo")
+    @Expose
+    @SerializedName("birthDistrictNo")
     private String birthDistrictNo;
 
-    @ga.a_2
-    @ga.c_2("birthStateCd")
+    @Expose
+    @SerializedName("birthStateCd")
     private String birthStateCd;
 
-    @ga.a_2
-    @ga.c_2("birthVillage")
+    @Expose
+    @SerializedName("birthVillage")
     private String birthVillage;
 
-    @ga.a_2
-    @ga.c_2("aadharNumber")
+    @Expose
+    @SerializedName("aadharNumber")
     private String aadharNumber;
 
-    @ga.a_2
-    @ga.c_2("applicantRlnWithMember")
+    @Expose
+    @SerializedName("applicantRlnWithMember")
     private String applicantRlnWithMember;
 
-    @ga.a_2
-    @ga.c_2("familyMemberName")
+    @Expose
+    @SerializedName("familyMemberName")
     private String familyMemberName;
 
-    @ga.a_2
-    @ga.c_2("epicNumberFamilyMember")
+    @Expose
+    @SerializedName("epicNumberFamilyMember")
     private String epicNumberFamilyMember;
 
-    @ga.a_2
-    @ga.c_2("applicantRelativeNameL1")
+    @Expose
+    @SerializedName("applicantRelativeNameL1")
     private String applicantRelativeNameL1;
 
-    @ga.a_2
-    @ga.c_2("applicantRelativeName")
+    @Expose
+    @SerializedName("applicantRelativeName")
     private String applicantRelativeName;
 
-    @ga.a_2
-    @ga.c_2("applicantRelativeSurnameL1")
+    @Expose
+    @SerializedName("applicantRelativeSurnameL1")
     private String applicantRelativeSurnameL1;
 
-    @ga.a_2
-    @ga.c_2("applicantRelativeSurname")
+    @Expose
+    @SerializedName("applicantRelativeSurname")
     private String applicantRelativeSurname;
 
-    @ga.a_2
-    @ga.c_2("mobileNumberOfRelative")
+    @Expose
+    @SerializedName("mobileNumberOfRelative")
     private String mobileNumberOfRelative;
 
 
-    @ga.a_2
-    @ga.c_2("emaildRelative")
+    @Expose
+    @SerializedName("emaildRelative")
     private String emaildRelative;
 
-    @ga.a_2
-    @ga.c_2("relativeMobile")
+    @Expose
+    @SerializedName("relativeMobile")
     private String relativeMobile;
 
-    @ga.a_2
-    @ga.c_2("relativeEmail")
+    @Expose
+    @SerializedName("relativeEmail")
     private String relativeEmail;
 
-    @ga.a_2
-    @ga.c_2("aadharRefNo")
+    @Expose
+    @SerializedName("aadharRefNo")
     private String aadharRefNo;
 
-    @ga.a_2
-    @ga.c_2("isAadharAvailable")
+    @Expose
+    @SerializedName("isAadharAvailable")
     private String isAadharAvailable;
 
-    @ga.a_2
-    @ga.c_2("formRefNumber")
+    @Expose
+    @SerializedName("formRefNumber")
     private String formRefNumber;
 
-    @ga.a_2
-    @ga.c_2("ageProofType")
+    @Expose
+    @SerializedName("ageProofType")
     private String ageProofType;
 
-    @ga.a_2
-    @ga.c_2("ageProofOthers")
+    @Expose
+    @SerializedName("ageProofOthers")
     private String ageProofOthers;
 
-    @ga.a_2
-    @ga.c_2("ageProofDocument")
+    @Expose
+    @SerializedName("ageProofDocument")
     private String ageProofDocument;
 
-    @ga.a_2
-    @ga.c_2("applicantDate")
+    @Expose
+    @SerializedName("applicantDate")
     private String applicantDate;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionChannel")
+    @Expose
+    @SerializedName("formSubmissionChannel")
     private String formSubmissionChannel;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionMode")
+    @Expose
+    @SerializedName("formSubmissionMode")
     private String formSubmissionMode;
 
-    @ga.a_2
-    @ga.c_2("formSubmissionPlace")
+    @Expose
+    @SerializedName("formSubmissionPlace")
     private String formSubmissionPlace;
 
-    @ga.a_2
-    @ga.c_2("disabilityPercentage")
+    @Expose
+    @SerializedName("disabilityPercentage")
     private String disabilityPercentage;
 
-    @ga.a_2
-    @ga.c_2("isReinitiated")
+    @Expose
+    @SerializedName("isReinitiated")
     private String isReinitiated;
 
-    @ga.a_2
-    @ga.c_2("applicantGender")
+    @Expose
+    @SerializedName("applicantGender")
     private String applicantGender;
 
-    @ga.a_2
-    @ga.c_2("photograph")
+    @Expose
+    @SerializedName("photograph")
     private String photograph;
 
 }

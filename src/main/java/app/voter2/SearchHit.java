@@ -1,7 +1,7 @@
 package app.voter2;
 
-import serialization.SerializedKey;
-import serialization.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -12,40 +12,40 @@ import java.util.List;
 @SuppressWarnings(value = {"unused", "SpellCheckingInspection"})
 public class SearchHit {
 
-    @SerializedKey(value = "index")
-    @SerializedMarker
+    @SerializedName(value = "index")
+    @Expose
     private String index;
 
-    @SerializedKey(value = "id")
-    @SerializedMarker
+    @SerializedName(value = "id")
+    @Expose
     private String hitId;
 
-    @SerializedKey(value = "score")
-    @SerializedMarker
+    @SerializedName(value = "score")
+    @Expose
     private Double score;
 
-    @SerializedKey(value = "sortValues")
-    @SerializedMarker
+    @SerializedName(value = "sortValues")
+    @Expose
     private List<Object> sortValues;
 
-    @SerializedKey(value = "content")
-    @SerializedMarker
+    @SerializedName(value = "content")
+    @Expose
     private VoterRecord content;
 
-    @SerializedKey(value = "nestedMetaData")
-    @SerializedMarker
+    @SerializedName(value = "nestedMetaData")
+    @Expose
     private Object nestedMetaData;
 
-    @SerializedKey(value = "routing")
-    @SerializedMarker
+    @SerializedName(value = "routing")
+    @Expose
     private Object routing;
 
-    @SerializedKey(value = "explanation")
-    @SerializedMarker
+    @SerializedName(value = "explanation")
+    @Expose
     private Object explanation;
 
-    @SerializedKey(value = "matchedQueries")
-    @SerializedMarker
+    @SerializedName(value = "matchedQueries")
+    @Expose
     private List<Object> matchedQueries;
 
     // Returns null when the hit carries no content.

@@ -1,7 +1,7 @@
 package app.voter2;
 
-import serialization.SerializedKey;
-import serialization.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one voter entry as read from the payload. Each field is bound by its SerializedKey string,
@@ -15,185 +15,185 @@ import serialization.SerializedMarker;
 public class VoterRecord {
 
     // Held as text exactly as received. This class does no decoding.
-    @SerializedKey(value = "photo")
-    @SerializedMarker
+    @SerializedName(value = "photo")
+    @Expose
     private String photo;
 
-    @SerializedKey(value = "prlmntName")
-    @SerializedMarker
+    @SerializedName(value = "prlmntName")
+    @Expose
     private String parliamentName;
 
-    @SerializedKey(value = "prlmntNo")
-    @SerializedMarker
+    @SerializedName(value = "prlmntNo")
+    @Expose
     private String parliamentNo;
 
-    @SerializedKey(value = "psBuildingNameL1")
-    @SerializedMarker
+    @SerializedName(value = "psBuildingNameL1")
+    @Expose
     private String psBuildingNameL1;
 
-    @SerializedKey(value = "psRoomDetails")
-    @SerializedMarker
+    @SerializedName(value = "psRoomDetails")
+    @Expose
     private String psRoomDetails;
 
-    @SerializedKey(value = "psRoomDetailsL1")
-    @SerializedMarker
+    @SerializedName(value = "psRoomDetailsL1")
+    @Expose
     private String psRoomDetailsL1;
 
-    @SerializedKey(value = "psbuildingName")
-    @SerializedMarker
+    @SerializedName(value = "psbuildingName")
+    @Expose
     private String pollingStationBuildingName;
 
-    @SerializedKey(value = "relationLName")
-    @SerializedMarker
+    @SerializedName(value = "relationLName")
+    @Expose
     private String relationLastName;
 
-    @SerializedKey(value = "relationLNameL1")
-    @SerializedMarker
+    @SerializedName(value = "relationLNameL1")
+    @Expose
     private String relationLastNameL1;
 
-    @SerializedKey(value = "relationName")
-    @SerializedMarker
+    @SerializedName(value = "relationName")
+    @Expose
     private String relationName;
 
-    @SerializedKey(value = "relationNameL1")
-    @SerializedMarker
+    @SerializedName(value = "relationNameL1")
+    @Expose
     private String relationNameL1;
 
-    @SerializedKey(value = "relationType")
-    @SerializedMarker
+    @SerializedName(value = "relationType")
+    @Expose
     private String relationType;
 
-    @SerializedKey(value = "relativeFullName")
-    @SerializedMarker
+    @SerializedName(value = "relativeFullName")
+    @Expose
     private String relativeFullName;
 
-    @SerializedKey(value = "relativeFullNameL1")
-    @SerializedMarker
+    @SerializedName(value = "relativeFullNameL1")
+    @Expose
     private String relativeFullNameL1;
 
     // Boxed Integer, so an absent sectionNo stays null instead of reading as 0.
-    @SerializedKey(value = "sectionNo")
-    @SerializedMarker
+    @SerializedName(value = "sectionNo")
+    @Expose
     private Integer sectionNo;
 
-    @SerializedKey(value = "stateCd")
-    @SerializedMarker
+    @SerializedName(value = "stateCd")
+    @Expose
     private String stateCode;
 
-    @SerializedKey(value = "stateName")
-    @SerializedMarker
+    @SerializedName(value = "stateName")
+    @Expose
     private String stateName;
 
-    @SerializedKey(value = "acNumber")
-    @SerializedMarker
+    @SerializedName(value = "acNumber")
+    @Expose
     private Integer acNumber;
 
-    @SerializedKey(value = "age")
-    @SerializedMarker
+    @SerializedName(value = "age")
+    @Expose
     private Integer age;
 
-    @SerializedKey(value = "applicantFirstName")
-    @SerializedMarker
+    @SerializedName(value = "applicantFirstName")
+    @Expose
     private String applicantFirstName;
 
-    @SerializedKey(value = "applicantFirstNameL1")
-    @SerializedMarker
+    @SerializedName(value = "applicantFirstNameL1")
+    @Expose
     private String applicantFirstNameL1;
 
-    @SerializedKey(value = "applicantLastName")
-    @SerializedMarker
+    @SerializedName(value = "applicantLastName")
+    @Expose
     private String applicantLastName;
 
-    @SerializedKey(value = "applicantLastNameL1")
-    @SerializedMarker
+    @SerializedName(value = "applicantLastNameL1")
+    @Expose
     private String applicantLastNameL1;
 
-    @SerializedKey(value = "asmblyName")
-    @SerializedMarker
+    @SerializedName(value = "asmblyName")
+    @Expose
     private String assemblyName;
 
-    @SerializedKey(value = "asmblyNameL1")
-    @SerializedMarker
+    @SerializedName(value = "asmblyNameL1")
+    @Expose
     private String assemblyNameL1;
 
-    @SerializedKey(value = "buildingAddress")
-    @SerializedMarker
+    @SerializedName(value = "buildingAddress")
+    @Expose
     private String buildingAddress;
 
-    @SerializedKey(value = "buildingAddressL1")
-    @SerializedMarker
+    @SerializedName(value = "buildingAddressL1")
+    @Expose
     private String buildingAddressL1;
 
-    @SerializedKey(value = "districtNo")
-    @SerializedMarker
+    @SerializedName(value = "districtNo")
+    @Expose
     private Integer districtNo;
 
-    @SerializedKey(value = "districtValue")
-    @SerializedMarker
+    @SerializedName(value = "districtValue")
+    @Expose
     private String districtValue;
 
     // The date is kept as the raw string under the key "dob". No format is parsed or checked here.
-    @SerializedKey(value = "dob")
-    @SerializedMarker
+    @SerializedName(value = "dob")
+    @Expose
     private String dateOfBirth;
 
     // The election and epic date and time values stay raw strings. Comparing or ordering them
     // depends on whatever format the payload uses.
-    @SerializedKey(value = "electionDate")
-    @SerializedMarker
+    @SerializedName(value = "electionDate")
+    @Expose
     private String electionDate;
 
-    @SerializedKey(value = "electionTime")
-    @SerializedMarker
+    @SerializedName(value = "electionTime")
+    @Expose
     private String electionTime;
 
-    @SerializedKey(value = "epicDatetime")
-    @SerializedMarker
+    @SerializedName(value = "epicDatetime")
+    @Expose
     private String epicDatetime;
 
-    @SerializedKey(value = "epicNumber")
-    @SerializedMarker
+    @SerializedName(value = "epicNumber")
+    @Expose
     private String epicNumber;
 
-    @SerializedKey(value = "fullName")
-    @SerializedMarker
+    @SerializedName(value = "fullName")
+    @Expose
     private String fullName;
 
-    @SerializedKey(value = "fullNameL1")
-    @SerializedMarker
+    @SerializedName(value = "fullNameL1")
+    @Expose
     private String fullNameL1;
 
-    @SerializedKey(value = "gender")
-    @SerializedMarker
+    @SerializedName(value = "gender")
+    @Expose
     private String gender;
 
     // The record's own "id" key. SearchHit also reads a key named "id" into hitId, and the two are
     // separate values.
-    @SerializedKey(value = "id")
-    @SerializedMarker
+    @SerializedName(value = "id")
+    @Expose
     private String recordId;
 
     // Both coordinates arrive in one string. Any split into parts happens outside this class.
-    @SerializedKey(value = "partLatLong")
-    @SerializedMarker
+    @SerializedName(value = "partLatLong")
+    @Expose
     private String partLatLong;
 
-    @SerializedKey(value = "partName")
-    @SerializedMarker
+    @SerializedName(value = "partName")
+    @Expose
     private String partName;
 
-    @SerializedKey(value = "partNameL1")
-    @SerializedMarker
+    @SerializedName(value = "partNameL1")
+    @Expose
     private String partNameL1;
 
     // partNumber is text while partSerialNumber is an Integer. Changing either type changes how
     // that key is read.
-    @SerializedKey(value = "partNumber")
-    @SerializedMarker
+    @SerializedName(value = "partNumber")
+    @Expose
     private String partNumber;
 
-    @SerializedKey(value = "partSerialNumber")
-    @SerializedMarker
+    @SerializedName(value = "partSerialNumber")
+    @Expose
     private Integer partSerialNumber;
 
     // Plain accessors with no copying or defaults. They return exactly what deserialization
@@ -368,156 +368,156 @@ public class VoterRecord {
 
     // These fields are bound by key like those above. Their position after the getters does not
     // change which payload key fills them.
-    @SerializedKey(value = "prlmntNameL1")
-    @SerializedMarker
+    @SerializedName(value = "prlmntNameL1")
+    @Expose
     private String parliamentNameL1;
 
-    @SerializedKey(value = "districtValueL1")
-    @SerializedMarker
+    @SerializedName(value = "districtValueL1")
+    @Expose
     private String districtValueL1;
 
-    @SerializedKey(value = "districtCd")
-    @SerializedMarker
+    @SerializedName(value = "districtCd")
+    @Expose
     private String districtCode;
 
-    @SerializedKey(value = "districtId")
-    @SerializedMarker
+    @SerializedName(value = "districtId")
+    @Expose
     private Integer districtId;
 
-    @SerializedKey(value = "stateNameL1")
-    @SerializedMarker
+    @SerializedName(value = "stateNameL1")
+    @Expose
     private String stateNameL1;
 
-    @SerializedKey(value = "stateId")
-    @SerializedMarker
+    @SerializedName(value = "stateId")
+    @Expose
     private Integer stateId;
 
     // Only isActive and isDeleted are read as Boolean. An absent key gives null, which is neither
     // true nor false.
-    @SerializedKey(value = "isActive")
-    @SerializedMarker
+    @SerializedName(value = "isActive")
+    @Expose
     private Boolean active;
 
-    @SerializedKey(value = "formType")
-    @SerializedMarker
+    @SerializedName(value = "formType")
+    @Expose
     private String formType;
 
-    @SerializedKey(value = "createdDttm")
-    @SerializedMarker
+    @SerializedName(value = "createdDttm")
+    @Expose
     private String createdDateTime;
 
-    @SerializedKey(value = "modifiedDttm")
-    @SerializedMarker
+    @SerializedName(value = "modifiedDttm")
+    @Expose
     private String modifiedDateTime;
 
-    @SerializedKey(value = "genderL1")
-    @SerializedMarker
+    @SerializedName(value = "genderL1")
+    @Expose
     private String genderL1;
 
-    @SerializedKey(value = "isDeleted")
-    @SerializedMarker
+    @SerializedName(value = "isDeleted")
+    @Expose
     private Boolean deleted;
 
-    @SerializedKey(value = "processType")
-    @SerializedMarker
+    @SerializedName(value = "processType")
+    @Expose
     private String processType;
 
-    @SerializedKey(value = "relationTypeL1")
-    @SerializedMarker
+    @SerializedName(value = "relationTypeL1")
+    @Expose
     private String relationTypeL1;
 
-    @SerializedKey(value = "revisionId")
-    @SerializedMarker
+    @SerializedName(value = "revisionId")
+    @Expose
     private Integer revisionId;
 
-    @SerializedKey(value = "statusType")
-    @SerializedMarker
+    @SerializedName(value = "statusType")
+    @Expose
     private String statusType;
 
-    @SerializedKey(value = "pollingDate")
-    @SerializedMarker
+    @SerializedName(value = "pollingDate")
+    @Expose
     private String pollingDate;
 
-    @SerializedKey(value = "epicId")
-    @SerializedMarker
+    @SerializedName(value = "epicId")
+    @Expose
     private Integer epicId;
 
-    @SerializedKey(value = "disabilityAny")
-    @SerializedMarker
+    @SerializedName(value = "disabilityAny")
+    @Expose
     private String disabilityAny;
 
-    @SerializedKey(value = "formReferenceNo")
-    @SerializedMarker
+    @SerializedName(value = "formReferenceNo")
+    @Expose
     private String formReferenceNo;
 
-    @SerializedKey(value = "disabilityType")
-    @SerializedMarker
+    @SerializedName(value = "disabilityType")
+    @Expose
     private String disabilityType;
 
     // The other is-prefixed keys are held as String, not Boolean. Callers receive the raw text,
     // and changing the type to Boolean would change how these keys are read.
-    @SerializedKey(value = "isForm8Migration")
-    @SerializedMarker
+    @SerializedName(value = "isForm8Migration")
+    @Expose
     private String form8Migration;
 
-    @SerializedKey(value = "isLocomotorDisabled")
-    @SerializedMarker
+    @SerializedName(value = "isLocomotorDisabled")
+    @Expose
     private String locomotorDisabled;
 
-    @SerializedKey(value = "applicantFirstNameL2")
-    @SerializedMarker
+    @SerializedName(value = "applicantFirstNameL2")
+    @Expose
     private String applicantFirstNameL2;
 
-    @SerializedKey(value = "isSpeechHearingDisabled")
-    @SerializedMarker
+    @SerializedName(value = "isSpeechHearingDisabled")
+    @Expose
     private String speechHearingDisabled;
 
-    @SerializedKey(value = "isVisuallyImpaired")
-    @SerializedMarker
+    @SerializedName(value = "isVisuallyImpaired")
+    @Expose
     private String visuallyImpaired;
 
-    @SerializedKey(value = "otherDisability")
-    @SerializedMarker
+    @SerializedName(value = "otherDisability")
+    @Expose
     private String otherDisability;
 
-    @SerializedKey(value = "applicantLastNameL2")
-    @SerializedMarker
+    @SerializedName(value = "applicantLastNameL2")
+    @Expose
     private String applicantLastNameL2;
 
-    @SerializedKey(value = "isValidated")
-    @SerializedMarker
+    @SerializedName(value = "isValidated")
+    @Expose
     private String validated;
 
-    @SerializedKey(value = "isWheelchairRequired")
-    @SerializedMarker
+    @SerializedName(value = "isWheelchairRequired")
+    @Expose
     private String wheelchairRequired;
 
-    @SerializedKey(value = "pwdMarkingFormType")
-    @SerializedMarker
+    @SerializedName(value = "pwdMarkingFormType")
+    @Expose
     private String pwdMarkingFormType;
 
-    @SerializedKey(value = "relationNameL2")
-    @SerializedMarker
+    @SerializedName(value = "relationNameL2")
+    @Expose
     private String relationNameL2;
 
-    @SerializedKey(value = "pwdMarkingRefNo")
-    @SerializedMarker
+    @SerializedName(value = "pwdMarkingRefNo")
+    @Expose
     private String pwdMarkingRefNo;
 
-    @SerializedKey(value = "pwd")
-    @SerializedMarker
+    @SerializedName(value = "pwd")
+    @Expose
     private String pwd;
 
-    @SerializedKey(value = "isVip")
-    @SerializedMarker
+    @SerializedName(value = "isVip")
+    @Expose
     private String vip;
 
-    @SerializedKey(value = "partId")
-    @SerializedMarker
+    @SerializedName(value = "partId")
+    @Expose
     private Integer partId;
 
-    @SerializedKey(value = "acId")
-    @SerializedMarker
+    @SerializedName(value = "acId")
+    @Expose
     private Integer acId;
 
 }

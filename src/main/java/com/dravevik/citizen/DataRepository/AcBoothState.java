@@ -1,27 +1,27 @@
 package com.dravevik.citizen.DataRepository;
 
-import serialization.SerializedMarker;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AcBoothState implements Serializable  {
-    @SerializedKey("pccode")
-    @SerializedMarker
+    @SerializedName("pccode")
+    @Expose
     private Integer pccode;
-    @SerializedKey("pcname")
-    @SerializedMarker
+    @SerializedName("pcname")
+    @Expose
     private String pcname;
-    @SerializedKey("statecode")
-    @SerializedMarker
+    @SerializedName("statecode")
+    @Expose
     private String statecode;
 
     public Integer getPccode() {
         return pccode;
     }
 
-    @SerializedKey("statename")
-    @SerializedMarker
+    @SerializedName("statename")
+    @Expose
     private String statename;
 
 

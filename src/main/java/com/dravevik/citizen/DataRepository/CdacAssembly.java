@@ -1,24 +1,24 @@
 package com.dravevik.citizen.DataRepository;
 
-import serialization.SerializedMarker;
-import serialization.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CdacAssembly implements Serializable  {
-    @SerializedKey("DistNo")
-    @SerializedMarker
+    @SerializedName("DistNo")
+    @Expose
     private Integer distNo;
-    @SerializedKey("StateCode")
-    @SerializedMarker
+    @SerializedName("StateCode")
+    @Expose
     private String stateCode;
 
     public Integer getAcNo() {
         return acNo;
     }
 
-    @SerializedKey("AcNo")
-    @SerializedMarker
+    @SerializedName("AcNo")
+    @Expose
     private Integer acNo;
 
     public void setAcName(String acName) {
@@ -29,8 +29,8 @@ public class CdacAssembly implements Serializable  {
         this.acNo = acNo;
     }
 
-    @SerializedKey("AcName")
-    @SerializedMarker
+    @SerializedName("AcName")
+    @Expose
     private String acName;
 
     @Override

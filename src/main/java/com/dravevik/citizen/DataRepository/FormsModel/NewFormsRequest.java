@@ -1,6 +1,6 @@
 package com.dravevik.citizen.DataRepository.FormsModel;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class NewFormsRequest implements Serializable {
 
-    @SerializedKey("formJson")
+    @SerializedName("formJson")
     public String formJson;
 
     public String getName() {
@@ -23,13 +23,13 @@ public class NewFormsRequest implements Serializable {
 
     private String name;
 
-    @SerializedKey(value = "formType")
+    @SerializedName(value = "formType")
     public String formType;
 
-    @SerializedKey(value = "statusCdac")
+    @SerializedName(value = "statusCdac")
     public boolean statusCdac;
 
-    @SerializedKey(value = "statusGaruda")
+    @SerializedName(value = "statusGaruda")
     public boolean statusGaruda;
 
     /**

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  * Both fields are public and have no accessors.
  */
 public class BannerData implements Serializable {
-    @SerializedMarker
-    @SerializedKey("img")
+    @Expose
+    @SerializedName("img")
     public String img;
-    @SerializedMarker
-    @SerializedKey("target")
+    @Expose
+    @SerializedName("target")
     public String target;
 }

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  */
 public class CaPublication implements Serializable {
 
-    @SerializedMarker
-    @SerializedKey(value = "publication")
+    @Expose
+    @SerializedName(value = "publication")
     private Publication publication;
     /**
      * Boxed, so it stays null unless set; unboxing null throws.
      */
-    @SerializedMarker
-    @SerializedKey(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     private Boolean success;
 
     public Publication getPublication() {

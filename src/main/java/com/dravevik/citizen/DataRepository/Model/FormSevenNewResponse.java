@@ -2,8 +2,8 @@ package com.dravevik.citizen.DataRepository.Model;
 
 import app.core.LookupTables;
 import app.voter2.VoterRecord;
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -11,118 +11,118 @@ import java.io.Serializable;
  * Voter details in the server's key names, built either empty or from a VoterRecord.
  */
 public class FormSevenNewResponse implements Serializable {
-    @SerializedMarker
-    @SerializedKey(value = "st_code")
+    @Expose
+    @SerializedName(value = "st_code")
     private String stCode;
-    @SerializedMarker
-    @SerializedKey(value = "st_name")
+    @Expose
+    @SerializedName(value = "st_name")
     private String stName;
-    @SerializedMarker
-    @SerializedKey(value = "dist_no")
+    @Expose
+    @SerializedName(value = "dist_no")
     private Integer distNo;
     /**
      * Declared as Object, unlike the typed fields, so callers must check the runtime type before
      * casting.
      */
-    @SerializedMarker
-    @SerializedKey(value = "dist_name")
+    @Expose
+    @SerializedName(value = "dist_name")
     private Object distName;
-    @SerializedMarker
-    @SerializedKey(value = "ac_no")
+    @Expose
+    @SerializedName(value = "ac_no")
     private Integer acNo;
-    @SerializedMarker
-    @SerializedKey(value = "ac_name")
+    @Expose
+    @SerializedName(value = "ac_name")
     private String acName;
-    @SerializedMarker
-    @SerializedKey(value = "part_no")
+    @Expose
+    @SerializedName(value = "part_no")
     private String partNo;
-    @SerializedMarker
-    @SerializedKey(value = "part_name")
+    @Expose
+    @SerializedName(value = "part_name")
     private String partName;
-    @SerializedMarker
-    @SerializedKey(value = "section_no")
+    @Expose
+    @SerializedName(value = "section_no")
     private Integer sectionNo;
-    @SerializedMarker
-    @SerializedKey(value = "slno_inpart")
+    @Expose
+    @SerializedName(value = "slno_inpart")
     private Integer slnoInpart;
-    @SerializedMarker
-    @SerializedKey(value = "FM_NAME_EN")
+    @Expose
+    @SerializedName(value = "FM_NAME_EN")
     private String fmNameEn;
-    @SerializedMarker
-    @SerializedKey(value = "FM_NAME_V1")
+    @Expose
+    @SerializedName(value = "FM_NAME_V1")
     private String fmNameV1;
-    @SerializedMarker
-    @SerializedKey(value = "LASTNAME_EN")
+    @Expose
+    @SerializedName(value = "LASTNAME_EN")
     private String lastnameEn;
-    @SerializedMarker
-    @SerializedKey(value = "LASTNAME_V1")
+    @Expose
+    @SerializedName(value = "LASTNAME_V1")
     private String lastnameV1;
-    @SerializedMarker
-    @SerializedKey(value = "RLN_FM_NM_EN")
+    @Expose
+    @SerializedName(value = "RLN_FM_NM_EN")
     private String rlnFmNmEn;
-    @SerializedMarker
-    @SerializedKey(value = "RLN_FM_NM_EN_V1")
+    @Expose
+    @SerializedName(value = "RLN_FM_NM_EN_V1")
     private String rlnFmNmEnV1;
-    @SerializedMarker
-    @SerializedKey(value = "RLN_LASTNAME_EN")
+    @Expose
+    @SerializedName(value = "RLN_LASTNAME_EN")
     private String rlnLastnameEn;
-    @SerializedMarker
-    @SerializedKey(value = "RLN_LASTNAME_V1")
+    @Expose
+    @SerializedName(value = "RLN_LASTNAME_V1")
     private String rlnLastnameV1;
-    @SerializedMarker
-    @SerializedKey(value = "age")
+    @Expose
+    @SerializedName(value = "age")
     private Integer age;
-    @SerializedMarker
-    @SerializedKey(value = "DOB")
+    @Expose
+    @SerializedName(value = "DOB")
     private String dob;
-    @SerializedMarker
-    @SerializedKey(value = "gender")
+    @Expose
+    @SerializedName(value = "gender")
     private String gender;
-    @SerializedMarker
-    @SerializedKey(value = "rln_type")
+    @Expose
+    @SerializedName(value = "rln_type")
     private String rlnType;
-    @SerializedMarker
-    @SerializedKey(value = "epic_no")
+    @Expose
+    @SerializedName(value = "epic_no")
     private String epicNo;
     /**
      * The mobile number and the C_ address fields other than C_DIST_NO and C_STATE_NAME are never
      * set by the VoterRecord constructor, so they stay null there.
      */
-    @SerializedMarker
-    @SerializedKey(value = "mobileno")
+    @Expose
+    @SerializedName(value = "mobileno")
     private Object mobileno;
-    @SerializedMarker
-    @SerializedKey(value = "C_HOUSE_NO")
+    @Expose
+    @SerializedName(value = "C_HOUSE_NO")
     private String cHouseNo;
-    @SerializedMarker
-    @SerializedKey(value = "C_HOUSE_NO_V1")
+    @Expose
+    @SerializedName(value = "C_HOUSE_NO_V1")
     private String cHouseNoV1;
-    @SerializedMarker
-    @SerializedKey(value = "C_STREET_AREA")
+    @Expose
+    @SerializedName(value = "C_STREET_AREA")
     private Object cStreetArea;
-    @SerializedMarker
-    @SerializedKey(value = "C_STREET_AREA_V1")
+    @Expose
+    @SerializedName(value = "C_STREET_AREA_V1")
     private Object cStreetAreaV1;
-    @SerializedMarker
-    @SerializedKey(value = "C_VILLAGE")
+    @Expose
+    @SerializedName(value = "C_VILLAGE")
     private Object cVillage;
-    @SerializedMarker
-    @SerializedKey(value = "C_VILLAGE_V1")
+    @Expose
+    @SerializedName(value = "C_VILLAGE_V1")
     private Object cVillageV1;
-    @SerializedMarker
-    @SerializedKey(value = "C_POST_OFFICE")
+    @Expose
+    @SerializedName(value = "C_POST_OFFICE")
     private Object cPostOffice;
-    @SerializedMarker
-    @SerializedKey(value = "C_POST_OFFICE_V1")
+    @Expose
+    @SerializedName(value = "C_POST_OFFICE_V1")
     private Object cPostOfficeV1;
-    @SerializedMarker
-    @SerializedKey(value = "C_PIN_CODE")
+    @Expose
+    @SerializedName(value = "C_PIN_CODE")
     private Object cPinCode;
-    @SerializedMarker
-    @SerializedKey(value = "C_DIST_NO")
+    @Expose
+    @SerializedName(value = "C_DIST_NO")
     private Integer cDistNo;
-    @SerializedMarker
-    @SerializedKey(value = "C_STATE_NAME")
+    @Expose
+    @SerializedName(value = "C_STATE_NAME")
     private Object cStateName;
 
     /**

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -13,15 +13,15 @@ public class LogiDataResponse implements Serializable {
     /**
      * Has no getter; only success is exposed.
      */
-    @SerializedMarker
-    @SerializedKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * Primitive, so it reads false whenever it is not set.
      */
-    @SerializedMarker
-    @SerializedKey("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
 
 }

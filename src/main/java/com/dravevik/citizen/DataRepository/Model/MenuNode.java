@@ -1,8 +1,8 @@
 package com.dravevik.citizen.DataRepository.Model;
 
 import expandable.ParentItem;
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * Menu entry with an optional list of children under the key "child".
  */
 public class MenuNode  implements ParentItem {
-    @SerializedMarker
-    @SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer menuId;
 
     /**
@@ -34,12 +34,12 @@ public class MenuNode  implements ParentItem {
         return title;
     }
 
-    @SerializedMarker
-    @SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @SerializedMarker
-    @SerializedKey("child")
+    @Expose
+    @SerializedName("child")
     private List<MenuChild> children = null;
 
     /**
@@ -47,12 +47,12 @@ public class MenuNode  implements ParentItem {
      */
     public class MenuChild {
 
-        @SerializedMarker
-        @SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         private Integer childId;
 
-        @SerializedMarker
-        @SerializedKey("title")
+        @Expose
+        @SerializedName("title")
         private String childTitle;
 
         public String getTitle() {

@@ -1,35 +1,35 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Keys Queue and Location start with capitals, unlike the other keys.
  */
 public class PollingStationQueue {
-    @SerializedMarker
-    @SerializedKey("last_update")
+    @Expose
+    @SerializedName("last_update")
     private String lastUpdate;
-    @SerializedMarker
-    @SerializedKey("psname_eng")
+    @Expose
+    @SerializedName("psname_eng")
     private String psNameEng;
 
-    @SerializedMarker
-    @SerializedKey("psname_reg")
+    @Expose
+    @SerializedName("psname_reg")
     private String psNameReg;
 
     /**
      * Primitive, so it reads 0 when not set.
      */
-    @SerializedMarker
-    @SerializedKey("Queue")
+    @Expose
+    @SerializedName("Queue")
     private int queue;
 
     /**
      * Has no getter.
      */
-    @SerializedMarker
-    @SerializedKey("Location")
+    @Expose
+    @SerializedName("Location")
     private String location;
 
     public String getLastUpdate() {

@@ -1,27 +1,27 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Envelope for a single PollingStationQueue under the key "data".
  */
 public class PollingStationResponse {
 
-    @SerializedMarker
-    @SerializedKey("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
 
 
-    @SerializedMarker
-    @SerializedKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * Null when not set; check isSuccess before reading.
      */
-    @SerializedMarker
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private PollingStationQueue data;
 
     public PollingStationQueue getData() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -11,14 +11,14 @@ import java.io.Serializable;
  */
 public class Publication implements Serializable {
 
-    @SerializedMarker
-    @SerializedKey(value = "date_of_publication")
+    @Expose
+    @SerializedName(value = "date_of_publication")
     private String dateOfPublication;
-    @SerializedMarker
-    @SerializedKey(value = "newspaper_name")
+    @Expose
+    @SerializedName(value = "newspaper_name")
     private String newspaperName;
-    @SerializedMarker
-    @SerializedKey(value = "paper_cutting_file")
+    @Expose
+    @SerializedName(value = "paper_cutting_file")
     private String paperCuttingFile;
 
     public String getDateOfPublication() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,12 +10,12 @@ import java.io.Serializable;
  */
 public class RazorPayInput implements Serializable {
 
-    @SerializedMarker
-    @SerializedKey("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
 
-    @SerializedMarker
-    @SerializedKey("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
 }

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -18,18 +18,18 @@ public class RequestMarkingResponse implements Serializable {
         return success;
     }
 
-    @SerializedMarker
-    @SerializedKey(value = "msg")
+    @Expose
+    @SerializedName(value = "msg")
     private String msg;
 
-    @SerializedMarker
-    @SerializedKey(value = "refno")
+    @Expose
+    @SerializedName(value = "refno")
     private String refno;
 
     /**
      * Boxed, so getSuccess can return null; unboxing it into a boolean then throws.
      */
-    @SerializedMarker
-    @SerializedKey(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     private Boolean success;
 }

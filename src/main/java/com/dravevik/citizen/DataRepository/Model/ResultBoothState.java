@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ public class ResultBoothState implements Serializable {
 
 
 
-    @SerializedMarker
-    @SerializedKey(value = "statecode")
+    @Expose
+    @SerializedName(value = "statecode")
     private String statecode;
 
-    @SerializedMarker
-    @SerializedKey(value = "statename")
+    @Expose
+    @SerializedName(value = "statename")
     private String statename;
 
     public String getStatecode() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ import java.io.Serializable;
  */
 public class RozorpayRequest implements Serializable {
 
-    @SerializedMarker
-    @SerializedKey("data")
+    @Expose
+    @SerializedName("data")
     private String data;
 
 }

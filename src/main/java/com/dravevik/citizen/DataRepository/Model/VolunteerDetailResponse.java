@@ -1,23 +1,23 @@
 package com.dravevik.citizen.DataRepository.Model;
 
-import json.SerializedKey;
-import json.SerializedMarker;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class VolunteerDetailResponse implements Serializable {
-    @SerializedMarker
-    @SerializedKey(value = "success")
+    @Expose
+    @SerializedName(value = "success")
     private Boolean success;
-    @SerializedMarker
-    @SerializedKey(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
     /**
      * Starts as null and has no setter, so getData returns null unless the list is filled in.
      */
-    @SerializedMarker
-    @SerializedKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private List<DataVolunteer> data = null;
 
 
@@ -31,32 +31,32 @@ public class VolunteerDetailResponse implements Serializable {
      */
     public class DataVolunteer implements Serializable {
 
-        @SerializedMarker
-        @SerializedKey(value = "name")
+        @Expose
+        @SerializedName(value = "name")
         private String name;
 
-        @SerializedMarker
-        @SerializedKey(value = "address")
+        @Expose
+        @SerializedName(value = "address")
         private String address;
 
-        @SerializedMarker
-        @SerializedKey(value = "mobile")
+        @Expose
+        @SerializedName(value = "mobile")
         private String mobile;
 
-        @SerializedMarker
-        @SerializedKey(value = "ac_no")
+        @Expose
+        @SerializedName(value = "ac_no")
         private Integer acNo;
 
-        @SerializedMarker
-        @SerializedKey(value = "ps_no")
+        @Expose
+        @SerializedName(value = "ps_no")
         private Integer psNo;
 
-        @SerializedMarker
-        @SerializedKey(value = "designation")
+        @Expose
+        @SerializedName(value = "designation")
         private String designation;
 
-        @SerializedMarker
-        @SerializedKey(value = "st_code")
+        @Expose
+        @SerializedName(value = "st_code")
         private String stCode;
 
 

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,32 +11,32 @@ import java.io.Serializable;
  */
 public class Album implements Serializable {
 
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     private CategoryResponse category;
-    @c_2("approvedMembers")
-    @a_2
+    @SerializedName("approvedMembers")
+    @Expose
     private Object approvedMembers;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("owner")
-    @a_2
+    @SerializedName("owner")
+    @Expose
     private AuthorResponse owner;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
-    @c_2("images")
-    @a_2
+    @SerializedName("images")
+    @Expose
     private Integer images;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("privacy")
-    @a_2
+    @SerializedName("privacy")
+    @Expose
     private String privacy;
 
 }

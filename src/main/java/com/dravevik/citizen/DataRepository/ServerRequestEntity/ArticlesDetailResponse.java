@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,62 +11,62 @@ import java.util.List;
  */
 public class ArticlesDetailResponse implements Serializable {
 
-    @c_2("category")
-    @a_2
+    @SerializedName("category")
+    @Expose
     private CategoryResponse category;
-    @c_2("tags")
-    @a_2
+    @SerializedName("tags")
+    @Expose
     private List<Object> tags = null;
-    @c_2("date")
-    @a_2
+    @SerializedName("date")
+    @Expose
     private String date;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     private String image;
-    @c_2("url")
-    @a_2
+    @SerializedName("url")
+    @Expose
     private String url;
-    @c_2("description")
-    @a_2
+    @SerializedName("description")
+    @Expose
     private String description;
-    @c_2("views")
-    @a_2
+    @SerializedName("views")
+    @Expose
     private Integer views;
-    @c_2("hidden")
-    @a_2
+    @SerializedName("hidden")
+    @Expose
     private Boolean hidden;
-    @c_2("prefix")
-    @a_2
+    @SerializedName("prefix")
+    @Expose
     private Object prefix;
     /**
      * This is a primitive float, so an absent rating reads as 0.0 rather than null.
      */
-    @c_2("rating")
-    @a_2
+    @SerializedName("rating")
+    @Expose
     private float rating;
-    @c_2("comments")
-    @a_2
+    @SerializedName("comments")
+    @Expose
     private Integer comments;
-    @c_2("pinned")
-    @a_2
+    @SerializedName("pinned")
+    @Expose
     private Boolean pinned;
-    @c_2("reviews")
-    @a_2
+    @SerializedName("reviews")
+    @Expose
     private Integer reviews;
-    @c_2("topic")
-    @a_2
+    @SerializedName("topic")
+    @Expose
     private Object topic;
-    @c_2("locked")
-    @a_2
+    @SerializedName("locked")
+    @Expose
     private Boolean locked;
-    @c_2("featured")
-    @a_2
+    @SerializedName("featured")
+    @Expose
     private Boolean featured;
 
     public CategoryResponse getCategory() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,75 +12,75 @@ import java.util.List;
  */
 public class AuthorResponse implements Serializable {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("warningPoints")
-    @a_2
+    @SerializedName("warningPoints")
+    @Expose
     private Integer warningPoints;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private Object title;
-    @c_2("joined")
-    @a_2
+    @SerializedName("joined")
+    @Expose
     private String joined;
-    @c_2("formattedName")
-    @a_2
+    @SerializedName("formattedName")
+    @Expose
     private String formattedName;
-    @c_2("photoUrl")
-    @a_2
+    @SerializedName("photoUrl")
+    @Expose
     private String photoUrl;
-    @c_2("primaryGroup")
-    @a_2
+    @SerializedName("primaryGroup")
+    @Expose
     private PrimaryGroup primaryGroup;
-    @c_2("secondaryGroups")
-    @a_2
+    @SerializedName("secondaryGroups")
+    @Expose
     private List<Object> secondaryGroups = null;
-    @c_2("registrationIpAddress")
-    @a_2
+    @SerializedName("registrationIpAddress")
+    @Expose
     private String registrationIpAddress;
-    @c_2("reputationPoints")
-    @a_2
+    @SerializedName("reputationPoints")
+    @Expose
     private Integer reputationPoints;
-    @c_2("posts")
-    @a_2
+    @SerializedName("posts")
+    @Expose
     private Integer posts;
-    @c_2("lastVisit")
-    @a_2
+    @SerializedName("lastVisit")
+    @Expose
     private String lastVisit;
-    @c_2("lastActivity")
-    @a_2
+    @SerializedName("lastActivity")
+    @Expose
     private String lastActivity;
-    @c_2("lastPost")
-    @a_2
+    @SerializedName("lastPost")
+    @Expose
     private String lastPost;
-    @c_2("profileViews")
-    @a_2
+    @SerializedName("profileViews")
+    @Expose
     private Integer profileViews;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("timeZone")
-    @a_2
+    @SerializedName("timeZone")
+    @Expose
     private String timeZone;
-    @c_2("birthday")
-    @a_2
+    @SerializedName("birthday")
+    @Expose
     private Object birthday;
     /**
      * transient keeps this field out of Java serialization, so it is null after deserializing an
      * AuthorResponse.
      */
-    @c_2("customFields")
-    @a_2
+    @SerializedName("customFields")
+    @Expose
     private transient CustomFields customFields;
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private String email;
-    @c_2("profileUrl")
-    @a_2
+    @SerializedName("profileUrl")
+    @Expose
     private String profileUrl;
-    @c_2("validating")
-    @a_2
+    @SerializedName("validating")
+    @Expose
     private Boolean validating;
 
     public String getName() {
@@ -107,73 +107,73 @@ public class AuthorResponse implements Serializable {
      */
     public class Fields implements Serializable {
 
-        @c_2("1")
-        @a_2
+        @SerializedName("1")
+        @Expose
         private FieldDetails field1;
-        @c_2("2")
-        @a_2
+        @SerializedName("2")
+        @Expose
         private FieldDetails field2;
-        @c_2("4")
-        @a_2
+        @SerializedName("4")
+        @Expose
         private FieldDetails field4;
-        @c_2("5")
-        @a_2
+        @SerializedName("5")
+        @Expose
         private FieldDetails field5;
-        @c_2("6")
-        @a_2
+        @SerializedName("6")
+        @Expose
         private FieldDetails field6;
     }
 
     public class SecondField implements Serializable {
 
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
-        @c_2("fields")
-        @a_2
+        @SerializedName("fields")
+        @Expose
         private Fields fields;
     }
 
     public class FirstField implements Serializable {
 
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
-        @c_2("fields")
-        @a_2
+        @SerializedName("fields")
+        @Expose
         private Fields fields;
     }
 
     public class FieldDetails implements Serializable {
 
-        @c_2("value")
-        @a_2
+        @SerializedName("value")
+        @Expose
         private String value;
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
     }
 
     public class CustomFields implements Serializable {
 
-        @c_2("1")
-        @a_2
+        @SerializedName("1")
+        @Expose
         private FirstField firstField;
-        @c_2("2")
-        @a_2
+        @SerializedName("2")
+        @Expose
         private SecondField secondField;
     }
 
     public class PrimaryGroup implements Serializable {
 
-        @c_2("id")
-        @a_2
+        @SerializedName("id")
+        @Expose
         private Integer id;
-        @c_2("formattedName")
-        @a_2
+        @SerializedName("formattedName")
+        @Expose
         private String formattedName;
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
 
         public String getName() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,20 +10,20 @@ import java.io.Serializable;
  */
 public class CdacDistric implements Serializable {
 
-    @c_2("Disabled")
-    @a_2
+    @SerializedName("Disabled")
+    @Expose
     private Boolean disabled;
-    @c_2("Group")
-    @a_2
+    @SerializedName("Group")
+    @Expose
     private Object group;
-    @c_2("Selected")
-    @a_2
+    @SerializedName("Selected")
+    @Expose
     private Boolean selected;
-    @c_2("Text")
-    @a_2
+    @SerializedName("Text")
+    @Expose
     private String text;
-    @c_2("Value")
-    @a_2
+    @SerializedName("Value")
+    @Expose
     private String value;
 
     public String getText() {

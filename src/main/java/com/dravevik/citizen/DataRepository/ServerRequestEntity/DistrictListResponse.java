@@ -1,16 +1,19 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Not Serializable, unlike most sibling responses.
  */
 public class DistrictListResponse {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     private Boolean status;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("list")
+    @Expose
+    @SerializedName("list")
     private List<CdacDistric> list = null;
 
     /**

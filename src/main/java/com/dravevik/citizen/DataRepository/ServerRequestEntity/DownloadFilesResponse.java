@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,20 +11,20 @@ import java.util.List;
  */
 public class DownloadFilesResponse implements Serializable {
 
-    @c_2("page")
-    @a_2
+    @SerializedName("page")
+    @Expose
     private Integer page;
-    @c_2("totalResults")
-    @a_2
+    @SerializedName("totalResults")
+    @Expose
     private Integer totalResults;
-    @c_2("totalPages")
-    @a_2
+    @SerializedName("totalPages")
+    @Expose
     private Integer totalPages;
-    @c_2("perPage")
-    @a_2
+    @SerializedName("perPage")
+    @Expose
     private Integer perPage;
-    @c_2("results")
-    @a_2
+    @SerializedName("results")
+    @Expose
     private List<Result> results = null;
 
     /**
@@ -36,14 +36,14 @@ public class DownloadFilesResponse implements Serializable {
 
     public class PrimaryScreenshot implements Serializable {
 
-        @c_2("url")
-        @a_2
+        @SerializedName("url")
+        @Expose
         private String url;
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
-        @c_2("size")
-        @a_2
+        @SerializedName("size")
+        @Expose
         private Integer size;
 
         public String getUrl() {
@@ -57,14 +57,14 @@ public class DownloadFilesResponse implements Serializable {
      */
     public class File implements Serializable {
 
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
-        @c_2("url")
-        @a_2
+        @SerializedName("url")
+        @Expose
         private String url;
-        @c_2("size")
-        @a_2
+        @SerializedName("size")
+        @Expose
         private Integer size;
 
         public String getName() {
@@ -81,74 +81,74 @@ public class DownloadFilesResponse implements Serializable {
      */
     public class Result implements Serializable {
 
-        @c_2("category")
-        @a_2
+        @SerializedName("category")
+        @Expose
         private CategoryResponse category;
-        @c_2("author")
-        @a_2
+        @SerializedName("author")
+        @Expose
         private AuthorResponse author;
-        @c_2("tags")
-        @a_2
+        @SerializedName("tags")
+        @Expose
         private List<String> tags = null;
-        @c_2("screenshots")
-        @a_2
+        @SerializedName("screenshots")
+        @Expose
         private List<Object> screenshots = null;
-        @c_2("date")
-        @a_2
+        @SerializedName("date")
+        @Expose
         private String date;
-        @c_2("id")
-        @a_2
+        @SerializedName("id")
+        @Expose
         private Integer id;
-        @c_2("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         private String title;
-        @c_2("primaryScreenshot")
-        @a_2
+        @SerializedName("primaryScreenshot")
+        @Expose
         private PrimaryScreenshot primaryScreenshot;
-        @c_2("url")
-        @a_2
+        @SerializedName("url")
+        @Expose
         private String url;
-        @c_2("version")
-        @a_2
+        @SerializedName("version")
+        @Expose
         private String version;
-        @c_2("description")
-        @a_2
+        @SerializedName("description")
+        @Expose
         private String description;
-        @c_2("views")
-        @a_2
+        @SerializedName("views")
+        @Expose
         private Integer views;
-        @c_2("hidden")
-        @a_2
+        @SerializedName("hidden")
+        @Expose
         private Boolean hidden;
-        @c_2("changelog")
-        @a_2
+        @SerializedName("changelog")
+        @Expose
         private String changelog;
-        @c_2("files")
-        @a_2
+        @SerializedName("files")
+        @Expose
         private List<File> files = null;
-        @c_2("prefix")
-        @a_2
+        @SerializedName("prefix")
+        @Expose
         private Object prefix;
-        @c_2("downloads")
-        @a_2
+        @SerializedName("downloads")
+        @Expose
         private Integer downloads;
-        @c_2("reviews")
-        @a_2
+        @SerializedName("reviews")
+        @Expose
         private Integer reviews;
-        @c_2("comments")
-        @a_2
+        @SerializedName("comments")
+        @Expose
         private Integer comments;
-        @c_2("pinned")
-        @a_2
+        @SerializedName("pinned")
+        @Expose
         private Boolean pinned;
-        @c_2("topic")
-        @a_2
+        @SerializedName("topic")
+        @Expose
         private Object topic;
-        @c_2("locked")
-        @a_2
+        @SerializedName("locked")
+        @Expose
         private Boolean locked;
-        @c_2("featured")
-        @a_2
+        @SerializedName("featured")
+        @Expose
         private Boolean featured;
 
         public CategoryResponse getCategory() {

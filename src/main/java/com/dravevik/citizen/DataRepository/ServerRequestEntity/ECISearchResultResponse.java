@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,24 +11,24 @@ import java.util.List;
  * Renaming a field therefore does not change its key.
  */
 public class ECISearchResultResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("page")
+    @Expose
+    @SerializedName("page")
     private Integer page;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("perPage")
+    @Expose
+    @SerializedName("perPage")
     private Integer perPage;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("totalPages")
+    @Expose
+    @SerializedName("totalPages")
     private Integer totalPages;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("totalResults")
+    @Expose
+    @SerializedName("totalResults")
     private Integer totalResults;
     /**
      * Starts as null and stays null until something assigns it, so it is never an empty list by
      * default.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results = null;
 
     /**
@@ -45,69 +48,69 @@ public class ECISearchResultResponse implements Serializable {
         /**
          * "class" is a Java keyword, so the field is named _class under the same key.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("class")
+        @Expose
+        @SerializedName("class")
         private String _class;
-        @Serialization.SerializedMarker
-                @Serialization.SerializedKey("author")
+        @Expose
+                @SerializedName("author")
         private String author;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("authorPhoto")
+        @Expose
+        @SerializedName("authorPhoto")
         private String authorPhoto;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("authorPhotoThumbnail")
+        @Expose
+        @SerializedName("authorPhotoThumbnail")
         private String authorPhotoThumbnail;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("authorUrl")
+        @Expose
+        @SerializedName("authorUrl")
         private String authorUrl;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("comments")
+        @Expose
+        @SerializedName("comments")
         private Integer comments;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("container")
+        @Expose
+        @SerializedName("container")
         private String container;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("containerUrl")
+        @Expose
+        @SerializedName("containerUrl")
         private String containerUrl;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("content")
+        @Expose
+        @SerializedName("content")
         private String content;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("itemClass")
+        @Expose
+        @SerializedName("itemClass")
         private String itemClass;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("itemId")
+        @Expose
+        @SerializedName("itemId")
         private Integer itemId;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("itemUrl")
+        @Expose
+        @SerializedName("itemUrl")
         private String itemUrl;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("objectId")
+        @Expose
+        @SerializedName("objectId")
         private Integer objectId;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("objectUrl")
+        @Expose
+        @SerializedName("objectUrl")
         private String objectUrl;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("reputation")
+        @Expose
+        @SerializedName("reputation")
         private Integer reputation;
-        @Serialization.SerializedMarker
+        @Expose
 
-        @Serialization.SerializedKey("reviews")
+        @SerializedName("reviews")
         private Integer reviews;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("started")
+        @Expose
+        @SerializedName("started")
         private String started;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("tags")
+        @Expose
+        @SerializedName("tags")
         private List<String> tags;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("title")
+        @Expose
+        @SerializedName("title")
         private String title;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("updated")
+        @Expose
+        @SerializedName("updated")
         private String updated;
 
 

@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,17 +10,17 @@ import java.io.Serializable;
  * this type.
  */
 public class ForumDetailResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("topics")
+    @Expose
+    @SerializedName("topics")
     private Integer topics;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     public String getName() {

@@ -1,17 +1,20 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class GalleryCategoryDetailResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("name")
+    @Expose
+    @SerializedName("name")
 
     private String name;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
     /**
      * Has no SerializedKey, so no payload key feeds it. Within this class only setType writes it,
@@ -22,8 +25,8 @@ public class GalleryCategoryDetailResponse implements Serializable {
      * Transient, so Java serialization skips this flag. A deserialized copy reads false until
      * setHasAlbum runs again.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("hasAlbum")
+    @Expose
+    @SerializedName("hasAlbum")
     private transient boolean hasAlbum;
 
     public Integer getId() {

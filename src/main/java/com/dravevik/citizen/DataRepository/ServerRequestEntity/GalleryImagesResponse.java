@@ -1,26 +1,29 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class GalleryImagesResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("page")
+    @Expose
+    @SerializedName("page")
     private Integer page;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("perPage")
+    @Expose
+    @SerializedName("perPage")
     private Integer perPage;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("totalPages")
+    @Expose
+    @SerializedName("totalPages")
     private Integer totalPages;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("totalResults")
+    @Expose
+    @SerializedName("totalResults")
     private Integer totalResults;
     /**
      * Starts as null, so getResults can return null.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results = null;
 
     /**
@@ -37,35 +40,35 @@ public class GalleryImagesResponse implements Serializable {
      * parse it before doing arithmetic.
      */
     public class Exif implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("FILE.FileName")
+        @Expose
+        @SerializedName("FILE.FileName")
         private String fILEFileName;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("FILE.FileDateTime")
+        @Expose
+        @SerializedName("FILE.FileDateTime")
         private String fILEFileDateTime;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("FILE.FileSize")
+        @Expose
+        @SerializedName("FILE.FileSize")
         private String fILEFileSize;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("FILE.FileType")
+        @Expose
+        @SerializedName("FILE.FileType")
         private String fILEFileType;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("FILE.MimeType")
+        @Expose
+        @SerializedName("FILE.MimeType")
         private String fILEMimeType;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("COMPUTED.html")
+        @Expose
+        @SerializedName("COMPUTED.html")
         private String cOMPUTEDHtml;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("COMPUTED.Height")
+        @Expose
+        @SerializedName("COMPUTED.Height")
         private String cOMPUTEDHeight;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("COMPUTED.Width")
+        @Expose
+        @SerializedName("COMPUTED.Width")
         private String cOMPUTEDWidth;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("COMPUTED.IsColor")
+        @Expose
+        @SerializedName("COMPUTED.IsColor")
         private String cOMPUTEDIsColor;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("FILE.SectionsFound")
+        @Expose
+        @SerializedName("FILE.SectionsFound")
         private String fILESectionsFound;
 
     }
@@ -77,15 +80,15 @@ public class GalleryImagesResponse implements Serializable {
      * Both getters may return null.
      */
     public class Images implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("small")
+        @Expose
+        @SerializedName("small")
         private String small;
-        @Serialization.SerializedMarker
-                @Serialization.SerializedKey("large")
+        @Expose
+                @SerializedName("large")
         private String large;
 
-        @Serialization.SerializedMarker
-                @Serialization.SerializedKey("original")
+        @Expose
+                @SerializedName("original")
         private String original;
 
 
@@ -102,12 +105,12 @@ public class GalleryImagesResponse implements Serializable {
      * Java-serializing one also writes that response.
      */
     public class Result implements Serializable{
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("album")
+        @Expose
+        @SerializedName("album")
         private Album album;
 
 
@@ -116,85 +119,85 @@ public class GalleryImagesResponse implements Serializable {
          * Here "images" is an object with size variants. In GallerySubCatDetailResponse the same
          * key holds an Integer.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("images")
+        @Expose
+        @SerializedName("images")
         private GalleryImagesResponse.Images images;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("filename")
+        @Expose
+        @SerializedName("filename")
         private String filename;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("date")
+        @Expose
+        @SerializedName("date")
         private String date;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("filesize")
+        @Expose
+        @SerializedName("filesize")
         private Integer filesize;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("pinned")
+        @Expose
+        @SerializedName("pinned")
         private Boolean pinned;
         /**
          * Typed Object, so the runtime type is whatever was assigned. Check with instanceof before
          * casting.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("prefix")
+        @Expose
+        @SerializedName("prefix")
         private Object prefix;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("locked")
+        @Expose
+        @SerializedName("locked")
         private Boolean locked;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("hidden")
+        @Expose
+        @SerializedName("hidden")
         private Boolean hidden;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("featured")
+        @Expose
+        @SerializedName("featured")
         private Boolean featured;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("author")
+        @Expose
+        @SerializedName("author")
         private AuthorResponse author;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("category")
+        @Expose
+        @SerializedName("category")
         private CategoryResponse category;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("reviews")
+        @Expose
+        @SerializedName("reviews")
         private Integer reviews;
         private int type;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("views")
+        @Expose
+        @SerializedName("views")
         private Integer views;
         /**
          * A primitive float, so it is never null and holds 0.0 until assigned.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("rating")
+        @Expose
+        @SerializedName("rating")
         private float rating;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("tags")
+        @Expose
+        @SerializedName("tags")
         private List<String> tags;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("caption")
+        @Expose
+        @SerializedName("caption")
         private String caption;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("location")
+        @Expose
+        @SerializedName("location")
         private Object location;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("copyright")
+        @Expose
+        @SerializedName("copyright")
         private Object copyright;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("exif")
+        @Expose
+        @SerializedName("exif")
         private Exif exif;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("credit")
+        @Expose
+        @SerializedName("credit")
         private Object credit;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("url")
+        @Expose
+        @SerializedName("url")
         private String url;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("comments")
+        @Expose
+        @SerializedName("comments")
         private Integer comments;
 
 

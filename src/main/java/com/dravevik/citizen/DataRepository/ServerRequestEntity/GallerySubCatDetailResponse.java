@@ -1,41 +1,44 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Must stay Serializable if it is used inside other Serializable responses.
  */
 public class GallerySubCatDetailResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
      * Here "images" is an Integer, unlike the Images object under the same key in
      * GalleryImagesResponse.Result.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("images")
+    @Expose
+    @SerializedName("images")
     private Integer images;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("owner")
+    @Expose
+    @SerializedName("owner")
     private AuthorResponse owner;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("privacy")
+    @Expose
+    @SerializedName("privacy")
     private String privacy;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("approvedMembers")
+    @Expose
+    @SerializedName("approvedMembers")
     private Object approvedMembers;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("category")
+    @Expose
+    @SerializedName("category")
     private CategoryResponse category;
 
     /**

@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,78 +11,78 @@ import java.util.List;
  * instance, as in response.new PrimaryGroup().
  */
 public class LoginSignUpResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("timeZone")
+    @Expose
+    @SerializedName("timeZone")
     private String timeZone;
     /**
      * Typed Object, so the runtime type depends on what was assigned. Check with instanceof before
      * casting.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     private Object title;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("validating")
+    @Expose
+    @SerializedName("validating")
     private Boolean validating;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("registrationIpAddress")
+    @Expose
+    @SerializedName("registrationIpAddress")
     private String registrationIpAddress;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("profileViews")
+    @Expose
+    @SerializedName("profileViews")
     private Integer profileViews;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("reputationPoints")
+    @Expose
+    @SerializedName("reputationPoints")
     private Integer reputationPoints;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("lastPost")
+    @Expose
+    @SerializedName("lastPost")
     private String lastPost;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("warningPoints")
+    @Expose
+    @SerializedName("warningPoints")
     private Integer warningPoints;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("photoUrl")
+    @Expose
+    @SerializedName("photoUrl")
     private String photoUrl;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("birthday")
+    @Expose
+    @SerializedName("birthday")
     private Object birthday;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("primaryGroup")
+    @Expose
+    @SerializedName("primaryGroup")
     private PrimaryGroup primaryGroup;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("posts")
+    @Expose
+    @SerializedName("posts")
     private Integer posts;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * Starts as null and stays null unless assigned.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("secondaryGroups")
+    @Expose
+    @SerializedName("secondaryGroups")
     private List<Object> secondaryGroups = null;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("formattedName")
+    @Expose
+    @SerializedName("formattedName")
     private String formattedName;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("lastActivity")
+    @Expose
+    @SerializedName("lastActivity")
     private String lastActivity;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("profileUrl")
+    @Expose
+    @SerializedName("profileUrl")
     private String profileUrl;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("lastVisit")
+    @Expose
+    @SerializedName("lastVisit")
     private String lastVisit;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("joined")
+    @Expose
+    @SerializedName("joined")
     private String joined;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("customFields")
+    @Expose
+    @SerializedName("customFields")
     private CustomFields customFields;
 
     public String getEmail() {
@@ -105,11 +108,11 @@ public class LoginSignUpResponse implements Serializable {
      * secondField.
      */
     public class CustomFields implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("1")
+        @Expose
+        @SerializedName("1")
         private FirstField firstField;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("2")
+        @Expose
+        @SerializedName("2")
         private SecondField secondField;
     }
 
@@ -118,14 +121,14 @@ public class LoginSignUpResponse implements Serializable {
      * type, so both groups share those three slots.
      */
     public class Fields implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("4")
+        @Expose
+        @SerializedName("4")
         private FieldDetails field4;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("5")
+        @Expose
+        @SerializedName("5")
         private FieldDetails field5;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("6")
+        @Expose
+        @SerializedName("6")
         private FieldDetails field6;
     }
 
@@ -134,11 +137,11 @@ public class LoginSignUpResponse implements Serializable {
      * getters.
      */
     public class FieldDetails implements Serializable{
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("value")
+        @Expose
+        @SerializedName("value")
 
         private String value;
 
@@ -149,36 +152,36 @@ public class LoginSignUpResponse implements Serializable {
      * assigned to each other.
      */
     public class FirstField implements Serializable{
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("fields")
+        @Expose
+        @SerializedName("fields")
 
         private Fields fields;
 
     }
 
     public class SecondField implements Serializable{
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("fields")
+        @Expose
+        @SerializedName("fields")
 
         private Fields fields;
 
     }
 
     public class PrimaryGroup implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("formattedName")
+        @Expose
+        @SerializedName("formattedName")
         private String formattedName;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
     }

@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,73 +10,73 @@ import java.util.List;
  * Must stay Serializable, because NewsResponse is Serializable and holds a list of this type.
  */
 public class NewsDetailResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("image")
+    @Expose
+    @SerializedName("image")
     private String image;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("pinned")
+    @Expose
+    @SerializedName("pinned")
     private Boolean pinned;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("prefix")
+    @Expose
+    @SerializedName("prefix")
     private Object prefix;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("locked")
+    @Expose
+    @SerializedName("locked")
     private Boolean locked;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("comments")
+    @Expose
+    @SerializedName("comments")
     private Integer comments;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("reviews")
+    @Expose
+    @SerializedName("reviews")
     private Integer reviews;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("hidden")
+    @Expose
+    @SerializedName("hidden")
     private Boolean hidden;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("featured")
+    @Expose
+    @SerializedName("featured")
     private Boolean featured;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("views")
+    @Expose
+    @SerializedName("views")
     private Integer views;
     /**
      * A primitive float, so it is never null and holds 0.0 until assigned.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("rating")
+    @Expose
+    @SerializedName("rating")
     private float rating;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("category")
+    @Expose
+    @SerializedName("category")
     private CategoryResponse category;
     /**
      * Starts as null. Elements are typed Object, so check their type before casting.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("tags")
+    @Expose
+    @SerializedName("tags")
     private List<Object> tags = null;
     /**
      * This is the top-level "field_6" key. It is a separate value from the one
      * getFields().getField_6() returns, which comes from inside "fields".
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("field_6")
+    @Expose
+    @SerializedName("field_6")
     private String field_6;
 
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("fields")
+    @Expose
+    @SerializedName("fields")
     private Fields fields;
 
     public NewsDetailResponse() {
@@ -129,25 +132,25 @@ public class NewsDetailResponse implements Serializable {
      * Non-static inner class, tied to its enclosing NewsDetailResponse.
      */
     public class Fields implements Serializable{
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("field_6")
+        @Expose
+        @SerializedName("field_6")
         private String field_6;
         /**
          * The key "field_7" maps to field7 without the underscore, unlike field_6.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("field_7")
+        @Expose
+        @SerializedName("field_7")
         private String field7;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("field_8")
+        @Expose
+        @SerializedName("field_8")
         private String field8;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("field_9")
+        @Expose
+        @SerializedName("field_9")
         private String field9;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("field_47")
+        @Expose
+        @SerializedName("field_47")
         private String field47;
 
         public String getField9() {

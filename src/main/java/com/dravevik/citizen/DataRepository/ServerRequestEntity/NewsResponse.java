@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,20 +10,20 @@ import java.util.List;
  * The paging counters are stored but not exposed. Only results can be read.
  */
 public class NewsResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("page")
+    @Expose
+    @SerializedName("page")
     private Integer page;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("perPage")
+    @Expose
+    @SerializedName("perPage")
     private Integer perPage;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("totalPages")
+    @Expose
+    @SerializedName("totalPages")
     private Integer totalPages;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("totalResults")
+    @Expose
+    @SerializedName("totalResults")
     private Integer totalResults;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("results")
+    @Expose
+    @SerializedName("results")
     private List<NewsDetailResponse> results = null;
 
 

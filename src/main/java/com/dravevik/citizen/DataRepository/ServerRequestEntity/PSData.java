@@ -1,16 +1,19 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class PSData implements Serializable{
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("PS_NAME_EN")
+    @Expose
+    @SerializedName("PS_NAME_EN")
     private String PS_NAME_EN;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("PS_NAME_V1")
+    @Expose
+    @SerializedName("PS_NAME_V1")
     private String PS_NAME_V1;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("PS_NO")
+    @Expose
+    @SerializedName("PS_NO")
     private String PS_NO;
 
     /**
@@ -20,8 +23,8 @@ public class PSData implements Serializable{
         return PS_NO;
     }
 
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("polling_station_id")
+    @Expose
+    @SerializedName("polling_station_id")
     private String polling_station_id;
 
     /**

@@ -1,17 +1,20 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class PSList implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * PSData must stay Serializable, because this class is Serializable and holds a list of it.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("result")
+    @Expose
+    @SerializedName("result")
     private ArrayList<PSData> result;
 
     /**

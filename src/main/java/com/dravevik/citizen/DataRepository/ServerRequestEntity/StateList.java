@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,20 +10,20 @@ import java.io.Serializable;
  * unlike the field names.
  */
 public class StateList implements Serializable{
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("Disabled")
+    @Expose
+    @SerializedName("Disabled")
     private Boolean disabled;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("Group")
+    @Expose
+    @SerializedName("Group")
     private Object group;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("Selected")
+    @Expose
+    @SerializedName("Selected")
     private Boolean selected;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("Text")
+    @Expose
+    @SerializedName("Text")
     private String text;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("Value")
+    @Expose
+    @SerializedName("Value")
     private String value;
 
     public String getValue() {

@@ -1,5 +1,8 @@
 package com.dravevik.citizen.DataRepository.ServerRequestEntity;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,69 +10,69 @@ import java.util.List;
  * Must stay Serializable, because TopicsResponse is Serializable and holds a list of this type.
  */
 public class TopicsDetailResponse implements Serializable {
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("pinned")
+    @Expose
+    @SerializedName("pinned")
     private Boolean pinned;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("prefix")
+    @Expose
+    @SerializedName("prefix")
     private Object prefix;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("poll")
+    @Expose
+    @SerializedName("poll")
     private Object poll;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("locked")
+    @Expose
+    @SerializedName("locked")
     private Boolean locked;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("featured")
+    @Expose
+    @SerializedName("featured")
     private Boolean featured;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("hidden")
+    @Expose
+    @SerializedName("hidden")
     private Boolean hidden;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("archived")
+    @Expose
+    @SerializedName("archived")
     private Boolean archived;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("posts")
+    @Expose
+    @SerializedName("posts")
     private Integer posts;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("views")
+    @Expose
+    @SerializedName("views")
     private Integer views;
     /**
      * A primitive float, so it is never null and holds 0.0 until assigned.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("rating")
+    @Expose
+    @SerializedName("rating")
     private float rating;
     /**
      * Holds the forum the topic belongs to. ForumDetailResponse must remain Serializable for this
      * class to serialize.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("forum")
+    @Expose
+    @SerializedName("forum")
     private ForumDetailResponse forum;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("firstPost")
+    @Expose
+    @SerializedName("firstPost")
     private FirstPost firstPost;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("lastPost")
+    @Expose
+    @SerializedName("lastPost")
     private LastPost lastPost;
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("bestAnswer")
+    @Expose
+    @SerializedName("bestAnswer")
     private BestAnswer bestAnswer;
     /**
      * Starts as null, so getTags can return null.
      */
-    @Serialization.SerializedMarker
-    @Serialization.SerializedKey("tags")
+    @Expose
+    @SerializedName("tags")
     private List<String> tags = null;
 
     /**
@@ -100,35 +103,35 @@ public class TopicsDetailResponse implements Serializable {
      * and cannot be assigned to each other.
      */
     public class LastPost implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
         /**
          * Here id is an Integer but item_id is a String. Compare item_id as text.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("item_id")
+        @Expose
+        @SerializedName("item_id")
         private String itemId;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("date")
+        @Expose
+        @SerializedName("date")
         private String date;
         /**
          * The key "author" maps to the field authorResponse.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("author")
+        @Expose
+        @SerializedName("author")
         private AuthorResponse authorResponse;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("content")
+        @Expose
+        @SerializedName("content")
         private String content;
         /**
          * Here hidden is a String, while the topic's own hidden is a Boolean. Compare it as text.
          */
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("hidden")
+        @Expose
+        @SerializedName("hidden")
         private String hidden;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("url")
+        @Expose
+        @SerializedName("url")
         private String url;
     }
 
@@ -137,32 +140,32 @@ public class TopicsDetailResponse implements Serializable {
      * topic.new FirstPost().
      */
     public class FirstPost implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("item_id")
+        @Expose
+        @SerializedName("item_id")
         private String itemId;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("date")
+        @Expose
+        @SerializedName("date")
         private String date;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("author")
+        @Expose
+        @SerializedName("author")
         private AuthorResponse authorResponse;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("content")
+        @Expose
+        @SerializedName("content")
         private String content;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("hidden")
+        @Expose
+        @SerializedName("hidden")
         private String hidden;
 
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("url")
+        @Expose
+        @SerializedName("url")
         private String url;
 
         public AuthorResponse getAuthorResponse() {
@@ -182,26 +185,26 @@ public class TopicsDetailResponse implements Serializable {
      * Same shape and non-static inner nature as FirstPost.
      */
     public class BestAnswer implements Serializable {
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("item_id")
+        @Expose
+        @SerializedName("item_id")
         private String itemId;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("date")
+        @Expose
+        @SerializedName("date")
         private String date;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("author")
+        @Expose
+        @SerializedName("author")
         private AuthorResponse authorResponse;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("content")
+        @Expose
+        @SerializedName("content")
         private String content;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("hidden")
+        @Expose
+        @SerializedName("hidden")
         private String hidden;
-        @Serialization.SerializedMarker
-        @Serialization.SerializedKey("url")
+        @Expose
+        @SerializedName("url")
         private String url;
 
         public AuthorResponse getAuthorResponse() {

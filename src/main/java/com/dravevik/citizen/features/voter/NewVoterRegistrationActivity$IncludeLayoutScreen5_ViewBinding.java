@@ -1,7 +1,7 @@
 package com.dravevik.citizen.features.voter;
 
-import android.support.design.widget.TextInputEditText;
-import android.support.v7.widget.AppCompatSpinner;
+import com.google.android.material.textfield.TextInputEditText;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;

@@ -1,6 +1,6 @@
 package com.dravevik.citizen.features.voter;
 
-import android.support.v7.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatSpinner;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;

@@ -1,6 +1,6 @@
 package com.dravevik.citizen.features.voter;
 
-import android.support.design.widget.TextInputEditText;
+import com.google.android.material.textfield.TextInputEditText;
 import android.view.View;
 
 import butterknife.Unbinder;

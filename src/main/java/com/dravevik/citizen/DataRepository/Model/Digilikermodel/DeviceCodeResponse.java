@@ -2,36 +2,36 @@ package com.dravevik.citizen.DataRepository.Model.Digilikermodel;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Response to a device-code request. When the request fails, error and errorDescription are
  * expected to be filled instead of the code. Only deviceCode has a getter.
  */
 public class DeviceCodeResponse implements Serializable {
-    @FilterListener
-    @ApiField("device_code")
+    @Expose
+    @SerializedName("device_code")
     private String deviceCode;
 
-    @FilterListener
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private String error;
 
-    @FilterListener
-    @ApiField("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String errorDescription;
 
-    @FilterListener
-    @ApiField("dl_mask_email")
+    @Expose
+    @SerializedName("dl_mask_email")
     private String dlMaskEmail;
 
-    @FilterListener
-    @ApiField("dl_mask_mobile")
+    @Expose
+    @SerializedName("dl_mask_mobile")
     private String dlMaskMobile;
 
-    @FilterListener
-    @ApiField("expires_in")
+    @Expose
+    @SerializedName("expires_in")
     private Integer expiresIn;
 
     public String getDeviceCode() {

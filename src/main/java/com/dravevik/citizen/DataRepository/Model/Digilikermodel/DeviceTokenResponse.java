@@ -2,8 +2,8 @@ package com.dravevik.citizen.DataRepository.Model.Digilikermodel;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Token response. Only the access token and token type can be read back. scope is declared as
@@ -11,28 +11,28 @@ import annotation.FilterListener;
  */
 public class DeviceTokenResponse implements Serializable {
 
-    @FilterListener
-    @ApiField("access_token")
+    @Expose
+    @SerializedName("access_token")
     private String accessToken;
 
-    @FilterListener
-    @ApiField("token_type")
+    @Expose
+    @SerializedName("token_type")
     private String tokenType;
 
-    @FilterListener
-    @ApiField("expires_in")
+    @Expose
+    @SerializedName("expires_in")
     private Integer expiresIn;
 
-    @FilterListener
-    @ApiField("scope")
+    @Expose
+    @SerializedName("scope")
     private Object scope;
 
-    @FilterListener
-    @ApiField("error")
+    @Expose
+    @SerializedName("error")
     private String error;
 
-    @FilterListener
-    @ApiField("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String errorDescription;
 
     public String getAccessToken() {

@@ -3,8 +3,8 @@ package com.dravevik.citizen.DataRepository.Model.Digilikermodel;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Listing of issued documents. items starts as null, so getItems returns null, not an empty list,
@@ -12,11 +12,11 @@ import annotation.FilterListener;
  */
 public class DocumentIssueList implements Serializable {
 
-    @FilterListener
-    @ApiField("resource")
+    @Expose
+    @SerializedName("resource")
     private String resource;
-    @FilterListener
-    @ApiField("items")
+    @Expose
+    @SerializedName("items")
     private List<DocIssueList> items = null;
 
     public List<DocIssueList> getItems() {
@@ -29,38 +29,38 @@ public class DocumentIssueList implements Serializable {
      */
     public class DocIssueList implements Serializable{
 
-        @FilterListener
-        @ApiField("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @FilterListener
-        @ApiField("mime")
+        @Expose
+        @SerializedName("mime")
         private String mime;
-        @FilterListener
-        @ApiField("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @FilterListener
-        @ApiField("doctype")
+        @Expose
+        @SerializedName("doctype")
         private String doctype;
-        @FilterListener
-        @ApiField("parent")
+        @Expose
+        @SerializedName("parent")
         private String parent;
-        @FilterListener
-        @ApiField("uri")
+        @Expose
+        @SerializedName("uri")
         private String uri;
-        @FilterListener
-        @ApiField("size")
+        @Expose
+        @SerializedName("size")
         private String size;
-        @FilterListener
-        @ApiField("issuerid")
+        @Expose
+        @SerializedName("issuerid")
         private String issuerid;
-        @FilterListener
-        @ApiField("date")
+        @Expose
+        @SerializedName("date")
         private String date;
-        @FilterListener
-        @ApiField("issuer")
+        @Expose
+        @SerializedName("issuer")
         private String issuer;
-        @FilterListener
-        @ApiField("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
         public String getName() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,16 +15,16 @@ public class AffidavitStateResponse implements Serializable {
      * Boxed Boolean, so it is null when the value is absent; unboxing it directly in a condition
      * throws NullPointerException.
      */
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     /**
      * Starts as null, not an empty list, so callers must null-check getStatelist() before
      * iterating.
      */
-    @c_2("statelist")
-    @a_2
+    @SerializedName("statelist")
+    @Expose
     private List<StateItem> statelist = null;
 
     public List<StateItem> getStatelist() {
@@ -43,12 +43,12 @@ public class AffidavitStateResponse implements Serializable {
         /**
          * This field is public and also has a setter; both write the same value.
          */
-        @c_2("statecode")
-        @a_2
+        @SerializedName("statecode")
+        @Expose
         public String stateCode;
 
-        @c_2("statename")
-        @a_2
+        @SerializedName("statename")
+        @Expose
         private String stateName;
 
         public String getStateCode() {

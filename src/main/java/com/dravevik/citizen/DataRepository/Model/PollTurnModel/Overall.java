@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  */
 public class Overall implements Serializable {
 
-    @c_2("percentage")
-    @a_2
+    @SerializedName("percentage")
+    @Expose
     private Double percentage;
-    @c_2("total")
-    @a_2
+    @SerializedName("total")
+    @Expose
     private Integer total;
-    @c_2("voters")
-    @a_2
+    @SerializedName("voters")
+    @Expose
     private Integer voters;
 
 }

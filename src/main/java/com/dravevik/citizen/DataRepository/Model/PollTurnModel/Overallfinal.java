@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
  */
 public class Overallfinal implements Serializable {
 
-    @c_2("percentage")
-    @a_2
+    @SerializedName("percentage")
+    @Expose
     private String percentage;
-    @c_2("total_electors")
-    @a_2
+    @SerializedName("total_electors")
+    @Expose
     private Integer totalElectors;
-    @c_2("total_voters_female")
-    @a_2
+    @SerializedName("total_voters_female")
+    @Expose
     private Integer totalVotersFemale;
-    @c_2("total_voters")
-    @a_2
+    @SerializedName("total_voters")
+    @Expose
     private Integer totalVoters;
-    @c_2("total_voters_other")
-    @a_2
+    @SerializedName("total_voters_other")
+    @Expose
     private Integer totalVotersOther;
-    @c_2("total_voters_male")
-    @a_2
+    @SerializedName("total_voters_male")
+    @Expose
     private Integer totalVotersMale;
 }

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,77 +10,77 @@ import java.io.Serializable;
  * time field.
  */
 public class StatewiseHome implements Serializable {
-    @c_2("st_code")
-    @a_2
+    @SerializedName("st_code")
+    @Expose
     private String stCode;
-    @c_2("election_id")
-    @a_2
+    @SerializedName("election_id")
+    @Expose
     private String election_id;
-    @c_2("electionphase")
-    @a_2
+    @SerializedName("electionphase")
+    @Expose
     private String electionphase;
-    @c_2("electiontype")
-    @a_2
+    @SerializedName("electiontype")
+    @Expose
     private String electiontype;
-    @c_2("st_name")
-    @a_2
+    @SerializedName("st_name")
+    @Expose
     private String stName;
-    @c_2("r1_total")
-    @a_2
+    @SerializedName("r1_total")
+    @Expose
     private Integer r1Total;
-    @c_2("r1_per")
-    @a_2
+    @SerializedName("r1_per")
+    @Expose
     private String r1Per;
-    @c_2("r1_time")
-    @a_2
+    @SerializedName("r1_time")
+    @Expose
     private String r1Time;
-    @c_2("r2_per")
-    @a_2
+    @SerializedName("r2_per")
+    @Expose
     private String r2Per;
-    @c_2("r2_total")
-    @a_2
+    @SerializedName("r2_total")
+    @Expose
     private Integer r2Total;
-    @c_2("r2_time")
-    @a_2
+    @SerializedName("r2_time")
+    @Expose
     private String r2Time;
-    @c_2("r3_total")
-    @a_2
+    @SerializedName("r3_total")
+    @Expose
     private Integer r3Total;
-    @c_2("r3_time")
-    @a_2
+    @SerializedName("r3_time")
+    @Expose
     private String r3Time;
-    @c_2("r3_per")
-    @a_2
+    @SerializedName("r3_per")
+    @Expose
     private String r3Per;
-    @c_2("r4_total")
-    @a_2
+    @SerializedName("r4_total")
+    @Expose
     private Integer r4Total;
-    @c_2("r4_per")
-    @a_2
+    @SerializedName("r4_per")
+    @Expose
     private String r4Per;
-    @c_2("r4_time")
-    @a_2
+    @SerializedName("r4_time")
+    @Expose
     private String r4Time;
-    @c_2("r5_per")
-    @a_2
+    @SerializedName("r5_per")
+    @Expose
     private String r5Per;
-    @c_2("r5_total")
-    @a_2
+    @SerializedName("r5_total")
+    @Expose
     private Integer r5Total;
     /**
      * This is a primitive int, so an absent value reads as 0, while the other totals stay null.
      */
-    @c_2("final_total")
-    @a_2
+    @SerializedName("final_total")
+    @Expose
     private int finalTotal;
     /**
      * Kept as the received string; getFinalPer performs no formatting or parsing.
      */
-    @c_2("final_per")
-    @a_2
+    @SerializedName("final_per")
+    @Expose
     private String finalPer;
-    @c_2("voters")
-    @a_2
+    @SerializedName("voters")
+    @Expose
     private Integer voters;
 
     /**

@@ -2,8 +2,8 @@ package com.dravevik.citizen.DataRepository.Model.PollTurnModel;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * State-wise turnout. Counts and the percentage are all strings, so compare or sum them only after
@@ -11,37 +11,37 @@ import annotation.FilterListener;
  */
 public class Statewisefinal implements Serializable {
 
-    @FilterListener
-    @ApiField("st_code")
+    @Expose
+    @SerializedName("st_code")
     private String stCode;
 
-    @FilterListener
-    @ApiField("st_name")
+    @Expose
+    @SerializedName("st_name")
     private String stName;
 
-    @FilterListener
-    @ApiField("total_electors")
+    @Expose
+    @SerializedName("total_electors")
     private String totalElectors;
 
-    @FilterListener
-    @ApiField("turnout_female")
+    @Expose
+    @SerializedName("turnout_female")
     private String turnoutFemale;
 
-    @FilterListener
-    @ApiField("turnout_male")
+    @Expose
+    @SerializedName("turnout_male")
     private String turnoutMale;
 
-    @FilterListener
-    @ApiField("turnout_other")
+    @Expose
+    @SerializedName("turnout_other")
     private String turnoutOther;
 
 
-    @FilterListener
-    @ApiField("turnout_per")
+    @Expose
+    @SerializedName("turnout_per")
     private String turnoutPer;
 
-    @FilterListener
-    @ApiField("turnout_total")
+    @Expose
+    @SerializedName("turnout_total")
     private String turnoutTotal;
 
     public String getStCode() {

@@ -6,37 +6,37 @@ import utils.PrefsHelper;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Assembly constituency entry. Both the English and Hindi names are kept so that toString can pick
  * one per call.
  */
 public class AssemblyResponse implements Serializable{
-    @FilterListener
-    @ApiField("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @FilterListener
-    @ApiField("ST_CODE")
+    @Expose
+    @SerializedName("ST_CODE")
     private String stCode;
-    @FilterListener
-    @ApiField("AC_NO")
+    @Expose
+    @SerializedName("AC_NO")
     private Integer acNo;
-    @FilterListener
-    @ApiField("PC_NO")
+    @Expose
+    @SerializedName("PC_NO")
     private Integer pcNo;
-    @FilterListener
-    @ApiField("AC_NAME_EN")
+    @Expose
+    @SerializedName("AC_NAME_EN")
     private String acNameEn;
-    @FilterListener
-    @ApiField("AC_NAME_HI")
+    @Expose
+    @SerializedName("AC_NAME_HI")
     private String acNameHi;
-    @FilterListener
-    @ApiField("AC_TYPE")
+    @Expose
+    @SerializedName("AC_TYPE")
     private String acType;
-    @FilterListener
-    @ApiField("DIST_NO_HDQTR")
+    @Expose
+    @SerializedName("DIST_NO_HDQTR")
     private Integer distNoHdqtr;
 
     public Integer getAcNo() {

@@ -6,38 +6,38 @@ import utils.PrefsHelper;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * District entry. distNo is an Integer, so unboxing it to int throws when it was never set.
  */
 public class DistrictResponse implements Serializable {
 
-    @FilterListener
-    @ApiField("rowid")
+    @Expose
+    @SerializedName("rowid")
     private Integer rowid;
-    @FilterListener
-    @ApiField("ST_CODE")
+    @Expose
+    @SerializedName("ST_CODE")
     private String stCode;
 
-    @FilterListener
-    @ApiField("DIST_NO")
+    @Expose
+    @SerializedName("DIST_NO")
     private Integer distNo;
 
-    @FilterListener
-    @ApiField("DIVISION_NO")
+    @Expose
+    @SerializedName("DIVISION_NO")
     private String divisionNo;
-    @FilterListener
-    @ApiField("DIST_NAME_HI")
+    @Expose
+    @SerializedName("DIST_NAME_HI")
     private String distNameHi;
 
-    @FilterListener
-    @ApiField("DIST_NAME_EN")
+    @Expose
+    @SerializedName("DIST_NAME_EN")
     private String distNameEn;
 
-    @FilterListener
-    @ApiField("DIST_NO_REV")
+    @Expose
+    @SerializedName("DIST_NO_REV")
     private String distNoRev;
 
     public Integer getDistNo() {

@@ -4,32 +4,32 @@ import com.google.gson.l_2;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Result of an election status call. success is a Boolean object, so testing it with if
  * (getSuccess()) throws when it is null. session_key has no getter.
  */
 public class ElectionStatusResponse implements Serializable{
-    @FilterListener
-    @ApiField("errorCode")
+    @Expose
+    @SerializedName("errorCode")
     private String errorCode;
 
-    @FilterListener
-    @ApiField("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @FilterListener
-    @ApiField("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
-    @FilterListener
-    @ApiField("session_key")
+    @Expose
+    @SerializedName("session_key")
     private String session_key;
 
-    @FilterListener
-    @ApiField("location_details")
+    @Expose
+    @SerializedName("location_details")
     private l_2 locationDetails;
 
     public String getErrorCode() {

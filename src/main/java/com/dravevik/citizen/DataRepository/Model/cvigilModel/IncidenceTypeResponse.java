@@ -6,23 +6,23 @@ import utils.PrefsHelper;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Incidence type with English and Hindi labels. incidenceTypeId is an Integer and may be null, so
  * unbox it with care.
  */
 public class IncidenceTypeResponse implements Serializable{
-    @FilterListener
-    @ApiField("incidence_type_en")
+    @Expose
+    @SerializedName("incidence_type_en")
     private String incidenceTypeEn;
-    @FilterListener
-    @ApiField("incidence_type_id")
+    @Expose
+    @SerializedName("incidence_type_id")
     private Integer incidenceTypeId;
 
-    @FilterListener
-    @ApiField("incidence_type_hi")
+    @Expose
+    @SerializedName("incidence_type_hi")
     private String incidenceTypeHi;
 
     public Integer getIncidenceTypeId() {

@@ -2,36 +2,36 @@ package com.dravevik.citizen.DataRepository.Model.cvigilModel;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Location fields are all strings, codes included, so compare them with equals rather than ==. pc
  * and pc_code have no getters.
  */
 public class LocationDetail implements Serializable {
-    @FilterListener
-    @ApiField("state_code")
+    @Expose
+    @SerializedName("state_code")
     private String state_code;
 
-    @FilterListener
-    @ApiField("state")
+    @Expose
+    @SerializedName("state")
     private String state;
 
-    @FilterListener
-    @ApiField("pc")
+    @Expose
+    @SerializedName("pc")
     private String pc;
 
-    @FilterListener
-    @ApiField("pc_code")
+    @Expose
+    @SerializedName("pc_code")
     private String pc_code;
 
-    @FilterListener
-    @ApiField("district_code")
+    @Expose
+    @SerializedName("district_code")
     private String district_code;
 
-    @FilterListener
-    @ApiField("district")
+    @Expose
+    @SerializedName("district")
     private String district;
 
     public String getDistrict() {

@@ -6,27 +6,27 @@ import utils.PrefsHelper;
 
 import java.io.Serializable;
 
-import annotation.ApiField;
-import annotation.FilterListener;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * State entry. The getter sits among the fields, but declaration order has no effect on behaviour.
  */
 public class StateResponse implements Serializable {
-    @FilterListener
-    @ApiField("ST_CODE")
+    @Expose
+    @SerializedName("ST_CODE")
     private String stateCode;
 
     public String getStateCode() {
         return stateCode;
     }
 
-    @FilterListener
-    @ApiField("ST_NAME")
+    @Expose
+    @SerializedName("ST_NAME")
     private String stateName;
 
-    @FilterListener
-    @ApiField("ST_NAME_HI")
+    @Expose
+    @SerializedName("ST_NAME_HI")
     private String stateNameHindi;
 
     public void setStateCode(String stateCode) {

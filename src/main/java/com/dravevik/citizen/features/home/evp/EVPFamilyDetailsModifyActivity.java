@@ -16,9 +16,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -473,9 +473,9 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
 
         setupViewPager();
 
-        android.support.design.widget.FloatingActionButton mDoneButton = findViewById(R.id.fabDone);
-        android.support.design.widget.FloatingActionButton mFamilyButton = findViewById(R.id.fabfamily);
-        android.support.design.widget.FloatingActionButton btnShare = findViewById(R.id.fab);
+        com.google.android.material.floatingactionbutton.FloatingActionButton mDoneButton = findViewById(R.id.fabDone);
+        com.google.android.material.floatingactionbutton.FloatingActionButton mFamilyButton = findViewById(R.id.fabfamily);
+        com.google.android.material.floatingactionbutton.FloatingActionButton btnShare = findViewById(R.id.fab);
         btnShare.setOnClickListener(view -> {
 
             if (!PermissionUtils.hasStoragePermission(context())) {

@@ -2,7 +2,7 @@ package com.dravevik.citizen.features.home.evp;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;

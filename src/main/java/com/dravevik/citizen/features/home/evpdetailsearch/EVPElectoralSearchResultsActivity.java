@@ -14,8 +14,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
+import androidx.core.app.ActivityCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -406,9 +406,9 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
 
         setupViewPager();
 
-        final android.support.design.widget.FloatingActionButton fabDone = (android.support.design.widget.FloatingActionButton) findViewById(R.id.fabDone);
-        final android.support.design.widget.FloatingActionButton fabfamily = (android.support.design.widget.FloatingActionButton) findViewById(R.id.fabfamily);
-        final android.support.design.widget.FloatingActionButton fab = (android.support.design.widget.FloatingActionButton) findViewById(R.id.fab);
+        final com.google.android.material.floatingactionbutton.FloatingActionButton fabDone = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fabDone);
+        final com.google.android.material.floatingactionbutton.FloatingActionButton fabfamily = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fabfamily);
+        final com.google.android.material.floatingactionbutton.FloatingActionButton fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(view -> {
             if (!PermissionUtils.hasStoragePermission(context())) {
                 // "voterSlip" matches none of the channels checked after a grant, so this button

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel.districttoacwise;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,23 +10,23 @@ import java.util.List;
  * Neither success nor phase has a default, so both may be null.
  */
 public class DistrictToACWiseResponse implements Serializable {
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String current_time;
     /**
      * Null until populated; getAcwiseList can return null.
      */
-    @c_2("acwise")
-    @a_2
+    @SerializedName("acwise")
+    @Expose
     private List<DistrictToAcWiseList> acwiseList = null;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("phase")
-    @a_2
+    @SerializedName("phase")
+    @Expose
     private Boolean phase;
 
     public List<DistrictToAcWiseList> getAcwiseList() {

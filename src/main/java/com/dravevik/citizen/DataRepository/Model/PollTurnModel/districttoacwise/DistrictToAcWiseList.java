@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel.districttoacwise;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,32 +10,32 @@ import java.io.Serializable;
  * parsing, and a non-numeric value would throw.
  */
 public class DistrictToAcWiseList  implements Serializable {
-    @c_2("st_code")
-    @a_2
+    @SerializedName("st_code")
+    @Expose
     private String st_code;
-    @c_2("st_name")
-    @a_2
+    @SerializedName("st_name")
+    @Expose
     private String st_name;
-    @c_2("ac_name")
-    @a_2
+    @SerializedName("ac_name")
+    @Expose
     private String ac_name;
-    @c_2("acno")
-    @a_2
+    @SerializedName("acno")
+    @Expose
     private String acno;
-    @c_2("dist_name")
-    @a_2
+    @SerializedName("dist_name")
+    @Expose
     private String dist_name;
-    @c_2("dist_no")
-    @a_2
+    @SerializedName("dist_no")
+    @Expose
     private String dist_no;
-    @c_2("final_total")
-    @a_2
+    @SerializedName("final_total")
+    @Expose
     private String final_total;
-    @c_2("final_per")
-    @a_2
+    @SerializedName("final_per")
+    @Expose
     private String final_per;
-    @c_2("voters")
-    @a_2
+    @SerializedName("voters")
+    @Expose
     private String voters;
 
     public String getAcName() {

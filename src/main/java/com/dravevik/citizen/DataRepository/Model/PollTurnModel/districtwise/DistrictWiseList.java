@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwise;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,26 +10,26 @@ import java.io.Serializable;
  * "9".
  */
 public class DistrictWiseList implements Serializable {
-    @c_2("st_code")
-    @a_2
+    @SerializedName("st_code")
+    @Expose
     private String st_code;
-    @c_2("st_name")
-    @a_2
+    @SerializedName("st_name")
+    @Expose
     private String st_name;
-    @c_2("dist_no")
-    @a_2
+    @SerializedName("dist_no")
+    @Expose
     private String dist_no;
-    @c_2("dist_name")
-    @a_2
+    @SerializedName("dist_name")
+    @Expose
     private String dist_name;
-    @c_2("final_total")
-    @a_2
+    @SerializedName("final_total")
+    @Expose
     private String final_total;
-    @c_2("final_per")
-    @a_2
+    @SerializedName("final_per")
+    @Expose
     private String final_per;
-    @c_2("voters")
-    @a_2
+    @SerializedName("voters")
+    @Expose
     private String voters;
 
     public String getDistName() {

@@ -2,8 +2,8 @@ package com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwise;
 
 import com.dravevik.citizen.DataRepository.Model.PollTurnModel.Overallfinal;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,32 +12,32 @@ import java.util.List;
  * The district list sits under the annotation name pcwise. It stays null when absent.
  */
 public class DistrictWiseResponse implements Serializable {
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @c_2("current_time")
-    @a_2
+    @SerializedName("current_time")
+    @Expose
     private String current_time;
-    @c_2("total_ac")
-    @a_2
+    @SerializedName("total_ac")
+    @Expose
     private Integer total_ac;
-    @c_2("total_pc")
-    @a_2
+    @SerializedName("total_pc")
+    @Expose
     private Integer total_pc;
-    @c_2("pcwise")
-    @a_2
+    @SerializedName("pcwise")
+    @Expose
     private List<DistrictWiseList> districtWiseList = null;
-    @c_2("overall")
-    @a_2
+    @SerializedName("overall")
+    @Expose
     private Overallfinal overall;
-    @c_2("last_update_time")
-    @a_2
+    @SerializedName("last_update_time")
+    @Expose
     private String last_update_time;
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c_2("phase")
-    @a_2
+    @SerializedName("phase")
+    @Expose
     private Boolean phase;
 
     /**

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwiseaclist;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,17 +9,17 @@ import java.io.Serializable;
  * The AC number is boxed, so getAcNo can return null, and unboxing it to int would throw.
  */
 public class DistrictWiseACList implements Serializable {
-    @c_2("acno")
-    @a_2
+    @SerializedName("acno")
+    @Expose
     private Integer ac_no;
-    @c_2("acname")
-    @a_2
+    @SerializedName("acname")
+    @Expose
     private String ac_name;
     /**
      * Defaults to an empty string and has no accessor.
      */
-    @c_2("ac_name_regional")
-    @a_2
+    @SerializedName("ac_name_regional")
+    @Expose
     private String ac_name_regional="";
 
     public String getAcName() {

@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwiseaclist;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * The field and getter names differ in spelling, but both refer to the same list.
  */
 public class GetDistrictWiseACListResponse implements Serializable {
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
-    @c_2("aclist")
-    @a_2
+    @SerializedName("aclist")
+    @Expose
     private List<DistrictWiseACList> districWiseActList = null;
 
     /**

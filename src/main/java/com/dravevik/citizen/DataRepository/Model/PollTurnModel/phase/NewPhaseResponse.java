@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model.PollTurnModel.phase;
 
-import ga.a_2;
-import ga.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class NewPhaseResponse implements Serializable {
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
-    @c_2("phaselist")
-    @a_2
+    @SerializedName("phaselist")
+    @Expose
     private List<PhaseItem> phaselist = null;
 
     public List<PhaseItem> getPhaselist() {
@@ -32,19 +32,19 @@ public class NewPhaseResponse implements Serializable {
      */
     public static class PhaseItem {
 
-        @c_2("schedule_id")
-        @a_2
+        @SerializedName("schedule_id")
+        @Expose
         private Integer scheduleId;
 
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
 
         /**
          * The poll date stays an unparsed String.
          */
-        @c_2("poll_date")
-        @a_2
+        @SerializedName("poll_date")
+        @Expose
         private String pollDate;
 
         public String getPollDate() {
