@@ -23,3 +23,6 @@ TEXT(Java_com_dravevik_citizen_DataRepository_DecryptionInterceptorMaster_getNat
 /* BaseFragment: dates from which the assembly and parliamentary results are shown */
 TEXT(Java_com_dravevik_citizen_BaseFragment_getNativeElectionResultDate, "2026-06-04")
 TEXT(Java_com_dravevik_citizen_BaseFragment_getNativeElectionResultDatePC, "2026-06-04")
+
+/* BaseActivity: the same assembly result date, for the screens */
+TEXT(Java_com_dravevik_citizen_BaseActivity_getNativeElectionResultDate, "2026-06-04")

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadsCategoryResponseModel;
 import com.dravevik.citizen.R;

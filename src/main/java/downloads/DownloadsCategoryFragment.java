@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadsCategoryResponseModel;
@@ -135,7 +135,7 @@ public class DownloadsCategoryFragment extends BaseFragment  {
     private void applyLayoutManager(int columnCount) {
         if (recyclerView != null) {
             layoutManager = new StaggeredGridLayoutManager(columnCount, StaggeredGridLayoutManager.VERTICAL);
-            layoutManager.H2(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recyclerView.setLayoutManager(layoutManager);
         }
     }
@@ -152,7 +152,7 @@ public class DownloadsCategoryFragment extends BaseFragment  {
             applyLayoutManager(2);
         adapter = new DownloadsCategoryAdapter(getAppContext(), categories, listener);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new RecyclerItemClickListener(getAppContext(), new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getAppContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the same list the adapter binds, so it matches the tapped card.

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.dravevik.citizen.R;
 
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 /**
  * Full-screen terms dialog. The window actually shown is the inner popupWindow, not this object,
@@ -54,7 +54,7 @@ public class TermsPopup extends PopupWindow {
             public void onClick(View v) {
                 // The flag is stored before the listener runs, so the listener already sees the
                 // terms as accepted.
-                PreferenceStore.putBoolean(context, "IS_FILE_DOWNLOAD_TERMS_CHECK", true);
+                PrefsHelper.putBoolean(context, "IS_FILE_DOWNLOAD_TERMS_CHECK", true);
                 listener.onTermsAgreed(data);
                 popupWindow.dismiss();
             }

@@ -8,7 +8,8 @@ import com.google.gson.GsonBuilder;
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
-import app.common.PreferenceStore;
+import app.api.BackendUrls;
+import app.core.PrefsHelper;
 
 import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
@@ -54,17 +55,17 @@ public class RetrofitFactory {
      */
     public static Retrofit createRetrofit() {
         Gson gson = new GsonBuilder()
-                .d()
+                .setLenient()
                 .create();
 
         // The result of this check is not used; the base URL is fixed
-        PreferenceStore.getString(AppController.getInstance(), "candidate_affidavite_api_base_url_pref_key").equalsIgnoreCase("AC");
+        PrefsHelper.getString(AppController.getInstance(), "candidate_affidavite_api_base_url_pref_key").equalsIgnoreCase("AC");
 
             // Each call builds a new client with its own CookieManager, so cookies are not shared
             // between callers; the static field only holds the latest instance. The RxJava2
             // adapter lets Apis return the reactive types ElectionService subscribes to.
             retrofitInstance = new Retrofit.Builder()
-                    .baseUrl("https://portal.example/api/new/")
+                    .baseUrl(BackendUrls.resolve("https://portal.example/api/new/"))
                     .client(buildHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -5,6 +5,13 @@ import com.dravevik.citizen.DataRepository.DecryptionInterceptorMaster;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import android.content.Context;
+
+import com.dravevik.citizen.BaseActivity;
+
+import app.core.HeaderInterceptor;
+import app.core.TokenAuthenticator;
+
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -20,10 +27,10 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 
-import security.StrictTlsSocketFactory;
 import ssl.TlsSocketFactory;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
@@ -53,7 +60,7 @@ public class RetrofitClients {
             // String and primitive bodies are taken by it; Gson accepts every type, so anything
             // after it would never be reached.
             transliterationRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://gateway-officials.dravevik.gov.in/CDAC-EnhanceTransliterationAPI/")
+                    .baseUrl(BackendUrls.resolve("https://gateway-officials.dravevik.gov.in/CDAC-EnhanceTransliterationAPI/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
@@ -91,11 +98,11 @@ public class RetrofitClients {
 
         if (localSuvidhaRetrofit == null) {
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient client = createClient();
             localSuvidhaRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://0.0.0.0/suvidhaac/public/api/")
+                    .baseUrl(BackendUrls.resolve("http://0.0.0.0/suvidhaac/public/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client)
                     .build();
@@ -149,9 +156,9 @@ public class RetrofitClients {
                     .readTimeout(2, TimeUnit.MINUTES)
                     .build();
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             suvidhaRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://suvidha.dravevik.gov.in/suvidhaac/public/api/")
+                    .baseUrl(BackendUrls.resolve("https://suvidha.dravevik.gov.in/suvidhaac/public/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -176,7 +183,7 @@ public class RetrofitClients {
                     .build();
 
             vhaBannerRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://www.dravevik.gov.in/eci-backend/public/VHA_Banner/")
+                    .baseUrl(BackendUrls.resolve("https://www.dravevik.gov.in/eci-backend/public/VHA_Banner/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
@@ -207,7 +214,7 @@ public class RetrofitClients {
                     .build();
 
             acByeRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://results.dravevik.gov.in/staticFileGenerate/ACBye/")
+                    .baseUrl(BackendUrls.resolve("https://results.dravevik.gov.in/staticFileGenerate/ACBye/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -235,7 +242,7 @@ public class RetrofitClients {
                     .build();
 
             acGenRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://results.dravevik.gov.in/staticFileGenerate/ACGen/")
+                    .baseUrl(BackendUrls.resolve("https://results.dravevik.gov.in/staticFileGenerate/ACGen/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -263,7 +270,7 @@ public class RetrofitClients {
                     .build();
 
             staticFileMasterRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://results.dravevik.gov.in/staticFileGenerate/")
+                    .baseUrl(BackendUrls.resolve("https://results.dravevik.gov.in/staticFileGenerate/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
@@ -292,7 +299,7 @@ public class RetrofitClients {
                     .build();
 
             pcGenRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://results.dravevik.gov.in/staticFileGenerate/PCGen/")
+                    .baseUrl(BackendUrls.resolve("https://results.dravevik.gov.in/staticFileGenerate/PCGen/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -313,7 +320,7 @@ public class RetrofitClients {
     public static Retrofit getNvspMasterRetrofit() {
 
         if (nvspMasterRetrofit == null) {
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
             okhttpClient.connectTimeout(2, TimeUnit.MINUTES);
@@ -343,7 +350,7 @@ public class RetrofitClients {
             OkHttpClient client = okhttpClient.build();
 
             nvspMasterRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://nvspservices.ecinet.in/api/master/")
+                    .baseUrl(BackendUrls.resolve("https://nvspservices.ecinet.in/api/master/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -365,7 +372,7 @@ public class RetrofitClients {
                     .build();
 
             veepRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://ecisveep.nic.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://ecisveep.nic.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -389,7 +396,7 @@ public class RetrofitClients {
                     .build();
 
             oldEciRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://old.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://old.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -407,11 +414,11 @@ public class RetrofitClients {
     public static Retrofit getOldEciSecureRetrofit() {
         if (oldEciSecureRetrofit == null) {
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             OkHttpClient client = createClient();
 
             oldEciSecureRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://old.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://old.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -430,7 +437,7 @@ public class RetrofitClients {
 
         if (emsRetrofit == null) {
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
             okhttpClient.connectTimeout(2, TimeUnit.MINUTES);
@@ -455,7 +462,7 @@ public class RetrofitClients {
             OkHttpClient client = okhttpClient.build();
 
             emsRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://ems.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://ems.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -469,11 +476,11 @@ public class RetrofitClients {
      */
     public static Retrofit getResultApiNewRetrofit() {
         if (resultApiNewRetrofit == null) {
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             OkHttpClient client = createClient();
 
             resultApiNewRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://resultapi.dravevik.gov.in/api/new/")
+                    .baseUrl(BackendUrls.resolve("https://resultapi.dravevik.gov.in/api/new/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -491,12 +498,12 @@ public class RetrofitClients {
 
         if (boothAppRetrofit == null) {
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient client = createClient();
 
             boothAppRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://boothapp.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://boothapp.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -509,12 +516,12 @@ public class RetrofitClients {
 
     /**
      * Cached after the first call. Unlike the TlsSocketFactory clients, this one does not check
-     * sslConfigured and uses StrictTlsSocketFactory.
+     * sslConfigured and uses TlsSocketFactory (the strict factory of the original is the same class).
      */
     public static Retrofit getNvspAccountRetrofit() {
 
         if (nvspAccountRetrofit == null) {
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
             okhttpClient.connectTimeout(2, TimeUnit.MINUTES);
@@ -525,7 +532,7 @@ public class RetrofitClients {
                     // TlsSocketFactory clients pass false.
                     boolean isDebugVersion = true;
 
-                    StrictTlsSocketFactory sslFactory = new StrictTlsSocketFactory(isDebugVersion);
+                    TlsSocketFactory sslFactory = new TlsSocketFactory(isDebugVersion);
                     okhttpClient.sslSocketFactory(sslFactory, sslFactory.getTrustManager());
 
                 } catch (KeyStoreException e) {
@@ -541,7 +548,7 @@ public class RetrofitClients {
 
 
             nvspAccountRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://nvspservices.ecinet.in/api/NvspAccount/")
+                    .baseUrl(BackendUrls.resolve("https://nvspservices.ecinet.in/api/NvspAccount/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -557,12 +564,12 @@ public class RetrofitClients {
     public static Retrofit getElectoralSearchRetrofit() {
 
         if (electoralSearchRetrofit == null) {
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient client = createClient();
 
             electoralSearchRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://electoralsearch.in/")
+                    .baseUrl(BackendUrls.resolve("https://electoralsearch.in/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -582,9 +589,9 @@ public class RetrofitClients {
                     .connectTimeout(2, TimeUnit.MINUTES)
                     .readTimeout(2, TimeUnit.MINUTES)
                     .build();
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             eronetRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://eronetservices.ecinet.in/api/ERONet/")
+                    .baseUrl(BackendUrls.resolve("https://eronetservices.ecinet.in/api/ERONet/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -613,7 +620,7 @@ public class RetrofitClients {
                 .build();
 
         staticFileRetrofit = new Retrofit.Builder()
-                .baseUrl("https://results.dravevik.gov.in/staticFileGenerate/")
+                .baseUrl(BackendUrls.resolve("https://results.dravevik.gov.in/staticFileGenerate/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
@@ -633,9 +640,9 @@ public class RetrofitClients {
                     .connectTimeout(2, TimeUnit.MINUTES)
                     .readTimeout(2, TimeUnit.MINUTES)
                     .build();
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             voterPortalRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://voterportal.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://voterportal.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -655,9 +662,9 @@ public class RetrofitClients {
                     .connectTimeout(2, TimeUnit.MINUTES)
                     .readTimeout(2, TimeUnit.MINUTES)
                     .build();
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             resultApiRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://resultapi.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://resultapi.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -669,12 +676,12 @@ public class RetrofitClients {
     private static Retrofit nvspLoginRetrofit = null;
 
     /**
-     * There is no null check, so every call builds a new StrictTlsSocketFactory, client and
+     * There is no null check, so every call builds a new TlsSocketFactory, client and
      * Retrofit.
      */
     public static Retrofit getNvspLoginRetrofit() {
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
             okhttpClient.connectTimeout(2, TimeUnit.MINUTES);
@@ -683,7 +690,7 @@ public class RetrofitClients {
                 try {
                     boolean isDebugVersion = true;
 
-                    StrictTlsSocketFactory sslFactory = new StrictTlsSocketFactory(isDebugVersion);
+                    TlsSocketFactory sslFactory = new TlsSocketFactory(isDebugVersion);
                     okhttpClient.sslSocketFactory(sslFactory, sslFactory.getTrustManager());
 
                 } catch (KeyStoreException e) {
@@ -698,7 +705,7 @@ public class RetrofitClients {
 
 
             nvspLoginRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://nvspservices.ecinet.in/api/login/")
+                    .baseUrl(BackendUrls.resolve("https://nvspservices.ecinet.in/api/login/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -712,12 +719,12 @@ public class RetrofitClients {
      */
     public static Retrofit getPwdRetrofit() {
 
-        Gson gson = new GsonBuilder().d().create();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         OkHttpClient client = createClient();
 
         pwdRetrofit = new Retrofit.Builder()
-                .baseUrl("https://nvspservices.ecinet.in/api/pwdAPI/")
+                .baseUrl(BackendUrls.resolve("https://nvspservices.ecinet.in/api/pwdAPI/"))
                 .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                 .client(client)
                 .build();
@@ -737,10 +744,10 @@ public class RetrofitClients {
                     .readTimeout(2, TimeUnit.MINUTES)
                     .build();
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             formsRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://nvspservices.ecinet.in/api/FormsAPI/")
+                    .baseUrl(BackendUrls.resolve("https://nvspservices.ecinet.in/api/FormsAPI/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -757,7 +764,7 @@ public class RetrofitClients {
         if (affidavitRetrofit == null) {
 
             affidavitRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://affidavit.dravevik.gov.in/api/")
+                    .baseUrl(BackendUrls.resolve("https://affidavit.dravevik.gov.in/api/"))
                     .addConverterFactory(GsonConverterFactory.create()) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .build();
         }
@@ -775,7 +782,7 @@ public class RetrofitClients {
 
         if (localSuvidhaSslRetrofit == null) {
 
-            Gson gson = new GsonBuilder().d().create();
+            Gson gson = new GsonBuilder().setLenient().create();
 
             OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
             okhttpClient.connectTimeout(2, TimeUnit.MINUTES);
@@ -800,7 +807,7 @@ public class RetrofitClients {
             OkHttpClient client = okhttpClient.build();
 
             localSuvidhaSslRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://0.0.0.0/suvidhaac/public/api/")
+                    .baseUrl(BackendUrls.resolve("http://0.0.0.0/suvidhaac/public/api/"))
                     .addConverterFactory(GsonConverterFactory.create(gson)) //Here we are using the GsonConverterFactory to directly convert json data to object
                     .client(client)
                     .build();
@@ -808,4 +815,112 @@ public class RetrofitClients {
 
         return localSuvidhaSslRetrofit;
     }
+
+    /**
+     * Base URL of the backends that the code reaches through the short getters below (getClient(),
+     * getRetrofit(), the ApiClient/ApiClientProvider/RetrofitClient names, and the Garuda TRestClient
+     * API) without naming a URL. The code gives none, so this one is assumed, in the same host
+     * family as the others.
+     */
+    private static final String GATEWAY_BASE_URL = "https://gateway.dravevik.gov.in/api/";
+
+    /**
+     * Base URL of the document locker the forms fetch certificates from (getDigilocker* calls of
+     * RestClient). Not given by the code; assumed, in the same host family.
+     */
+    private static final String DIGILOCKER_BASE_URL = "https://digilocker.dravevik.gov.in/api/";
+
+    private static Retrofit gatewayRetrofit = null;
+    private static Retrofit digilockerRetrofit = null;
+
+    /**
+     * Scalars first (String replies such as verifyMobileOtp), then lenient Gson; the RxJava2
+     * adapter serves the TRestClient methods that return an Observable.
+     */
+    private static Retrofit buildGatewayRetrofit(String baseUrl, OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(BackendUrls.resolve(baseUrl))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
+    }
+
+    private static OkHttpClient.Builder gatewayClientBuilder() {
+        return new OkHttpClient().newBuilder()
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .readTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES);
+    }
+
+    /** Cached after the first call; the gateway client without a signed-in screen. */
+    public static Retrofit getClient() {
+        if (gatewayRetrofit == null) {
+            gatewayRetrofit = buildGatewayRetrofit(GATEWAY_BASE_URL, gatewayClientBuilder().build());
+        }
+        return gatewayRetrofit;
+    }
+
+    /**
+     * Built per screen: every request carries the device id (HeaderInterceptor), and when the
+     * screen is a BaseActivity a 401 on a Bearer call refreshes the session (TokenAuthenticator).
+     */
+    public static Retrofit getClient(Context context) {
+        OkHttpClient.Builder builder = gatewayClientBuilder().addInterceptor(new HeaderInterceptor());
+        if (context instanceof BaseActivity) {
+            builder.authenticator(new TokenAuthenticator((BaseActivity) context));
+        }
+        return buildGatewayRetrofit(GATEWAY_BASE_URL, builder.build());
+    }
+
+    /** The document-locker backend; cached after the first call. */
+    public static Retrofit getDigilockerRetrofit() {
+        if (digilockerRetrofit == null) {
+            digilockerRetrofit = buildGatewayRetrofit(DIGILOCKER_BASE_URL, gatewayClientBuilder().build());
+        }
+        return digilockerRetrofit;
+    }
+
+    // Other names under which the screens ask for the same clients.
+    public static Retrofit getRetrofit() { return getClient(); }
+    public static Retrofit getRetrofit(Context context) { return getClient(context); }
+    public static Retrofit getVerificationRetrofit(Context context) { return getClient(context); }
+    public static Retrofit get() { return getClient(); }
+    public static Retrofit getDefaultClient() { return getClient(); }
+    public static Retrofit getRetrofitV2() { return getClient(); }
+    public static Retrofit getEvpRetrofit() { return getClient(); }
+    public static Retrofit getEvpClient() { return getClient(); }
+    public static Retrofit getPsQueueClient() { return getClient(); }
+    public static Retrofit getEpicDetailClient() { return getClient(); }
+    public static Retrofit getAuthorizedClient() { return getClient(); }
+    public static Retrofit getSecureClient() { return getClient(); }
+    public static Retrofit getSecureRetrofit() { return getClient(); }
+    public static Retrofit getSubmissionClient() { return getClient(); }
+    public static Retrofit getTokenClient() { return getClient(); }
+    public static Retrofit getPublicClient() { return getClient(); }
+    public static Retrofit getRevisionClient() { return getClient(); }
+    public static Retrofit getSearchRetrofit() { return getClient(); }
+    public static Retrofit getNvspRetrofit() { return getClient(); }
+    public static Retrofit getRegistrationRetrofit() { return getClient(); }
+    public static Retrofit getElectoralRetrofit() { return getClient(); }
+    public static Retrofit getForumRetrofit() { return getClient(); }
+    public static Retrofit getLoginClient() { return getClient(); }
+    public static Retrofit getUploadClient() { return getClient(); }
+    public static Retrofit getBaseClient() { return getClient(); }
+    public static Retrofit getMainClient() { return getClient(); }
+    public static Retrofit getServerRetrofit() { return getClient(); }
+    public static Retrofit defaultRetrofit() { return getClient(); }
+    public static Retrofit getCitizenRetrofit() { return getClient(); }
+    public static Retrofit formRetrofit() { return getClient(); }
+    public static Retrofit getVoterClient() { return getClient(); }
+    public static Retrofit getAuthClient() { return getDigilockerRetrofit(); }
+    public static Retrofit digilockerRetrofit() { return getDigilockerRetrofit(); }
+    public static Retrofit getDigilockerClient() { return getDigilockerRetrofit(); }
+    public static Retrofit documentRetrofit() { return getDigilockerRetrofit(); }
+    /** The electoral-search backend under the name ApiClient callers use. */
+    public static Retrofit getElectoralSearchClient() { return getElectoralSearchRetrofit(); }
+    /** Callers send the NvspMaster arguments (content types, hash, token) through these two. */
+    public static Retrofit getInstance() { return getNvspMasterRetrofit(); }
+    public static Retrofit getMasterRetrofit() { return getNvspMasterRetrofit(); }
 }

@@ -127,7 +127,7 @@ public class ArticleAdapter extends BaseAdapter {
             holder.image = (SimpleDraweeView) view.findViewById(R.id.iv_news);
             GenericDraweeHierarchy hierarchy =holder.image.getHierarchy();
             int errorImageID = R.drawable.logoeci;
-            hierarchy.x(context.getResources().getDrawable(errorImageID));
+            hierarchy.setFailureImage(context.getResources().getDrawable(errorImageID));
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -69,7 +69,7 @@ import com.dravevik.citizen.offline.db.TState;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
-import core.PrefsHelper;
+import app.core.PrefsHelper;
 import app.offline.AppDatabaseHolder;
 
 import java.io.File;
@@ -281,7 +281,7 @@ public class AppUtils {
                 .setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                PreferenceStore.clearAll(context);
+                                PrefsHelper.clearAll(context);
                                 ((BaseActivity) context).gotoActivityWithAllFinish(LoginActivity.class, null);
                             }
                         })
@@ -359,7 +359,7 @@ public class AppUtils {
                 .setMessage("Please click on login to see your e-EPIC.")
                 .setCancelable(false)
                 .setPositiveButton("Login", (dialog, which) -> {
-                    PreferenceStore.clearAll(mContext);
+                    PrefsHelper.clearAll(mContext);
                     Bundle bnd = new Bundle();
                     bnd.putString("type", "eEPIC");
                     ((BaseActivity) mContext).goToActivity(NvspLogin.class, bnd);
@@ -634,7 +634,7 @@ public class AppUtils {
     public static String getElectionData(Context mContext) {
         String electionData = ElectionPrefs.getElectionDataApi3(mContext);
         if (TextUtils.isEmpty(electionData) || "{}".equals(electionData))
-            electionData = PreferenceStore.getString3(mContext, "election_data_firebase");
+            electionData = PrefsHelper.getString3(mContext, "election_data_firebase");
         return electionData;
     }
 
@@ -769,7 +769,7 @@ public class AppUtils {
     }
 
     public static boolean isGuestUser(Context mContext) {
-        return PreferenceStore.getBoolean3(mContext, "is_guest");
+        return PrefsHelper.getBoolean3(mContext, "is_guest");
     }
 
     /**
@@ -1150,8 +1150,8 @@ public class AppUtils {
      */
     public static void clearSessionAndGoHome(Context mContext) {
         try {
-            PreferenceStore.putBoolean(mContext, "is_ngs_user_login", false);
-            PreferenceStore.putString(mContext, "ngs_user_mobile_number", "");
+            PrefsHelper.putBoolean(mContext, "is_ngs_user_login", false);
+            PrefsHelper.putString(mContext, "ngs_user_mobile_number", "");
             ElectionPrefs.setEpicNumber(mContext, "");
             ElectionPrefs.setUserName(mContext, "");
             // A status of 0 is written back along with the empty strings.
@@ -1175,7 +1175,7 @@ public class AppUtils {
             ElectionPrefs.setDigiVaultAddress(mContext, "");
             ElectionPrefs.setDigiVaultPhoto(mContext, "");
             ElectionPrefs.setDigiVaultLastSyncTime(mContext, "");
-            PreferenceStore.putString(mContext, "token", "");
+            PrefsHelper.putString(mContext, "token", "");
             ((BaseActivity) mContext).gotoActivityWithAllFinish(HomeActivity.class, null);
         } catch (Exception ex) {
         }
@@ -1348,5 +1348,35 @@ public class AppUtils {
      */
     public interface Task2 {
         void execute();
+    }
+
+    /** Passport number as the overseas forms take it: one letter and seven digits, e.g. "K1234567". */
+    public static boolean isValidPassportNumber(String target) {
+        return target != null && target.matches("[A-Za-z][0-9]{7}");
+    }
+
+    /** True for the image files the proof pickers accept (jpg, jpeg, png), judged by extension. */
+    public static boolean isSupportedFormat(String path) {
+        if (path == null) {
+            return false;
+        }
+        String lower = path.toLowerCase(Locale.ENGLISH);
+        return lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".png");
+    }
+
+    /**
+     * Shown when the applicant marks "not an Indian citizen" on Form 6: only citizens of India
+     * can enrol, so the dialog explains that and leaves the form open for the choice to change.
+     */
+    public static void showNotIndianDialog(Context context) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.confirmation_opt)
+                .setMessage("Only citizens of India can apply for enrolment in the electoral roll.")
+                .setCancelable(true)
+                .setPositiveButton(R.string.ok_opt, (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

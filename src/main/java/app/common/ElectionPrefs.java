@@ -723,4 +723,56 @@ public class ElectionPrefs {
     public void setElectionId(String s) {
         prefs.edit().putString("election_id", s).commit();
     }
+
+    /** Reads the boolean that setResult stores under "result"; false until it is set. */
+    public static boolean getResult(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("result", false);
+    }
+
+    /** Name of the EVP self elector, kept beside the EPIC number that setEpicNumber stores. */
+    public static void setSelfName(Context context, String selfName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("selfName", selfName).commit();
+    }
+
+    public static String getSelfName(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("selfName", "");
+    }
+
+    /** True once the EVP self elector is stored: both its EPIC number and its name. */
+    public static boolean hasSelfDetails(Context context) {
+        return !getEpicNumber(context).isEmpty() && !getSelfName(context).isEmpty();
+    }
+
+    /** Ends a finished form's session: stores the given form name (""), which getFormName reads. */
+    public static void clearSession(Context context, String formName) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("formName", formName).commit();
+    }
+
+    /**
+     * DigiLocker session of the voter forms: the logged-in flag, the "<token_type> <access_token>"
+     * header the DigiLocker calls send, and the bare access token that document fetches take.
+     */
+    public static boolean isDigilockerLoggedIn(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("digilockerLoggedIn", false);
+    }
+
+    public static void setDigilockerLoggedIn(Context context, boolean loggedIn) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("digilockerLoggedIn", loggedIn).commit();
+    }
+
+    public static void saveDigilockerAuthHeader(Context context, String authHeader) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("digilockerAuthHeader", authHeader).commit();
+    }
+
+    public static String getDigilockerAuthHeader(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("digilockerAuthHeader", "");
+    }
+
+    public static void saveDigilockerToken(Context context, String token) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("digilockerToken", token).commit();
+    }
+
+    public static String getDigilockerToken(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("digilockerToken", "");
+    }
 }

@@ -19,4 +19,16 @@ public abstract class ApiCallback<T> implements Callback<T> {
             activity = (BaseActivity) ctx;
     }
 
+    /**
+     * A failed call is sent again (a Call runs once, so a clone of it) up to three times; after
+     * that the host screen's progress dialog is closed so the user is not left waiting.
+     */
+    @Override
+    public void onFailure(Call<T> failed, Throwable t) {
+        if (retries++ < 3) {
+            call.clone().enqueue(this);
+        } else if (activity != null) {
+            activity.hideProgressDialog();
+        }
+    }
 }

@@ -15,7 +15,30 @@ public class PermissionUtils {
         int writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED;
     }
-    public static void requestStoragePermissions(BaseLocationActivity activity){
+    public static void requestStoragePermissions(android.app.Activity activity){
         ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},101);
+    }
+
+    /** Camera plus storage, needed by the EPIC QR scanners (request codes 102, retry 202). */
+    public static boolean hasCameraAndStoragePermissions(Context context){
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && hasStoragePermissions(context);
+    }
+    public static void requestCameraAndStoragePermissions(android.app.Activity activity){
+        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},102);
+    }
+    public static void requestCameraAndStorageRetry(android.app.Activity activity){
+        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},202);
+    }
+    /** CALL_PHONE for calling a booth officer (request code 103). */
+    public static boolean hasCallPhonePermission(Context context){
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+    }
+    public static void requestCallPhonePermissionFromActivity(android.app.Activity activity){
+        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.CALL_PHONE},103);
+    }
+    /** CALL_PHONE asked by a fragment, so that the fragment itself receives the result (code 103). */
+    public static void requestCallPhonePermissionFromActivity(androidx.fragment.app.Fragment fragment){
+        fragment.requestPermissions(new String[]{Manifest.permission.CALL_PHONE},103);
     }
 }

@@ -55,4 +55,46 @@ public class PrefsHelper {
         editor.apply();
     }
 
+    public static String getString(Context ctx, String key) {
+        return getString2(ctx, key);
+    }
+
+    public static String getString3(Context ctx, String key) {
+        return getString2(ctx, key);
+    }
+
+    public static boolean getBoolean(Context ctx, String key) {
+        return getBoolean2(ctx, key);
+    }
+
+    public static boolean getBoolean3(Context ctx, String key) {
+        return getBoolean2(ctx, key);
+    }
+
+    public static void applyString(Context ctx, String key, String value) {
+        putStringAsync(ctx, key, value);
+    }
+
+    public static void saveString(Context ctx, String key, String value) {
+        putString(ctx, key, value);
+    }
+
+    /**
+     * Remembered values live in their own file under {@link #rememberKey}, so that
+     * {@link #clearAll(Context)} at logout keeps them (device id, push token).
+     */
+    public static String getRememberedString(Context ctx, String key) {
+        return ctx.getSharedPreferences(rememberKey, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    public static void putRememberedString(Context ctx, String key, String value) {
+        ctx.getSharedPreferences(rememberKey, Context.MODE_PRIVATE).edit().putString(key, "" + value).apply();
+    }
+
+    public static void clearAll(Context ctx) {
+        prefs = ctx.getSharedPreferences(
+                prefsName, Context.MODE_PRIVATE);
+        prefs.edit().clear().commit();
+    }
+
 }

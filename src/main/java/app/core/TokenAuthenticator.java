@@ -20,7 +20,7 @@ import okhttp3.Response;
 import okhttp3.Route;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 public class TokenAuthenticator implements Authenticator {
 
@@ -49,10 +49,10 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, okhttp3.Response failedResponse) throws IOException {
-        String t = new GsonBuilder().create().fromJson(PreferenceStore.getString3(activity, "T_USER_INFO"), AuthFlowResponse.class).getAccessToken();
+        String t = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), AuthFlowResponse.class).getAccessToken();
         if (hasBearerToken(failedResponse) && t != null) {
             synchronized (this) {
-                AuthFlowResponse userInfo = new GsonBuilder().create().fromJson(PreferenceStore.getString3(activity, "T_USER_INFO"), AuthFlowResponse.class);
+                AuthFlowResponse userInfo = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), AuthFlowResponse.class);
                 String alu = userInfo.getAccessToken();
                 String ak = userInfo.getApiKey();
                 String cc = userInfo.getClientCertificate();
@@ -67,7 +67,7 @@ public class TokenAuthenticator implements Authenticator {
                     response = creationFlowClient.refreshToken(ak, cc, ce).execute();
                 }
                 if (response.isSuccessful() && response.body() != null && response.body().getAccessToken() != null && !TextUtils.isEmpty(response.body().getAccessToken())) {
-                    PreferenceStore.applyString(activity, "T_USER_INFO", new GsonBuilder().create().toJson(response.body()));
+                    PrefsHelper.applyString(activity, "T_USER_INFO", new GsonBuilder().create().toJson(response.body()));
                     rt = response.body().getAccessToken();
                     ak = response.body().getApiKey();
                     cc = response.body().getClientCertificate();

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 /**
  * Builds the side-menu model. Each top-level title maps to the list of sub-items shown under it.
@@ -161,7 +161,7 @@ public class MenuSections {
      */
     public static List<String> loadMenuTitles(Context context) {
         // Logged-in users keep the current titles, everyone else gets the defaults.
-        if(PreferenceStore.getBoolean3(context, "is_ngs_user_login")) {
+        if(PrefsHelper.getBoolean3(context, "is_ngs_user_login")) {
             menuTitles = menuTitles;
         } else {
             // Assigns the reference, not a copy. Both fields then point at one array, and later

@@ -2,12 +2,12 @@ package app.offline;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
 
 import com.dravevik.citizen.offline.db.AppDatabase;
 
-import q0.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Process-wide holder for the Room database stored as "vha_temp_db", built once on first use.
@@ -17,19 +17,19 @@ public class AppDatabaseHolder {
     private AppDatabase database;
     private Context context;
 
-    private final RoomDatabase.b_2 callback = new RoomDatabase.b_2() {
+    private final RoomDatabase.Callback callback = new RoomDatabase.Callback() {
         @Override
-        public void a(g_2 db) {
-            super.a(db);
+        public void onCreate(SupportSQLiteDatabase db) {
+            super.onCreate(db);
         }
     };
 
     private AppDatabaseHolder(Context context) {
         this.context = context;
-        database = g0_2.a(context, AppDatabase.class, "vha_temp_db")
-                .a(callback)
-                .c()
-                .d();
+        database = Room.databaseBuilder(context, AppDatabase.class, "vha_temp_db")
+                .addCallback(callback)
+                .allowMainThreadQueries()
+                .build();
     }
 
     /**

@@ -47,6 +47,34 @@ public interface ElectionDao {
 
     List<TAc> getAcsByStateAndDistrict(String stateCode, String district);
 
+    /*
+     * The names the screens call the same lookups by.
+     */
+    default void deleteAllSsr() { deleteAll(); }
 
+    default void insertSsr(TSsr... ssrs) { insertSsrs(ssrs); }
 
+    default void deleteAllStates() { clearStates(); }
+
+    default void deleteAllDistricts() { clearDistricts(); }
+
+    default void deleteAllAcs() { clearAcs(); }
+
+    default List<TState> getStates() { return getAllStates(); }
+
+    default List<TDistrict> getDistricts(String stateCode) { return getDistrictsByState(stateCode); }
+
+    default List<TAc> getAcs(String stateCode) { return getAcsByState(stateCode); }
+
+    default List<TAc> getAssemblies(String stateCode) { return getAcsByState(stateCode); }
+
+    default List<TAc> getAssembliesByState(String stateCode) { return getAcsByState(stateCode); }
+
+    default List<TAc> getAssemblyConstituencies(String stateCode, String district) { return getAcsByStateAndDistrict(stateCode, district); }
+
+    default List<TAc> getAcsByDistrict(String stateCode, String district) { return getAcsByStateAndDistrict(stateCode, district); }
+
+    default List<TSsr> getSsrByState(String stateCode) { return getSsrsByState(stateCode); }
+
+    default List<TSsr> getSsrs(String stateCode) { return getSsrsByState(stateCode); }
 }

@@ -31,8 +31,8 @@ public class FlipViewPageEffect implements PageEffect {
 
   @Override
   public void reset() {
-    startEdge.h();
-    endEdge.h();
+    startEdge.onRelease();
+    endEdge.onRelease();
     offset = 0;
   }
 
@@ -48,7 +48,7 @@ public class FlipViewPageEffect implements PageEffect {
   private boolean drawStartEdge(Canvas canvas) {
 
     boolean frameInvalidated = false;
-    if (!startEdge.d()) {
+    if (!startEdge.isFinished()) {
       canvas.save();
       if (flipView.isFlippingVertically()) {
         startEdge.setSize(flipView.getWidth(), flipView.getHeight());
@@ -69,7 +69,7 @@ public class FlipViewPageEffect implements PageEffect {
   private boolean drawEndEdge(Canvas canvas) {
 
     boolean frameInvalidated = false;
-    if (!endEdge.d()) {
+    if (!endEdge.isFinished()) {
       canvas.save();
       if (flipView.isFlippingVertically()) {
         endEdge.setSize(flipView.getWidth(), flipView.getHeight());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RetrofitClients;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.BaseFragment;

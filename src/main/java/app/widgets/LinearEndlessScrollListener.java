@@ -3,7 +3,7 @@ package app.widgets;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class LinearEndlessScrollListener extends RecyclerView.s_2 {
+public abstract class LinearEndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private final int visibleThreshold = 10;
     private int previousTotal = 0;
@@ -22,12 +22,12 @@ public abstract class LinearEndlessScrollListener extends RecyclerView.s_2 {
     public abstract void onLoadMore(int nextPage);
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         int  visibleItemCount = recyclerView.getChildCount();
-        int  totalItemCount   = layoutManager.Y();
-        int  firstVisibleItem = layoutManager.Z1();
+        int  totalItemCount   = layoutManager.getItemCount();
+        int  firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
         if (loading) {
             if (totalItemCount > previousTotal) {
                 loading = false;

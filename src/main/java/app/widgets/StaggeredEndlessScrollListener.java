@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public abstract class StaggeredEndlessScrollListener extends RecyclerView.s_2 {
+public abstract class StaggeredEndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private final int visibleThreshold = 10;
     private int previousTotal = 0;
@@ -22,14 +22,14 @@ public abstract class StaggeredEndlessScrollListener extends RecyclerView.s_2 {
     public abstract void onLoadMore(int nextPage);
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.b(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         int  visibleItemCount = recyclerView.getChildCount();
-        int  totalItemCount   = layoutManager.Y();
+        int  totalItemCount   = layoutManager.getItemCount();
         // Only the first span's value is used. lastPosition keeps its previous value when the
         // array is null or empty.
-        lastPositions = layoutManager.g2(lastPositions);
+        lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
         if (lastPositions != null && lastPositions.length > 0) {
             lastPosition = lastPositions[0];
         }

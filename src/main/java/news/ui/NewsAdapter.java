@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import scaling.ImageScaling;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.NewsDetailResponse;
@@ -158,7 +158,7 @@ public class NewsAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             Uri uri = Uri.parse("" + holder.newsDetail.getImage());
             holder.imageView.setImageURI(uri);
-            holder.imageView.getHierarchy().setActualImageScaleType(ImageScaling.ScaleMode.NEWS_IMAGE);
+            holder.imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             // setTransitionName exists only from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
                 holder.imageView.setTransitionName(HomeActivity.thumbnailTransitionName);

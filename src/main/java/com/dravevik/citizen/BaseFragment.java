@@ -118,6 +118,23 @@ public class BaseFragment extends Fragment implements ActivityHost, View.OnClick
      * @param message string containing message to be shown to user.
      */
 
+    /** The context of the host activity, under the names the fragments call it by. */
+    public Context getFragmentContext() {
+        return getContext();
+    }
+
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    public void showMessage(String message) {
+        showToast2(message);
+    }
+
+    public void showToast(String message) {
+        showToast2(message);
+    }
+
     protected void showToast2(String message) {
         if(getContext() == null)
             return;

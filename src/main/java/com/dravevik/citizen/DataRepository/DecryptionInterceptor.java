@@ -122,9 +122,9 @@ public class DecryptionInterceptor implements Interceptor {
         finally {
             // Wipe the intermediate buffers; a failed wipe (e.g. of a missing buffer) yields "{}"
             try {
-                Bytes.l1(decodedPart).h1().m1();
-                Bytes.l1(decodedSig).h1().m1();
-                Bytes.l1(ciphertextAndTag).h1().m1();
+                Bytes.wrap(decodedPart).mutable().secureWipe();
+                Bytes.wrap(decodedSig).mutable().secureWipe();
+                Bytes.wrap(ciphertextAndTag).mutable().secureWipe();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return "{}";

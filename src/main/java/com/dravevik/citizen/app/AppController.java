@@ -13,23 +13,23 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.installations.FirebaseInstallations;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 
-import startup.AppInitializer;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Application subclass holding process-wide statics; appContext and instance are set in onCreate
  * and stay null before it runs.
  */
-public class AppController extends BaseApplication {
+public class AppController extends Application {
 
     public static final String logTag = AppController.class.getSimpleName();
     private static Context appContext;
@@ -50,6 +50,10 @@ public class AppController extends BaseApplication {
         return appContext;
     }
 
+    public static AppController getInstance() {
+        return instance;
+    }
+
     /**
      * Once any value is stored, later launches read it back and never query Firebase again, so a
      * stored fallback UUID stays permanent.
@@ -57,10 +61,10 @@ public class AppController extends BaseApplication {
     private void saveDeviceId(Task<String> task) {
         if (task.isSuccessful()) {
             //set_device_id
-            PreferenceStore.putString(AppController.this, "is_device_id", task.getResult());
+            PrefsHelper.putString(AppController.this, "is_device_id", task.getResult());
             deviceId = task.getResult();
         } else {
-            PreferenceStore.putString(AppController.this, "is_device_id", deviceId);
+            PrefsHelper.putString(AppController.this, "is_device_id", deviceId);
         }
     }
 
@@ -82,13 +86,13 @@ public class AppController extends BaseApplication {
         // so this must stay ahead of any other FirebaseDatabase call.
         FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         instance = this;
-        if (TextUtils.isEmpty(PreferenceStore.getString(AppController.this, "is_device_id"))) {
+        if (TextUtils.isEmpty(PrefsHelper.getString(AppController.this, "is_device_id"))) {
             // Asynchronous, so code running before the callback still sees the random UUID.
             FirebaseInstallations.getInstance().getId().addOnCompleteListener(task -> AppController.this.saveDeviceId(task));
         } else {
-            deviceId = PreferenceStore.getString(AppController.this, "is_device_id");
+            deviceId = PrefsHelper.getString(AppController.this, "is_device_id");
         }
-        AppInitializer.init(AppController.this);
+        Fresco.initialize(AppController.this);
 
         installSecurityProvider();
     }
@@ -98,14 +102,14 @@ public class AppController extends BaseApplication {
      */
     private void installSecurityProvider() {
         try {
-            SecurityProviderInstaller.installAsync(this, new SecurityProviderInstaller.InstallListener() {
+            ProviderInstaller.installIfNeededAsync(this, new ProviderInstaller.ProviderInstallListener() {
                 @Override
-                public void onInstalled() {
+                public void onProviderInstalled() {
                     Log.e(logTag, "New security provider installed.");
                 }
 
                 @Override
-                public void onInstallFailed(int i, Intent intent) {
+                public void onProviderInstallFailed(int i, Intent intent) {
                     Log.e(logTag, "New security provider install failed.");
                 }
             });

@@ -20,7 +20,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 /**
  * Turns incoming FCM messages into local notifications that open Splash, and records refreshed
@@ -202,6 +202,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The new token is only logged and saved to local preferences here.
         Log.d("MyFirebaseMsgService", "Refreshed token: " + refreshedToken);
 
-        PreferenceStore.putRememberedString(this, "fcm_token_id", refreshedToken);
+        PrefsHelper.putRememberedString(this, "fcm_token_id", refreshedToken);
     }
 }

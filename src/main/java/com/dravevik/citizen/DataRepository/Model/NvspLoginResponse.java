@@ -24,7 +24,7 @@ public class NvspLoginResponse implements Serializable {
 
     @Expose
     @SerializedName("Message")
-    private String message;
+    public String message;
 
     @Expose
     @SerializedName("EPIC_Number")
@@ -64,4 +64,38 @@ public class NvspLoginResponse implements Serializable {
 	public String getRefreshToken() {
 		return refresh_token;
 	}
+
+	/*
+	 * Garuda token reply (otp-flow-verify, password-flow, refresh). Gson fills the public fields;
+	 * the authenticated calls send the triple Authorization / atkn_bnd / rtkn_bnd, which callers
+	 * read under several names (b/c/e, getAuthToken/getUserId/getAppVersion,
+	 * getAccessToken/getApiKey/getClientCertificate).
+	 */
+	public String token;
+	public String atkn_bnd;
+	public String rtkn_bnd;
+	public String firstName;
+	public String lastName;
+	public String deviceId;
+	public String userType;
+	public String sessionId;
+	public int statusCode;
+
+	/** The signed JWT whose claims carry the user's epic and name; access_token when absent. */
+	public String getToken() { return token != null ? token : access_token; }
+	public String getAccessToken() { return access_token; }
+	public String getAuthToken() { return bearerToken(); }
+	public String b() { return bearerToken(); }
+	public String c() { return atkn_bnd; }
+	public String e() { return rtkn_bnd; }
+	public String getApiKey() { return atkn_bnd; }
+	public String getUserId() { return atkn_bnd; }
+	public String getClientCertificate() { return rtkn_bnd; }
+	public String getAppVersion() { return rtkn_bnd; }
+	public String getFirstName() { return firstName; }
+	public String getLastName() { return lastName; }
+	public String getDeviceId() { return deviceId; }
+	public String getUserType() { return userType; }
+	public String getMessage() { return message; }
+	public int getStatusCode() { return statusCode; }
 }

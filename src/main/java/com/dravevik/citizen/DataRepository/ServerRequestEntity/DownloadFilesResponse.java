@@ -49,6 +49,10 @@ public class DownloadFilesResponse implements Serializable {
         public String getUrl() {
             return url;
         }
+
+        public String getName() {
+            return name;
+        }
     }
 
     /**

@@ -163,5 +163,10 @@ public class NewsDetailResponse implements Serializable {
         public String getField_6() {
             return field_6;
         }
+
+        /** The item's video link (NewsAdapter shows a YouTube thumbnail for it); guess: field_9. */
+        public String getVideoUrl() {
+            return field9;
+        }
     }
 }

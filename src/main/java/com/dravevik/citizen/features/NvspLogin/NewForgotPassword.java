@@ -32,9 +32,9 @@ import retrofit2.Response;
 
 import app.common.AppUtils;
 
-import timer.CountdownCallback;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
 
-import features.countdown.CountdownTimer;
+import com.dravevik.citizen.utility.timer.CountdownTimer;
 
 import api.ApiClientProvider;
 
@@ -42,7 +42,7 @@ import api.ApiClientProvider;
  * Reset flow: check the mobile number (validateUser), request an OTP (requestOtp), reveal the OTP
  * and password fields with a resend countdown, then submit the new password (submitPasswordReset).
  */
-public class NewForgotPassword extends BaseActivity implements CountdownCallback {
+public class NewForgotPassword extends BaseActivity implements CountdownListener {
     private Button loginButton;
     private TextView nextText;
     private TextView passwordInput, confirmPasswordInput, otpInput;
@@ -136,7 +136,7 @@ public class NewForgotPassword extends BaseActivity implements CountdownCallback
 
     private void startResendTimer() {
         otpTimer = new CountdownTimer(handler, resendText, 100000, context());
-        otpTimer.setCallback(this);
+        otpTimer.setListener(this);
         handler.removeCallbacks(otpTimer);
         otpTimer.textView = resendText;
         // Overrides the countdown to 3 * 60 * 1000 = 180000 ms (3 minutes). The first tick runs
@@ -146,7 +146,7 @@ public class NewForgotPassword extends BaseActivity implements CountdownCallback
     }
 
     @Override
-    public void onTick(String timeString) {
+    public void onTimerTick(String timeString) {
         if (resendText != null) {
             resendText.setText("Resend OTP ( " + timeString + " )");
             resendText.setEnabled(false);
@@ -157,7 +157,7 @@ public class NewForgotPassword extends BaseActivity implements CountdownCallback
      * Resend becomes clickable only once the login button is hidden, i.e. the OTP step is showing.
      */
     @Override
-    public void onFinish() {
+    public void onTimerFinish() {
         if (resendText != null) {
             resendText.setText("Resend OTP");
             if (loginButton.isShown()) {

@@ -37,19 +37,19 @@ import retrofit2.Response;
 
 import app.common.AppUtils;
 
-import timer.CountdownCallback;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
 
 import app.api.RetrofitClients;
 
 import network.ApiClientProvider;
 
-import features.countdown.CountdownTimer;
+import com.dravevik.citizen.utility.timer.CountdownTimer;
 
 /**
  * Registration runs in three steps: validateUser checks the number, requestOtp sends an OTP and
  * shows the details form, and createUser submits the details together with the OTP.
  */
-public class NewNvspRegistration extends BaseActivity implements CountdownCallback {
+public class NewNvspRegistration extends BaseActivity implements CountdownListener {
 
     private EditText phoneInput;
     private EditText pinInput;
@@ -79,7 +79,7 @@ public class NewNvspRegistration extends BaseActivity implements CountdownCallba
 
     private void startResendTimer() {
         resendTimer = new CountdownTimer(handler, resendView, 100000L, context());
-        resendTimer.setCallback(this);
+        resendTimer.setListener(this);
         handler.removeCallbacks(resendTimer);
         // The timer's text view is swapped to loginButton after construction, while onTimerTick
         // separately writes the countdown into resendView.

@@ -26,7 +26,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.GsonBuilder;
 
 import in.gov.dravevik.garuda.e2.models.AuthFlowRequest;
-import in.gov.dravevik.garuda.e2.models.AuthFlowResponse;
+import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import in.gov.dravevik.garuda.e2.models.ChecksumRequest;
 import in.gov.dravevik.garuda.e2.repo.TRestClient;
 
@@ -38,20 +38,20 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 import app.common.ElectionPrefs;
 import app.common.AppUtils;
 
 import app.api.RetrofitClients;
 import gateway.ApiClientProvider;
-import features.countdown.CountdownTimer;
-import timer.CountdownCallback;
+import com.dravevik.citizen.utility.timer.CountdownTimer;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
 
 /**
  * Login screen that verifies a mobile number by OTP and then opens the screen
  * requested by the caller, or the home page otherwise.
  */
-public class NvspLogin extends BaseActivity implements CountdownCallback {
+public class NvspLogin extends BaseActivity implements CountdownListener {
     private Button btnLogin, btnSendOtp;
     private EditText etPhone, etOtp;
     private LinearLayout otpLayout;
@@ -83,7 +83,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
         // The constructor's 100000 ms is replaced by the 180000 ms (three minutes) set below, so
         // the countdown starts from three minutes.
         resendTimer = new CountdownTimer(handler, tvResend, 100000L, context());
-        resendTimer.setCallback(this); // Set callback for timer events
+        resendTimer.setListener(this); // Set callback for timer events
         handler.removeCallbacks(resendTimer);
         resendTimer.textView = tvResend;
         resendTimer.timeRemaining = 180000L;//3min
@@ -106,13 +106,13 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
 
             verifyOtp();
         } else {
-            AppUtils.showNetworkError(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 
     private void onSkipClick(View view) {
         gotoActivityWithAllFinish(HomeActivity.class, null);
-        PreferenceStore.putBoolean(context(), "is_login_time", true);
+        PrefsHelper.putBoolean(context(), "is_login_time", true);
     }
 
     private void onNewUserClick(View view) {
@@ -144,7 +144,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
             sendOtp();
 
         } else {
-            AppUtils.showNetworkError(context());
+            AppUtils.showNetworkErrorDialog(context());
 
         }
     }
@@ -186,10 +186,10 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
             }
 
             TRestClient service = ApiClientProvider.getRetrofit().create(TRestClient.class);
-            Call<AuthFlowResponse> call = service.otpFLow(finalReq);
-            call.enqueue(new Callback<AuthFlowResponse>() {
+            Call<NvspLoginResponse> call = service.otpFLow(finalReq);
+            call.enqueue(new Callback<NvspLoginResponse>() {
                 @Override
-                public void onFailure(Call<AuthFlowResponse> call, Throwable t) {
+                public void onFailure(Call<NvspLoginResponse> call, Throwable t) {
                     // A transport failure returns the screen to the phone-entry state, with the
                     // send button shown and the OTP row hidden.
                     hideProgressDialog();
@@ -201,7 +201,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
                 }
 
                 @Override
-                public void onResponse(Call<AuthFlowResponse> call, Response<AuthFlowResponse> response) {
+                public void onResponse(Call<NvspLoginResponse> call, Response<NvspLoginResponse> response) {
                     hideProgressDialog();
                     hideKeyboard();
                     if (response.isSuccessful()) {
@@ -232,7 +232,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
                 }
             });
         } else {
-            AppUtils.showNetworkError(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 
@@ -279,10 +279,10 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
 
         showProgressDialog();
 
-        Call<AuthFlowResponse> call = service.otpVerifyFLow(finalReq);
-        call.enqueue(new Callback<AuthFlowResponse>() {
+        Call<NvspLoginResponse> call = service.otpVerifyFLow(finalReq);
+        call.enqueue(new Callback<NvspLoginResponse>() {
             @Override
-            public void onFailure(Call<AuthFlowResponse> call, Throwable t) {
+            public void onFailure(Call<NvspLoginResponse> call, Throwable t) {
                 // Any failure clears the typed OTP and returns to the phone-entry state, so a new
                 // OTP must be requested.
                 etOtp.setText("");
@@ -294,16 +294,16 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
             }
 
             @Override
-            public void onResponse(Call<AuthFlowResponse> call, Response<AuthFlowResponse> response) {
+            public void onResponse(Call<NvspLoginResponse> call, Response<NvspLoginResponse> response) {
                 hideProgressDialog();
                 if (response.isSuccessful() && response.body() != null) {
                     // Login success
-                    PreferenceStore.putBoolean(context(), "is_ngs_user_login", true);
-                    PreferenceStore.putString(context(), "ngs_user_mobile_number", etPhone.getText().toString().trim());
+                    PrefsHelper.putBoolean(context(), "is_ngs_user_login", true);
+                    PrefsHelper.putString(context(), "ngs_user_mobile_number", etPhone.getText().toString().trim());
 
                     // The stored EPIC number is cleared before the claims from the new token are
                     // saved.
-                    PreferenceStore.putString(context(), "evp_epic_no", "");
+                    PrefsHelper.putString(context(), "evp_epic_no", "");
 
                     String epic="";
                     String name="";
@@ -325,7 +325,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
 
                     // The whole response body, token included, is stored as JSON under
                     // "T_USER_INFO".
-                    PreferenceStore.saveString(context(), "T_USER_INFO", new GsonBuilder().create().toJson(response.body()));
+                    PrefsHelper.saveString(context(), "T_USER_INFO", new GsonBuilder().create().toJson(response.body()));
 
 
                     // Stops the resend countdown before leaving the screen, so it does not tick
@@ -372,7 +372,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
 
     // CountdownCallback
     @Override
-    public void showResendCountdown(String response) {
+    public void onTimerTick(String response) {
         // Show the remaining time on the resend button
         if (tvResend != null) {
             tvResend.setText("Resend OTP ( " + response + " )");
@@ -391,7 +391,7 @@ public class NvspLogin extends BaseActivity implements CountdownCallback {
 
     // Reset the resend button state
     @Override
-    public void resetResendButton() {
+    public void onTimerFinish() {
         if (tvResend != null) {
 
             resendPending = false;

@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.RestClient;
+import com.dravevik.citizen.DataRepository.Model.LogiDataResponse;
 import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.evp.evpModel.NsvpRequest;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.features.voter.InputValidator;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.EncryptionUtils;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
 
@@ -114,7 +114,7 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
                         e.printStackTrace();
                     }
                 } else {
-                    AppUtils.showNoNetworkMessage(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             } else {
                 // Codes longer than 3 characters are sent for verification. Without a network this
@@ -156,8 +156,8 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
         otpTimer = new CountdownTimer(handler, loginButton, 100000L, context());
         otpTimer.setListener(this);
         handler.removeCallbacks(otpTimer);
-        otpTimer.button = loginButton;
-        otpTimer.duration = 120000L;
+        otpTimer.textView = loginButton;
+        otpTimer.timeRemaining = 120000L;
         handler.postDelayed(otpTimer, 100L);
     }
 
@@ -214,9 +214,9 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
     final void submitRegistration() {
         NsvpRequest request = new NsvpRequest();
         request.setPhoneNumber(phoneEditText.getText().toString());
-        request.setEpicNumber(epicNumberText.getText().toString());
+        request.setEpicNo(epicNumberText.getText().toString());
         request.setEmail(emailEditText.getText().toString());
-        request.setMobileNumber(confirmPasswordText.getText().toString());
+        request.setConfirmPassword(confirmPasswordText.getText().toString());
         showProgressDialog();
 
         Call call = ApiClientProvider.getRegistrationRetrofit().create(RestClient.class)
@@ -226,7 +226,7 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
     }
 
     @Override
-    public void onTimerFinished() {
+    public void onTimerFinish() {
         if (resendText != null) {
 
             otpSent = false;
@@ -242,11 +242,11 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
     }
 
     @Override
-    public void onTimerCancelled() {
+    public void clearAll() {
     }
 
     @Override
-    public void onTick(String time) {
+    public void onTimerTick(String time) {
         // Guards against a tick arriving when the button is not bound.
         if (loginButton != null) {
             loginButton.setText("Verify ( " + time + " )");
@@ -278,7 +278,7 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
             epicNumberText.setError(getString(R.string.please_enter_epic_no_valid));
             epicNumberText.requestFocus();
             return false;
-        } else if (!InputValidator.isValidEpicNumber(epicNumberText.getText().toString().trim())) {
+        } else if (!AppUtils.isValidEpicNumber(epicNumberText.getText().toString().trim())) {
             epicNumberText.setError(getString(R.string.please_enter_epic_no_valid));
             epicNumberText.requestFocus();
             return false;
@@ -329,7 +329,7 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
                 RequestBody.create(
                         MediaType.parse("text/plain"), mobileNumber);
 
-        Call<String> call = loginClient.Newlogin(mobileNumberValue);
+        Call<LogiDataResponse> call = loginClient.Newlogin(mobileNumberValue);
 
         call.enqueue(new LoginCallback(this));
     }

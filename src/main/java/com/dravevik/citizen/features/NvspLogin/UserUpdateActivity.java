@@ -2,9 +2,9 @@ package com.dravevik.citizen.features.NvspLogin;
 
 import app.core.UiUtils;
 import app.validation.InputValidator;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 import app.voter.BaseResponse;
-import features.countdown.CountdownTimer;
+import com.dravevik.citizen.utility.timer.CountdownTimer;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -25,7 +25,7 @@ import com.google.gson.GsonBuilder;
 import api.ApiClientProvider;
 import model.UserDetails;
 import databinding.UserUpdateBinding;
-import callbacks.CountdownCallback;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
 
 import in.gov.dravevik.garuda.e2.repo.TRestClient;
 import in.gov.dravevik.garuda.model.formsModel.ChangeRequest;
@@ -40,7 +40,7 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-public class UserUpdateActivity extends BaseActivity implements CountdownCallback {
+public class UserUpdateActivity extends BaseActivity implements CountdownListener {
     private UserUpdateBinding binding;
     private UserDetails user;
     private boolean updatePending = true;
@@ -147,7 +147,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownCallbac
                     if (null != user) {
                         // The chosen record is cached as JSON under "T_LOGGED_USER_INFO" before
                         // the form is filled.
-                        PreferenceStore.applyString(context(), "T_LOGGED_USER_INFO", new GsonBuilder().create().toJson(user));
+                        PrefsHelper.applyString(context(), "T_LOGGED_USER_INFO", new GsonBuilder().create().toJson(user));
                         binding.nameEdit.setText(user.getName());
                         binding.relationEdit.setText(TextUtils.isEmpty(user.getRelativeName()) ? "" : user.getRelativeName().trim());
                         // The tag keeps the saved value so edits can be detected
@@ -191,7 +191,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownCallbac
     private void startOtpTimer() {
         // timeRemaining is set below to 1000 * 60 * 3 = 180,000 ms, a three-minute countdown.
         otpTimer = new CountdownTimer(handler, binding.getOtpButton, 100000L, context());
-        otpTimer.setCallback(this);
+        otpTimer.setListener(this);
 
         handler.removeCallbacks(otpTimer);
 
@@ -459,7 +459,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownCallbac
     }
 
     @Override
-    public void onTick(String time) {
+    public void onTimerTick(String time) {
         binding.getOtpButton.setText("( " + time + " )");
         // The button stays disabled for the whole countdown so a new OTP cannot be requested
         // meanwhile.
@@ -472,7 +472,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownCallbac
     }
 
     @Override
-    public void onFinish() {
+    public void onTimerFinish() {
         binding.getOtpButton.setText("Verify");
         // A still-visible button is greyed and disabled. Otherwise it is re-enabled in white for
         // the next time it is shown.

@@ -34,8 +34,8 @@ import in.gov.dravevik.garuda.e2.repo.TRestClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import electoral.EpicSearchRequest;
-import electoral.PollingOfficialsResponse;
+import app.voter.RegistrationRequest;
+import app.voter.OfficialsResponse;
 
 import org.json.JSONObject;
 
@@ -43,12 +43,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.LocationPermissionHelper;
-import util.PrefsHelper;
-import util.UserHelper;
-import util.DateHelper;
+import app.util.PermissionHelper;
+import app.core.PrefsHelper;
+import app.common.ElectionPrefs;
+import app.common.AppUtils;
 
-import epicsearch.EpicSearchItem;
+import app.voter2.SearchHit;
 import network.RetrofitHelper;
 
 /**
@@ -120,20 +120,20 @@ public class NewVoterPersonalVault extends BaseActivity {
     private void fetchEpicDetails() {
         showProgressDialog();
         TRestClient tRestClient = RetrofitHelper.getClient(this).create(TRestClient.class);
-        EpicSearchRequest epicSearchRequest = new EpicSearchRequest();
+        RegistrationRequest epicSearchRequest = new RegistrationRequest();
         // The number is sent upper-cased. A null stored number would throw here, before any
         // request is made.
-        epicSearchRequest.epicNumber = ( UserHelper.getEpicNumber(this).toUpperCase());
-        Call<List<EpicSearchItem>> call = tRestClient.doEpicSearchForm(getTUserDetails().bearerToken(),epicSearchRequest);
-        call.enqueue(new Callback<List<EpicSearchItem>>() {
+        epicSearchRequest.epicNumber = ( ElectionPrefs.getEpicNumber(this).toUpperCase());
+        Call<List<SearchHit>> call = tRestClient.doEpicSearchForm(getTUserDetails().bearerToken(),epicSearchRequest);
+        call.enqueue(new Callback<List<SearchHit>>() {
             @Override
-            public void onResponse(Call<List<EpicSearchItem>> call, Response<List<EpicSearchItem>> response) {
+            public void onResponse(Call<List<SearchHit>> call, Response<List<SearchHit>> response) {
                 hideProgressDialog();
 
                 if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                     contentScroll.setVisibility(View.VISIBLE);
                     serverErrorText.setVisibility(View.GONE);
-                    epicNumber = UserHelper.getEpicNumber(NewVoterPersonalVault.this).toUpperCase();
+                    epicNumber = ElectionPrefs.getEpicNumber(NewVoterPersonalVault.this).toUpperCase();
                     // Details are read from element 0 alone; any further matches are ignored.
                     detailId = response.body().get(0).getDetails().getId();
                     age = String.valueOf(response.body().get(0).getDetails().getAge());
@@ -160,7 +160,7 @@ public class NewVoterPersonalVault extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<List<EpicSearchItem>> call, Throwable t) {
+            public void onFailure(Call<List<SearchHit>> call, Throwable t) {
                 hideProgressDialog();
                 // A network failure leaves the content and error views as they were, so stale data
                 // can remain visible.
@@ -176,10 +176,10 @@ public class NewVoterPersonalVault extends BaseActivity {
     private void fetchPollingOfficials() {
         showProgressDialog();
         TRestClient tRestClient = RetrofitHelper.getClient(this).create(TRestClient.class);
-        Call<PollingOfficialsResponse> call = tRestClient.getPollingOfficials(getTUserDetails().bearerToken(), UserHelper.getEpicNumber(this).toUpperCase());
-        call.enqueue(new Callback<PollingOfficialsResponse>() {
+        Call<OfficialsResponse> call = tRestClient.getPollingOfficials(getTUserDetails().bearerToken(), ElectionPrefs.getEpicNumber(this).toUpperCase());
+        call.enqueue(new Callback<OfficialsResponse>() {
             @Override
-            public void onResponse(Call<PollingOfficialsResponse> call, Response<PollingOfficialsResponse> response) {
+            public void onResponse(Call<OfficialsResponse> call, Response<OfficialsResponse> response) {
                 hideProgressDialog();
                 // The status code inside the body must be 200; HTTP success alone is not enough.
                 if (response.body() != null && 200==response.body().getStatusCode()&& response.body().getData() != null && response.body().getData().getOfficials().size() > 0) {
@@ -213,7 +213,7 @@ public class NewVoterPersonalVault extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<PollingOfficialsResponse> call, Throwable t) {
+            public void onFailure(Call<OfficialsResponse> call, Throwable t) {
                 hideProgressDialog();
                 showToastMessage("Server error! " + t.getMessage());
             }
@@ -249,7 +249,7 @@ public class NewVoterPersonalVault extends BaseActivity {
             if (!mobile.trim().isEmpty()) {
                 String number = PrefsHelper.getString(context(), "ngs_user_mobile_number");
             }
-            epicNumber =   UserHelper.getEpicNumber(this);
+            epicNumber =   ElectionPrefs.getEpicNumber(this);
             if (!epicNumber.equals("")) {
                 // Both requests start at once, and each shows and hides the progress dialog
                 // independently.
@@ -293,18 +293,18 @@ public class NewVoterPersonalVault extends BaseActivity {
                 // the stored live date has reached getElectionResultDate(); before that, a dialog
                 // shows the date.
                 if (PrefsHelper.getBoolean(context(), "is_result_in_webview_may")) {
-                    DateHelper.openUrl(context(), "https://results.dravevik.gov.in/");
+                    AppUtils.openCustomTab(context(), "https://results.dravevik.gov.in/");
                 }else {
                     String dt = PrefsHelper.getString(context(), "election_result_live_date");
-                    if (DateHelper.toTimeMillis(dt) >= DateHelper.toTimeMillis(getElectionResultDate())) {
-                        UserHelper.setGeneralAc(NewVoterPersonalVault.this, false);
+                    if (AppUtils.toTimeMillis(dt) >= AppUtils.toTimeMillis(getElectionResultDate())) {
+                        ElectionPrefs.setGeneralAc(NewVoterPersonalVault.this, false);
                         Bundle b = new Bundle();
                         // The general-AC flag is set to false both in the helper and in the extras
                         // passed to the results screen.
                         b.putBoolean("IS_GENERAL_AC", false);
                         goToActivity(GeneralElectionResultMainActivity.class, b);
                     } else {
-                        DateHelper.showResultDateDialog(NewVoterPersonalVault.this, dt);
+                        AppUtils.showResultsTimingPopup(NewVoterPersonalVault.this, dt);
                     }
                 }
             }
@@ -330,10 +330,10 @@ public class NewVoterPersonalVault extends BaseActivity {
             public void onClick(View v) {
                 // Dialing proceeds only after LocationPermissionHelper reports permission;
                 // otherwise the request is made and the tap must be repeated.
-                if (LocationPermissionHelper.hasPermission(context())) {
-                    DateHelper.callNumber(context(),bloMobile);
+                if (PermissionHelper.hasStoragePermissions(context())) {
+                    AppUtils.callNumber(context(),bloMobile);
                 } else {
-                    LocationPermissionHelper.requestPermission(NewVoterPersonalVault.this);
+                    PermissionHelper.requestStoragePermissions(NewVoterPersonalVault.this);
                 }
             }
         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.RestClient;
-import com.dravevik.citizen.DataRepository.Model.PsQueueResponse;
+import com.dravevik.citizen.DataRepository.Model.PollingStationResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.ElectroleSearchUpdate;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.OfficialDetailResponse;
 import com.dravevik.citizen.R;
@@ -21,11 +21,10 @@ import com.dravevik.citizen.features.home.evp.DigitalEpicActivity;
 import com.dravevik.citizen.features.home.mcc.AddNGSComplaintActivity;
 import com.dravevik.citizen.features.home.mcc.SearchPSActivity;
 
-import utils.AppUtils;
-import utils.BaseApiCallback;
-import utils.EpicPreferenceUtils;
-import utils.NetworkUtils;
-import utils.PreferenceUtils;
+import app.common.AppUtils;
+import app.core.ApiCallback;
+import app.common.ElectionPrefs;
+import app.core.PrefsHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -92,7 +91,7 @@ public class VoterPersonalVault extends BaseActivity {
         HashMap<String, String> idMap = new HashMap<>();
         // epicNo must be non-null here. It is set from the search result before this method is
         // called. The key is built from the upper-cased, trimmed number using encodePassKey.
-        String passKey = AppUtils.encodePassKey("" + epicNo.toUpperCase().trim(), getOfficialDetailSecureKey());
+        String passKey = AppUtils.sha512Unpadded("" + epicNo.toUpperCase().trim(), getOfficialDetailSecureKey());
         idMap.put("epicNo", "" + epicNo.toUpperCase());
         idMap.put("passKey", "" + passKey);
         showProgressDialog();
@@ -159,15 +158,15 @@ public class VoterPersonalVault extends BaseActivity {
     private void searchElectorByEpic(final int pageNo) {
         HashMap<String, String> idMap = new HashMap<>();
         // This uses hashPassKey, unlike fetchOfficialDetails. The stored EPIC must be non-null.
-        String passKey = AppUtils.hashPassKey("" + EpicPreferenceUtils.getEpicNo(this).toUpperCase(), getOfficialDetailSecureKey());
-        idMap.put("epic_no", "" + EpicPreferenceUtils.getEpicNo(this).toUpperCase());
+        String passKey = AppUtils.sha512Padded("" + ElectionPrefs.getEpicNumber(this).toUpperCase(), getOfficialDetailSecureKey());
+        idMap.put("epic_no", "" + ElectionPrefs.getEpicNumber(this).toUpperCase());
         idMap.put("search_type", "epic");
         idMap.put("passKey", "" + passKey);
         idMap.put("page_no", "" + pageNo);
         showProgressDialog();
         Call<ElectroleSearchUpdate> mService = ApiClient.getClient().create(RestClient.class).searchElectoralOne(idMap);
 
-        mService.enqueue(new BaseApiCallback<ElectroleSearchUpdate>(mService, context()) {
+        mService.enqueue(new ApiCallback<ElectroleSearchUpdate>(mService, context()) {
             @Override
             public void onResponse(Call<ElectroleSearchUpdate> call, Response<ElectroleSearchUpdate> response) {
                 hideProgressDialog();
@@ -180,21 +179,21 @@ public class VoterPersonalVault extends BaseActivity {
                             serverErrorText.setVisibility(View.GONE);
                             // This replaces any earlier epicNo with the number the server
                             // returned, which fetchOfficialDetails then uses.
-                            epicNo = response.body().getResponse().getDocs().get(0).getEpicNumber();
+                            epicNo = response.body().getResponse().getDocs().get(0).getEpicNo();
 
                             // These three must be set before loadPsQueueDetails runs below,
                             // because it reads them.
-                            queryKeyOne = response.body().getResponse().getDocs().get(0).getStateCode();
-                            queryKeyTwo = response.body().getResponse().getDocs().get(0).getAcNumber();
-                            queryKeyThree = response.body().getResponse().getDocs().get(0).getPartNumber();
+                            queryKeyOne = response.body().getResponse().getDocs().get(0).getStCode();
+                            queryKeyTwo = response.body().getResponse().getDocs().get(0).getAcNo();
+                            queryKeyThree = response.body().getResponse().getDocs().get(0).getPartNo();
 
-                            epicNoText.setText(response.body().getResponse().getDocs().get(0).getEpicNumber());
-                            hindiNameText.setText(response.body().getResponse().getDocs().get(0).getNameV1());
-                            englishNameText.setText(response.body().getResponse().getDocs().get(0).getName());
+                            epicNoText.setText(response.body().getResponse().getDocs().get(0).getEpicNo());
+                            hindiNameText.setText(response.body().getResponse().getDocs().get(0).getFullNameV1());
+                            englishNameText.setText(response.body().getResponse().getDocs().get(0).getFullName());
                             constituencyNameText.setText(response.body().getResponse().getDocs().get(0).getAcName());
                             parliamentConstituencyNameText.setText(response.body().getResponse().getDocs().get(0).getPcName());
                             districtText.setText(response.body().getResponse().getDocs().get(0).getDistrict());
-                            stateNameText.setText(response.body().getResponse().getDocs().get(0).getStateName());
+                            stateNameText.setText(response.body().getResponse().getDocs().get(0).getState());
                             pollingStationText.setText(response.body().getResponse().getDocs().get(0).getPsName());
 
                             // Both calls run at the same time, and each opens and hides its own
@@ -230,20 +229,20 @@ public class VoterPersonalVault extends BaseActivity {
         try {
             // The catch here only covers building and enqueuing the call. Exceptions thrown inside
             // the callbacks are not caught by it.
-            Call<PsQueueResponse> getPSQueueDetails = ApiClient.getPsQueueClient().create(RestClient.class).getPSQueueDetails(queryKeyOne, queryKeyTwo, queryKeyThree);
-            getPSQueueDetails.enqueue(new Callback<PsQueueResponse>() {
+            Call<PollingStationResponse> getPSQueueDetails = ApiClient.getPsQueueClient().create(RestClient.class).getPSQueueDetails(queryKeyOne, queryKeyTwo, queryKeyThree);
+            getPSQueueDetails.enqueue(new Callback<PollingStationResponse>() {
                 @Override
-                public void onResponse(Call<PsQueueResponse> call, Response<PsQueueResponse> response) {
+                public void onResponse(Call<PollingStationResponse> call, Response<PollingStationResponse> response) {
 
                     hideProgressDialog();
                     if (response.body() != null) {
                         if (response.body().isSuccess()) {
                             scrollView.setVisibility(View.VISIBLE);
-                            String queueSpeed = String.valueOf(response.body().getData().getQueueCount());
+                            String queueSpeed = String.valueOf(response.body().getData().getQueue());
 
                             // The poll date comes from AppUtils, not from this response.
                             pollDateText.setText(AppUtils.getPollDate());
-                            if (response.body().getData().getQueueCount() < 0) {
+                            if (response.body().getData().getQueue() < 0) {
                                 psQueueDetailsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                                 psQueueDetailsText.setText("" + response.body().getMessage());
                             } else {
@@ -263,7 +262,7 @@ public class VoterPersonalVault extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<PsQueueResponse> call, Throwable t) {
+                public void onFailure(Call<PollingStationResponse> call, Throwable t) {
                     // On a network failure the queue text keeps its previous value and no message
                     // is shown.
                     hideProgressDialog();
@@ -280,7 +279,7 @@ public class VoterPersonalVault extends BaseActivity {
         try {
             // The key is hashed from the mobile number with the EVP secure key and then
             // upper-cased.
-            String passKey = AppUtils.hashPassKey("" + scannedResult, getEvpApiSecureEci()).toUpperCase();
+            String passKey = AppUtils.sha512Padded("" + scannedResult, getEvpApiSecureEci()).toUpperCase();
             Call<ResponseBody> checkMobileNumberExist = ApiClient.getEvpClient().create(RestClient.class).getUserStatus(scannedResult, passKey);
             checkMobileNumberExist.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -298,13 +297,13 @@ public class VoterPersonalVault extends BaseActivity {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 epicNo = data.getString("epic_no");
                                 // The EPIC is stored under "evp_epic_no" and through
-                                // EpicPreferenceUtils. The latter lets the next launch go straight
+                                // ElectionPrefs. The latter lets the next launch go straight
                                 // to searchElectorByEpic.
-                                PreferenceUtils.putString(context(), "evp_epic_no", epicNo);
-                                EpicPreferenceUtils.setEpicNo(context(), "" + epicNo);
+                                PrefsHelper.putString(context(), "evp_epic_no", epicNo);
+                                ElectionPrefs.setEpicNumber(context(), "" + epicNo);
                                 // An empty "epic_no" means the mobile number has no linked EPIC,
                                 // so the user is asked to link one.
-                                if (!EpicPreferenceUtils.getEpicNo(VoterPersonalVault.this).equals("")) {
+                                if (!ElectionPrefs.getEpicNumber(VoterPersonalVault.this).equals("")) {
                                     searchElectorByEpic(1);
                                 } else {
                                     scrollView.setVisibility(View.GONE);
@@ -353,12 +352,12 @@ public class VoterPersonalVault extends BaseActivity {
         makeComplaintText = (TextView) findViewById(R.id.makeComplaint);
         onlineCorrectionText = (TextView) findViewById(R.id.onlineCorrection);
         // Without the login flag nothing is loaded and the layout stays as inflated.
-        if (PreferenceUtils.getBoolean(context(), "is_ngs_user_login")) {
-            String mobNumber = PreferenceUtils.getString(context(), "ngs_user_mobile_number");
+        if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
+            String mobNumber = PrefsHelper.getString(context(), "ngs_user_mobile_number");
             // getString must return non-null here. A blank value becomes "". Otherwise the stored
             // value is read again without trimming.
-            mobNumber = mobNumber.trim().isEmpty() ? "" : PreferenceUtils.getString(context(), "ngs_user_mobile_number");
-            epicNo = EpicPreferenceUtils.getEpicNo(this);
+            mobNumber = mobNumber.trim().isEmpty() ? "" : PrefsHelper.getString(context(), "ngs_user_mobile_number");
+            epicNo = ElectionPrefs.getEpicNumber(this);
             // A stored EPIC skips the mobile-number lookup. With none stored, the EPIC is resolved
             // from the mobile number first.
             if (!epicNo.equals("")) {
@@ -388,7 +387,7 @@ public class VoterPersonalVault extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Making a complaint requires login. Other users are sent to NvspLogin.
-                if (PreferenceUtils.getBoolean(context(), "is_ngs_user_login")) {
+                if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
                     goToActivity(AddNGSComplaintActivity.class, null);
                 } else {
                     goToActivity(NvspLogin.class, null);
@@ -408,13 +407,13 @@ public class VoterPersonalVault extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
                     // This dials bloContactNumber, which is still empty when no BLO entry carried
                     // a number.
-                    AppUtils.makeCall(context(), bloContactNumber);
+                    AppUtils.callNumber(context(), bloContactNumber);
 
                 } else {
-                    NetworkUtils.showNetworkError(VoterPersonalVault.this);
+                    AppUtils.showNetworkErrorDialog(VoterPersonalVault.this);
                 }
 
             }
@@ -451,9 +450,9 @@ public class VoterPersonalVault extends BaseActivity {
             case R.id.action_refresh:
                 // A refresh always re-resolves the EPIC from the mobile number, even when one is
                 // stored. When not logged in, the tap is consumed and nothing happens.
-                if (PreferenceUtils.getBoolean(context(), "is_ngs_user_login")) {
-                    String mobNumber = PreferenceUtils.getString(context(), "ngs_user_mobile_number");
-                    mobNumber = mobNumber.trim().isEmpty() ? "" : PreferenceUtils.getString(context(), "ngs_user_mobile_number");
+                if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
+                    String mobNumber = PrefsHelper.getString(context(), "ngs_user_mobile_number");
+                    mobNumber = mobNumber.trim().isEmpty() ? "" : PrefsHelper.getString(context(), "ngs_user_mobile_number");
                     checkUserStatus(mobNumber);
                 }
                 return true;

@@ -51,10 +51,10 @@ import network.ApiClientProvider;
 import app.offline.AppDatabaseHolder;
 import app.common.AppUtils;
 import app.common.Encryptor;
-import app.common.PermissionUtils;
-import app.common.RetryCallback;
-import qr.QrScanIntegrator;
-import qr.QrScanResult;
+import app.core.PermissionUtils;
+import app.core.ApiCallback;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.validation.InputValidator;
 import app.voter2.SearchHit;
 
@@ -204,18 +204,18 @@ public class ElectoralSearchActivity extends BaseActivity {
         // passKey "" and page_no "1".
         HashMap<String, Object> params = buildSearchParams();
         if (rbSearchByMobile.isChecked()) {
-            registrationModel.mobileNo = edtMobile.getText().toString();
+            registrationModel.mobileNumber = edtMobile.getText().toString();
             registrationModel.otp = edtOtp.getText().toString();
             // Position 0 is the placeholder and is skipped. The index is valid for stateList
             // because spinnerStateMobile shares stateList's adapter.
             if (spinnerStateMobile.getSelectedItemPosition() > 0) {
-                registrationModel.stateCode = stateList.get(spinnerStateMobile.getSelectedItemPosition()).state_code;
+                registrationModel.stateCd = stateList.get(spinnerStateMobile.getSelectedItemPosition()).state_code;
             }
         }
 
         TRestClient client = ApiClientProvider.getRetrofit(ElectoralSearchActivity.this).create(TRestClient.class);
         Call<List<SearchHit>> call = client.doEpicSearchMobile(registrationModel);
-        call.enqueue(new RetryCallback<List<SearchHit>>(call, context()) {
+        call.enqueue(new ApiCallback<List<SearchHit>>(call, context()) {
             @Override
             public void onResponse(Call<List<SearchHit>> call, Response<List<SearchHit>> response) {
                 hideProgressDialog();
@@ -306,12 +306,12 @@ public class ElectoralSearchActivity extends BaseActivity {
         RegistrationRequest registrationModel = new RegistrationRequest();
         buildSearchParams();
         if (rbSearchByMobile.isChecked()) {
-            registrationModel.otpMobileNo = edtMobile.getText().toString();
+            registrationModel.mobNo = edtMobile.getText().toString();
             // The token is the mobile number encrypted with getTc(). It must be computed from the
             // same string that is sent as otpMobileNo.
-            registrationModel.secureToken = Encryptor.encrypt(registrationModel.otpMobileNo, getTc());
+            registrationModel.securityKey = Encryptor.encrypt(registrationModel.mobNo, getTc());
             if (spinnerStateMobile.getSelectedItemPosition() > 0) {
-                registrationModel.stateCode = stateList.get(spinnerStateMobile.getSelectedItemPosition()).state_code;
+                registrationModel.stateCd = stateList.get(spinnerStateMobile.getSelectedItemPosition()).state_code;
             }
         }
         TRestClient client = ApiClientProvider.getRetrofit(ElectoralSearchActivity.this).create(TRestClient.class);
@@ -366,18 +366,18 @@ public class ElectoralSearchActivity extends BaseActivity {
         if (rbSearchByEpic.isChecked()) {
             // The EPIC number is upper-cased but not trimmed. The token is encrypted from exactly
             // this value.
-            registrationRequest.epicNo = edtEpicNo.getText().toString().toUpperCase();
-            registrationRequest.secureToken = Encryptor.encrypt(registrationRequest.epicNo, getTc());
+            registrationRequest.epicNumber = edtEpicNo.getText().toString().toUpperCase();
+            registrationRequest.securityKey = Encryptor.encrypt(registrationRequest.epicNumber, getTc());
         } else if (rbSearchByName.isChecked()) {
             // The name is trimmed before it is sent and before the token is encrypted from it.
-            registrationRequest.name = edtName.getText().toString().trim();
-            registrationRequest.secureToken = Encryptor.encrypt(registrationRequest.name, getTc());
+            registrationRequest.firstName = edtName.getText().toString().trim();
+            registrationRequest.securityKey = Encryptor.encrypt(registrationRequest.firstName, getTc());
             if (!TextUtils.isEmpty(edtFatherHusbandName.getText().toString().trim()))
-                registrationRequest.relativeName = edtFatherHusbandName.getText().toString().trim();
+                registrationRequest.relationName = edtFatherHusbandName.getText().toString().trim();
             if (!TextUtils.isEmpty(edtLastName.getText().toString().trim()))
                 registrationRequest.lastName = edtLastName.getText().toString().trim();
             if (!TextUtils.isEmpty(edtFatherHusbandLastName.getText().toString().trim()))
-                registrationRequest.relativeLastName = edtFatherHusbandLastName.getText().toString().trim();
+                registrationRequest.relationLastName = edtFatherHusbandLastName.getText().toString().trim();
             if (!TextUtils.isEmpty(edtAge.getText().toString().trim()))
                 registrationRequest.age = edtAge.getText().toString();
 
@@ -387,26 +387,26 @@ public class ElectoralSearchActivity extends BaseActivity {
             registrationRequest.gender = radioButton.getTag().toString();
 
             if (mSpinnerState.getSelectedItemPosition() > 0) {
-                registrationRequest.stateCode = stateList.get(mSpinnerState.getSelectedItemPosition()).state_code;
+                registrationRequest.stateCd = stateList.get(mSpinnerState.getSelectedItemPosition()).state_code;
             }
             try {
                 if (mSpinnerDistrict.getSelectedItemPosition() > 0) {
                     // The district code is the state code followed by the district number
                     // zero-padded to two digits, e.g. dist_code "7" gives stateCode + "07". A
                     // dist_code that is not numeric is caught below and leaves districtCode unset.
-                    registrationRequest.districtCode =
-                            registrationRequest.stateCode + String.format("%02d", Integer.parseInt(districtList.get(mSpinnerDistrict.getSelectedItemPosition()).dist_code));
+                    registrationRequest.districtCd =
+                            registrationRequest.stateCd + String.format("%02d", Integer.parseInt(districtList.get(mSpinnerDistrict.getSelectedItemPosition()).dist_code));
                 }
             } catch (Exception ex) {
             }
 
             if (mSpinnerConstituency.getSelectedItemPosition() > 0) {
-                registrationRequest.acCode = constituencyList.get(mSpinnerConstituency.getSelectedItemPosition()).ac_code;
+                registrationRequest.acNo = constituencyList.get(mSpinnerConstituency.getSelectedItemPosition()).ac_code;
             }
         } else {
             // Scanned-code mode. scannedEpicNo was set by onActivityResult.
-            registrationRequest.epicNo = scannedEpicNo.toUpperCase();
-            registrationRequest.secureToken = Encryptor.encrypt(registrationRequest.epicNo, getTc());
+            registrationRequest.epicNumber = scannedEpicNo.toUpperCase();
+            registrationRequest.securityKey = Encryptor.encrypt(registrationRequest.epicNumber, getTc());
         }
 
         TRestClient client = ApiClientProvider.getRetrofit(ElectoralSearchActivity.this).create(TRestClient.class);
@@ -420,7 +420,7 @@ public class ElectoralSearchActivity extends BaseActivity {
         } else {
             call = client.doEpicSearch(registrationRequest);
         }
-        call.enqueue(new RetryCallback<List<SearchHit>>(call, context()) {
+        call.enqueue(new ApiCallback<List<SearchHit>>(call, context()) {
             @Override
             public void onResponse(Call<List<SearchHit>> call, Response<List<SearchHit>> response) {
                 hideProgressDialog();
@@ -669,7 +669,7 @@ public class ElectoralSearchActivity extends BaseActivity {
      * back through onActivityResult.
      */
     private void startQrScanner() {
-        QrScanIntegrator integrator = new QrScanIntegrator(ElectoralSearchActivity.this);
+        IntentIntegrator integrator = new IntentIntegrator(ElectoralSearchActivity.this);
         integrator.setOrientationLocked(true);
         integrator.setBeepEnabled(true);
         integrator.setCaptureActivity(CaptureActivityPortrait.class);
@@ -918,8 +918,8 @@ public class ElectoralSearchActivity extends BaseActivity {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        QrScanResult scanResult =
-                QrScanIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        IntentResult scanResult =
+                IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (scanResult != null) {
             // Null contents means the user backed out of the scanner.
             if (scanResult.getContents() == null) {
@@ -944,7 +944,7 @@ public class ElectoralSearchActivity extends BaseActivity {
                 scannedEpicNo = epicNo;
                 // The length must be between 10 and 20 characters inclusive, in addition to
                 // isValidCode.
-                if (InputValidator.isValidCode(epicNo) && epicNo.length() >= 10 && epicNo.length() <= 20) {
+                if (InputValidator.isSlashDashCode(epicNo) && epicNo.length() >= 10 && epicNo.length() <= 20) {
 
                     if (AppUtils.isNetworkAvailable(context())) {
                         searchElectors();

@@ -73,11 +73,11 @@ import retrofit2.Call;
 import app.api.RetrofitClients;
 import app.common.AppUtils;
 import app.common.ElectionPrefs;
-import app.common.PermissionUtils;
-import app.common.PreferenceStore;
-import app.common.RetryCallback;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
+import app.core.ApiCallback;
 
-import v4.DepthPageTransformer;
+import com.dravevik.citizen.utility.animation.DepthPageTransformer;
 
 import features.electoralsearch.pager.ElectoralSearchPagerAdapter;
 
@@ -89,8 +89,8 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 	/**
 	 * Bundle keys for the search parameter map and the first response.
 	 */
-	public static String MAP_MODEL_KEY = "param map model";
-	public static String ELECTORAL_MODEL_KEY = "param electoral model";
+	public static String paramSearchParams = "param map model";
+	public static String paramSearchResponse = "param electoral model";
 
 	@BindView(R.id.container)
 	ViewPager mViewPager;
@@ -296,7 +296,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 		showProgressDialog();
 		RestClient restClient = RetrofitClients.getElectoralSearchRetrofit().create(RestClient.class);
 		Call<ElectroleSearchUpdate> getElectoralSearchResult = restClient.searchElectoralOne(params);
-		getElectoralSearchResult.enqueue(new RetryCallback<ElectroleSearchUpdate>(getElectoralSearchResult, context()) {
+		getElectoralSearchResult.enqueue(new ApiCallback<ElectroleSearchUpdate>(getElectoralSearchResult, context()) {
 			@Override
 			public void onResponse(@NonNull Call<ElectroleSearchUpdate> call, @NonNull retrofit2.Response<ElectroleSearchUpdate> response) {
 				hideProgressDialog();
@@ -406,7 +406,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 		// Does nothing when no records are loaded. Otherwise the selected record is broadcast
 		// under the IS_PART_SERIAL_SEARCH action and the screen then closes.
 		if (currentPosition != -1 && docs != null && docs.size() > 0) {
-			Intent intent = new Intent(VoterCorrectionOfEntriesActivity.IS_PART_SERIAL_SEARCH);
+			Intent intent = new Intent(VoterCorrectionOfEntriesActivity.paramIsPartSerialSearch);
 			intent.putExtra("arg_electoralsearchresponse_doc", docs.get(currentPosition));
 			sendBroadcast(intent);
 			onBackPressed();
@@ -473,47 +473,47 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.fabWhatsApp:
-				menuShare.g(true);
+				menuShare.close(true);
 				shareType = "WHATSAPP";
 				AppUtils.shareToWhatsapp(context(), getString(R.string.share_electoral_with_others_msg), createShareImageUri());
 				break;
 			case R.id.fabFacebook:
-				menuShare.g(true);
+				menuShare.close(true);
 				shareType = "FACEBOOK";
 				AppUtils.shareToFacebook(context(),getString(R.string.share_electoral_with_others_msg), createShareImageUri());
 				break;
 			case R.id.fabTwitter:
-				menuShare.g(true);
+				menuShare.close(true);
 				shareType = "TWITTER";
 				AppUtils.shareToTwitter(context(), getString(R.string.share_electoral_with_others_msg), createShareImageUri());
 				break;
 			case R.id.fabMail:
-				menuShare.g(true);
+				menuShare.close(true);
 				shareType = "MAIL";
 				AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg), createShareImageUri());
 				break;
 			case R.id.fabMore:
-				menuShare.g(true);
+				menuShare.close(true);
 				shareType = "MORE";
 				AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg), createShareImageUri());
 				break;
 
 			case R.id.fabProspectiveElector:
-				menuEVP.g(true);
+				menuEVP.close(true);
 				showVoterTypePopup();
 				break;
 			case R.id.fabCorrectionForm:
-				menuEVP.g(true);
+				menuEVP.close(true);
 				break;
 			case R.id.fabDeletionForm:
-				menuEVP.g(true);
+				menuEVP.close(true);
 				break;
 			case R.id.fabAddFamily:
-				menuEVP.g(true);
+				menuEVP.close(true);
 				goToActivity(EVPAddFamilyMemberActivity.class, null);
 				break;
 			case R.id.fabFamilyList:
-				menuEVP.g(true);
+				menuEVP.close(true);
 				break;
 			case R.id.flVerify:
 				if (loginSource.equalsIgnoreCase("EVPNOTLOGIN")) {
@@ -576,8 +576,8 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 		// keeps its defaults.
 		Bundle args = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
 		if (args != null) {
-			params = (HashMap<String, Object>) args.getSerializable(MAP_MODEL_KEY);
-			response = (Response) args.getSerializable(ELECTORAL_MODEL_KEY);
+			params = (HashMap<String, Object>) args.getSerializable(paramSearchParams);
+			response = (Response) args.getSerializable(paramSearchResponse);
 			docs = response.getDocs();
 			// Assumes the response holds at least one record. currentPosition is still 0 here, so
 			// the later docs.get(currentPosition) calls in onCreate also read the first record.
@@ -586,7 +586,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 			}
 			mRecordNum.setText(String.format(getString(R.string.electoral_record_num), response.getNumFound()));
 			mPageNum.setText(String.format(getString(R.string.electoral_page_num), 1, response.getNumFound()));
-			viewOnly = args.getBoolean(VoterCorrectionOfEntriesActivity.IS_PART_SERIAL_SEARCH);
+			viewOnly = args.getBoolean(VoterCorrectionOfEntriesActivity.paramIsPartSerialSearch);
 
 			searchType = params.containsKey("search_type") ? params.get("search_type").toString() : "";
 			stateCode = docs.get(currentPosition).getStCode();
@@ -744,7 +744,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 				}
 				break;
 			case R.id.action_ApplyForNewVoterID:
-				if (PreferenceStore.getBoolean3(context(), "is_ngs_user_login")) {
+				if (PrefsHelper.getBoolean3(context(), "is_ngs_user_login")) {
 					Bundle bundle1 = new Bundle();
 					bundle1.putBoolean(FormSixSplash.paramFlag, false);
 					bundle1.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6");
@@ -757,7 +757,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 			// 6. All three need the is_ngs_user_login flag; otherwise the login screen opens.
 			case R.id.action_ApplyForCorrection:
 			case R.id.action_ChangeInAddress:
-				if (PreferenceStore.getBoolean3(context(), "is_ngs_user_login")) {
+				if (PrefsHelper.getBoolean3(context(), "is_ngs_user_login")) {
 					Bundle bundle1 = new Bundle();
 					bundle1.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
 					goToActivity(FormSixSplash.class, bundle1);

@@ -13,7 +13,7 @@ import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.OnFragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import retrofit2.Call;
 
@@ -25,7 +25,7 @@ public class ForumFragment extends BaseFragment {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
     private int mColumnCount = 1;
-    OnFragmentInteractionListener mListener;
+    FragmentInteractionListener mListener;
     RecyclerView recyclerView;
 
     /**
@@ -39,8 +39,8 @@ public class ForumFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
+        if (context instanceof FragmentInteractionListener) {
+            mListener = (FragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnListFragmentInteractionListener");

@@ -50,7 +50,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 import base.HomeFragment;
 import base.NetworkHelper;
 
@@ -60,16 +60,16 @@ import app.security.RootDetector;
 import app.common.AppUtils;
 import common.DeviceSupport;
 import app.common.ElectionPrefs;
-import app.common.PermissionUtils;
-import app.common.PreferenceStore;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
 import drawer.MenuExpandableAdapter;
 import app.menu.MenuSections;
-import user.UserDetails;
-import forum.ForumFragment;
-import clubs.ClubsFragment;
+import model.UserDetails;
+import com.dravevik.citizen.features.forum.ForumFragment;
+import com.dravevik.citizen.features.home.clubs.ClubFragment;
 import app.articles.ArticlesFragment;
 import newinitiative.NewInitiativeFragment;
-import topics.TopicsFragment;
+import app.topics.TopicsFragment;
 import discussions.DiscussionsFragment;
 import app.forum.quizzes.QuizFragment;
 import news.ui.NewsFragment;
@@ -95,7 +95,7 @@ import com.dravevik.citizen.features.forum.topics.TopicDetailsActivityCitizen;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidatePoliticalDetailActivity;
 import com.dravevik.citizen.features.home.ECI_Home.ECIAboutHonableCommissionFragment;
 import com.dravevik.citizen.features.home.ECI_Home.ECICommonDownloadFileFragment;
-import com.dravevik.citizen.features.home.ECI_Home.ECICurrentIssuesFragment;
+import com.dravevik.citizen.features.home.ECI_Home.ECIPublicationFragment;
 import com.dravevik.citizen.features.home.ECI_Home.ECICvigilFragment;
 import com.dravevik.citizen.features.home.ECI_Home.ECIPressReleaseFragment;
 import com.dravevik.citizen.features.home.ECI_Home.ECITenderFragment;
@@ -143,7 +143,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import in.gov.dravevik.garuda.e2.models.AuthFlowResponse;
+import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import in.gov.dravevik.garuda.e2.repo.TRestClient;
 
 import java.io.File;
@@ -312,11 +312,11 @@ public class HomeActivity
      */
     private void onLoginLogoutClicked(View view)
     {
-        if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+        if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
         {
             // This assumes stored details exist whenever the login flag is set; a null here would
             // throw before the request is sent.
-            AuthFlowResponse userDetails =getTUserDetails();
+            NvspLoginResponse userDetails =getTUserDetails();
             Call<BaseResponse> call = ApiClientProvider.getClient().create(TRestClient.class).doLogout(userDetails.getUserId(), userDetails.getAccessToken(), userDetails.getRefreshToken(), userDetails.getDeviceId());
             call.enqueue(new Callback<BaseResponse>() {
                 @Override
@@ -346,16 +346,16 @@ public class HomeActivity
             // Start your login process
             goToActivity(NvspLogin.class,null);
         }
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
     private void onProfileClicked(View view)
     {
         // The profile screen opens only for logged-in users. The drawer call runs only on that
         // branch.
-        if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+        if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
         {
             goToActivity(UserUpdateActivity.class,null);
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else
         {
@@ -368,9 +368,9 @@ public class HomeActivity
      */
     private void onBackStackChanged()
     {
-        int lastFragmentIndex = getSupportFragmentManager().s0()-1;
+        int lastFragmentIndex = getSupportFragmentManager().getBackStackEntryCount()-1;
         if(lastFragmentIndex > -1) {
-            setToolbarTitle(getSupportFragmentManager().r0(lastFragmentIndex).getName());
+            setToolbarTitle(getSupportFragmentManager().getBackStackEntryAt(lastFragmentIndex).getName());
         }
         else
             showHomeFragment();
@@ -432,27 +432,27 @@ public class HomeActivity
     private void showVelfieShowcase()
     {
         new MaterialShowcaseView.Builder(this)
-                .i(fabVelfie)
-                .f(getString(R.string.showcase_candidate_dismiss_text))
-                .g(getResources().getColor(R.color.material_blue))
-                .e(Typeface.defaultFromStyle(Typeface.BOLD))
-                .b()
-                .c(getString(R.string.velfie_showcase_msg))
-                .d(200)
-                .k("SHOWCASE_ID_VELFIE")
-                .l()
-                .h(new IShowcaseListener() {
+                .setTarget(fabVelfie)
+                .setDismissText(getString(R.string.showcase_candidate_dismiss_text))
+                .setDismissTextColor(getResources().getColor(R.color.material_blue))
+                .setDismissStyle(Typeface.defaultFromStyle(Typeface.BOLD))
+                .renderOverNavigationBar()
+                .setContentText(getString(R.string.velfie_showcase_msg))
+                .setDelay(200)
+                .singleUse("SHOWCASE_ID_VELFIE")
+                .withCircleShape()
+                .setListener(new IShowcaseListener() {
                     @Override
-                    public void a(MaterialShowcaseView showcaseView) {
+                    public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
 
                     }
 
                     @Override
-                    public void b(MaterialShowcaseView showcaseView) {
+                    public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
 
                     }
 
-                }).j();
+                }).show();
     }
     /**
      * Code 14 shows SearchFragment, not HomeFragment (code 0), and highlights the home button.
@@ -478,9 +478,9 @@ public class HomeActivity
         }
 
     };
-    drawerToggle .h(false);
+    drawerToggle .setDrawerIndicatorEnabled(false);
     drawerLayout.setDrawerListener(drawerToggle);
-    drawerToggle.j();
+    drawerToggle.syncState();
     }
     /**
      * Appending "" turns a null title into the text "null" instead of throwing.
@@ -488,7 +488,7 @@ public class HomeActivity
     private void setToolbarTitle(String title)
     {
         textSwitcher.setText(title+"");
-        getSupportActionBar().w();
+        getSupportActionBar().show();
     }
     /**
      * A new full-screen, focusable PopupWindow is built on each call, and the field keeps only the
@@ -565,7 +565,7 @@ public class HomeActivity
                         switch (childPosition)
                         {
                             case 0:
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                         }
                         break;
@@ -621,31 +621,31 @@ public class HomeActivity
                                 // The ids go to the fragment as one comma-separated string,
                                 // unchanged.
                                 showCommonDownloadFragment("6,980,981",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 1:
                                 showCommonDownloadFragment("112",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 2:
                                 showCommonDownloadFragment("12",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 3:
                                 showCommonDownloadFragment("985",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 4:
                                 showCommonDownloadFragment("3",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 5:
                                 showCommonDownloadFragment("4",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 6:
                                 showCommonDownloadFragment("8",menuItem);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 7:
                                 showCommonDownloadFragment("107,108",menuItem);
@@ -772,7 +772,7 @@ public class HomeActivity
                         {
                             case 0:
                                 goToActivity(NvspLogin.class,null);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                         }
                         break;
@@ -781,7 +781,7 @@ public class HomeActivity
                         {
                             case 0://LOGOUT
                                 AppUtils.clearSessionAndGoHome(context());
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 showToast("Logout Successful!");
                                 break;
                         }
@@ -791,19 +791,19 @@ public class HomeActivity
                         {
                             case 0://HOW TO REGISTER
                                 goToActivity(HowToRegistration.class,null);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 1:
                                 goToActivity(ElectionsDetailActivity.class,null);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 2://ELECTRONIC VOTER-VERIFIABLE PAPER AUDIT TRAIL (EVM-VVPAT)
                                 goToActivity(EVMVVPATDetailActivity.class,null);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 3://TECHNOLOGY CLAIMS
                                 goToActivity(TechnologyClaim.class,null);
-                                drawerLayout.d(GravityCompat.START);
+                                drawerLayout.closeDrawer(GravityCompat.START);
                                 break;
                             case 4://BROCHURES & POSTERS
                                 DownloadsCategoryResponseModel downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
@@ -844,7 +844,7 @@ public class HomeActivity
                             case 0://Form-6
                                 // Every voter service entry checks the login flag first and sends
                                 // guests to the login screen.
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                 {
                                     bundle = new Bundle();
                                     // Only Form-6 sets FormSixSplash.EXTRA_FLAG; the other forms
@@ -861,7 +861,7 @@ public class HomeActivity
 
                                 break;
                             case 1://Form-7
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                 {
                                     bundle = new Bundle();
                                     bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form7");
@@ -874,7 +874,7 @@ public class HomeActivity
                                 }
                                 break;
                             case 2://Form-8
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                 {
                                     bundle = new Bundle();
                                     bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form8");
@@ -887,7 +887,7 @@ public class HomeActivity
                                 }
                                 break;
                             case 3://Form-6B
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                 {
                                     bundle = new Bundle();
                                     bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form6b");
@@ -900,7 +900,7 @@ public class HomeActivity
                                 }
                                 break;
                             case 4:
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                     goToActivity(ApplicationStatusActivity.class,null);
                                 else
                                 {
@@ -909,7 +909,7 @@ public class HomeActivity
                                 }
                                 break;
                             case 5://NGS Action
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                     goToActivity(AddNGSComplaintActivity.class,null);
                                 else
                                 {
@@ -918,7 +918,7 @@ public class HomeActivity
                                 }
                                 break;
                             case 6:
-                                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                                     goToActivity(MccHistoryActivity.class,null);
                                 else
                                 {
@@ -934,7 +934,7 @@ public class HomeActivity
                 }
                 // This runs after every child click, whichever case matched or none, so it also
                 // covers the cases above that do not repeat it.
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 // Returning false reports the click to the list view as not handled.
                 return false;
             }
@@ -954,7 +954,7 @@ public class HomeActivity
             // the server logout.
             case "LOGOUT":
                 AppUtils.clearSessionAndGoHome(context());
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 showToast("Logout Successful!");
                 break;
             case "SURVEY":
@@ -965,26 +965,26 @@ public class HomeActivity
                 break;
             case "Candidate":
                 goToActivity(CreateApplicationActivity.class,null);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "CANDIDATE/POLITICAL PARTIES":
                 goToActivity(CandidatePoliticalDetailActivity.class,null);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "CURRENT ISSUES":
                 setToolbarTitle(menuItem+"");
                 showFragment(18, menuItem);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "Downloads":
                 setToolbarTitle(menuItem+"");
                 showFragment(16, menuItem);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "PRESS RELEASE":
                 setToolbarTitle(menuItem+"");
                 showFragment(19, menuItem);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             // The home fragment is shown and the back stack cleared, then code 14 is shown once
             // more.
@@ -992,16 +992,16 @@ public class HomeActivity
                 showHomeFragment();
                 clearFragmentsBackStack();
                 showFragment(14,menuItem);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "Quiz":
                 setToolbarTitle(menuItem+"");
                 showFragment(11, menuItem);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "LOGIN":
                 goToActivity(NvspLogin.class,null);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "FEEDBACK":
                 bundle = new Bundle();
@@ -1011,15 +1011,15 @@ public class HomeActivity
                 break;
             case "CONTACT US":
                 goToActivity(ContactUsActivity.class,null);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "BOOTH NAVIGATOR":
                 goToActivity(LocatorApp.class,null);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case "SHARE APP":
                 AppUtils.shareAppRecommendation(context());
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 break;
         }
         // Keep only one group expanded at a time
@@ -1070,7 +1070,7 @@ public class HomeActivity
                 setFragment(R.id.content, true, NewsFragment.newInstance(1), "News Fragment", subject);
                 break;
             case 4:
-                setFragment(R.id.content, true, ClubsFragment.newInstance(1), "Clubs Fragment", subject);
+                setFragment(R.id.content, true, ClubFragment.newInstance(1), "Clubs Fragment", subject);
                 break;
             case 5:
                 prepareFragmentSwitch();
@@ -1120,7 +1120,7 @@ public class HomeActivity
                 break;
             case 18:
                 prepareFragmentSwitch();
-                setFragment(R.id.content, true, ECICurrentIssuesFragment.newInstance(1), "Eci current issues Fragment", subject);
+                setFragment(R.id.content, true, ECIPublicationFragment.newInstance(1), "Eci current issues Fragment", subject);
                 break;
             case 19:
                 prepareFragmentSwitch();
@@ -1234,13 +1234,13 @@ public class HomeActivity
     public void navigationToggle(View view)
     {
 
-        if (drawerLayout.C(GravityCompat.START))
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
         {
-            drawerLayout.d(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else
         {
-            drawerLayout.K(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
     /**
@@ -1250,13 +1250,13 @@ public class HomeActivity
     @Override
     public void onBackPressed() {
 
-        if(drawerLayout.C(GravityCompat.START)){
-            drawerLayout.d(GravityCompat.START);
+        if(drawerLayout.isDrawerOpen(GravityCompat.START)){
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
-        else if (drawerLayout.C(GravityCompat.END)) {
-            drawerLayout.d(GravityCompat.END);
+        else if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            if(getSupportFragmentManager().s0() == 0){
+            if(getSupportFragmentManager().getBackStackEntryCount() == 0){
                 // The first press only warns and sets backPressedOnce. A second press before the
                 // posted reset reaches super and leaves.
                 if (backPressedOnce) {
@@ -1306,7 +1306,7 @@ public class HomeActivity
             // This steps back once through super, and only when the value checked is above 0. It
             // does not clear the whole stack.
             case R.id.btn_home:
-                if(getSupportFragmentManager().s0()>0)
+                if(getSupportFragmentManager().getBackStackEntryCount()>0)
                     super.onBackPressed();
                 break;
             case R.id.btn_forms:
@@ -1321,7 +1321,7 @@ public class HomeActivity
             case R.id.fabEVP:
                 // The login flag is checked before permissions. With the flag set but permissions
                 // missing, only the permission request is made and the screen does not open.
-                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                 {
                     // Start your Epic download process
                     if (PermissionUtils.hasCameraAndStoragePermissions(context()))
@@ -1355,7 +1355,7 @@ public class HomeActivity
                 navigationToggle(null);
                 break;
             case R.id.fabVoterMitra:
-                if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
                 {
                     goToActivity(ChatBotActivity.class,null);
                 }
@@ -1413,7 +1413,7 @@ public class HomeActivity
             // density 3.0 gives 168px.
             toolbarHeight = TypedValue.complexToDimensionPixelSize(tv.data ,getResources().getDisplayMetrics());
         }
-        if(PreferenceStore.getBoolean(context(),"is_velfie_enable"))
+        if(PrefsHelper.getBoolean(context(),"is_velfie_enable"))
         {
             fabVelfie.setVisibility(View.VISIBLE);
             // The showcase is posted 500 ms later so it runs after the layout pass. It is shown
@@ -1432,7 +1432,7 @@ public class HomeActivity
         LayoutInflater inflater = getLayoutInflater();
         // The header is taken from the NavigationView, but the footer below is added to the
         // expandable list, not to the NavigationView.
-        View headerView = navigationView.c(0);
+        View headerView = navigationView.getHeaderView(0);
 
         View footerView = inflater.inflate(R.layout.drawer_footer_layout, null, false);
 
@@ -1447,7 +1447,7 @@ public class HomeActivity
         fetchRemoteConfig();
         // A logged-in user with an empty stored name is greeted as a guest, the same as a
         // logged-out user.
-        if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+        if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
         {
             String userName = ElectionPrefs.getUserName(context());
             if(!TextUtils.isEmpty(userName))
@@ -1465,7 +1465,7 @@ public class HomeActivity
         // accepts footers only before setAdapter, so moving this below that call would throw on
         // those versions.
         mExpandableListView.addFooterView(footerView);
-        if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+        if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
            btnLoginLogout.setText("LOGOUT");
         else
             btnLoginLogout.setText("LOGIN");
@@ -1516,7 +1516,7 @@ public class HomeActivity
             });
         }
         //update the title when the back stack changes
-        getSupportFragmentManager().l(() -> onBackStackChanged());
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> onBackStackChanged());
 
         // Context.getColor(int) exists from API 23. Any exception from these window calls is
         // dropped so the rest of onCreate still runs.
@@ -1530,7 +1530,7 @@ public class HomeActivity
 
         // The stored user name is refreshed only for logged-in users. The greeting above has
         // already been set from the old value.
-        if(PreferenceStore.getBoolean(context(),"is_ngs_user_login"))
+        if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
             loadUserName();
         RootDetector.runAllChecks();
     }
@@ -1679,7 +1679,7 @@ public class HomeActivity
         boolean isEPICDownloadAllowed = remoteConfig.getBoolean("is_eepic_allowed");
         // The e-EPIC flag is copied into preferences so it can be read without this remote config
         // instance.
-        PreferenceStore.putBoolean(context(),"is_eepic_allowed",isEPICDownloadAllowed);
+        PrefsHelper.putBoolean(context(),"is_eepic_allowed",isEPICDownloadAllowed);
 
         boolean isChatbotAllowed = remoteConfig.getBoolean("is_chat_allowed");
         try

@@ -20,7 +20,6 @@ import com.dravevik.citizen.offline.db.TAc;
 import com.dravevik.citizen.offline.db.TDistrict;
 import com.dravevik.citizen.offline.db.TSsr;
 import com.dravevik.citizen.offline.db.TState;
-import com.dravevik.citizen.utility.customView.FloatingActionImageView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -29,7 +28,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import core.PrefsHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -57,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 import app.common.ElectionPrefs;
 import app.common.AppUtils;
 
@@ -86,20 +84,20 @@ public class Splash extends BaseActivity {
         String electionDataJson = remoteConfig.getString("election_data_json");
         String publicKey = remoteConfig.getString("download_hex");
 
-        PreferenceStore.putBoolean(context(), "is_candidate_icon_beta", candidateBeta);
-        PreferenceStore.putBoolean(context(), "is_candidate_enable_in_live", candidateEnable);
-        PreferenceStore.putBoolean(context(), "is_candidate_bookmark_icon_show", bookmarkShow);
-        PreferenceStore.putBoolean(context(), "is_candidate_bookmark_icon_show", contestingPdf);
-        PreferenceStore.putBoolean(context(), "is_velfie_enable", velfieEnable);
-        PreferenceStore.putBoolean(context(), "is_velfie_in_gallery_enable", velfieGallery);
-        PreferenceStore.putBoolean(context(), "is_result_in_webview", resultWebview);
-        PreferenceStore.putBoolean(context(), "is_result_in_webview_may", resultWebview2021);
-        PreferenceStore.putBoolean(context(), "evp_program_icon_control", eepicEnable);
-        PreferenceStore.putBoolean(context(), "is_eepic_allowed", eepicAllowed);
-        PreferenceStore.putString(context(), "default_state_ac_gen", acGenJson);
-        PreferenceStore.putString(context(), "default_state_ac_bye", acByeJson);
-        PreferenceStore.putString(context(), "election_data_firebase", electionDataJson);
-        PreferenceStore.applyString(context(), "down_hx", publicKey);
+        PrefsHelper.putBoolean(context(), "is_candidate_icon_beta", candidateBeta);
+        PrefsHelper.putBoolean(context(), "is_candidate_enable_in_live", candidateEnable);
+        PrefsHelper.putBoolean(context(), "is_candidate_bookmark_icon_show", bookmarkShow);
+        PrefsHelper.putBoolean(context(), "is_candidate_bookmark_icon_show", contestingPdf);
+        PrefsHelper.putBoolean(context(), "is_velfie_enable", velfieEnable);
+        PrefsHelper.putBoolean(context(), "is_velfie_in_gallery_enable", velfieGallery);
+        PrefsHelper.putBoolean(context(), "is_result_in_webview", resultWebview);
+        PrefsHelper.putBoolean(context(), "is_result_in_webview_may", resultWebview2021);
+        PrefsHelper.putBoolean(context(), "evp_program_icon_control", eepicEnable);
+        PrefsHelper.putBoolean(context(), "is_eepic_allowed", eepicAllowed);
+        PrefsHelper.putString(context(), "default_state_ac_gen", acGenJson);
+        PrefsHelper.putString(context(), "default_state_ac_bye", acByeJson);
+        PrefsHelper.putString(context(), "election_data_firebase", electionDataJson);
+        PrefsHelper.applyString(context(), "down_hx", publicKey);
 
         PrefsHelper.putStringAsync(context(), "e2_trial_states", trialStates);
 
@@ -169,7 +167,7 @@ public class Splash extends BaseActivity {
                 });
     }
     private void loadStatesDistrictsAc() {
-        RootDetector.checkForRoot();
+        RootDetector.runAllChecks();
         // SSR rows are cleared and refilled from the bundled resource on the calling thread while
         // the states request is still in flight.
         AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().deleteAllSsr();
@@ -228,9 +226,9 @@ public class Splash extends BaseActivity {
     private void navigateToNextScreen() {
         // A logged-in user goes to the home screen. Otherwise the login screen is shown, unless
         // the login-time flag is set.
-        if (PreferenceStore.getBoolean3(context(), "is_ngs_user_login")) {
+        if (PrefsHelper.getBoolean3(context(), "is_ngs_user_login")) {
             gotoActivityWithAllFinish(HomeActivity.class, null);
-        } else if (!PreferenceStore.getBoolean3(context(), "is_login_time")) {
+        } else if (!PrefsHelper.getBoolean3(context(), "is_login_time")) {
             gotoActivityWithAllFinish(NvspLogin.class, null);
         } else {
             gotoActivityWithAllFinish(HomeActivity.class, null);
@@ -274,7 +272,7 @@ public class Splash extends BaseActivity {
         }
         try {
             String token = task.getResult();
-            PreferenceStore.putStringAsync(context(), "fcm_token_id", token);
+            PrefsHelper.putStringAsync(context(), "fcm_token_id", token);
         } catch (Exception ignored) {
         }
     }
@@ -458,8 +456,8 @@ public class Splash extends BaseActivity {
         progressBar = findViewById(R.id.progress);
         settings = new ElectionPrefs(context());
 
-        PreferenceStore.putBoolean(context(), "IS_FILE_DOWNLOAD_TERMS_CHECK", true);
-        write("DeviceId: " + PreferenceStore.getRememberedString(context(), "DEVICE_ID"));
+        PrefsHelper.putBoolean(context(), "IS_FILE_DOWNLOAD_TERMS_CHECK", true);
+        write("DeviceId: " + PrefsHelper.getRememberedString(context(), "DEVICE_ID"));
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(this::onFcmTokenReceived);
 
@@ -481,7 +479,7 @@ public class Splash extends BaseActivity {
         // chain.
         initRemoteConfig();
         fetchRemoteConfig();
-        if (FloatingActionImageView.u(this)) {
+        if (RootDetector.hasRootManagementApp(this)) {
             finishAffinity();
         }
     }

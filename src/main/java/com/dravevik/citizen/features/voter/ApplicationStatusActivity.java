@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import app.common.AppUtils;
-import app.common.RetryCallback;
+import app.core.ApiCallback;
 import app.offline.AppDatabaseHolder;
 import app.widgets.RecyclerItemClickListener;
 import network.ApiClientProvider;
@@ -67,7 +67,7 @@ import retrofit2.Response;
  * Looks up an application's status by state and reference id and draws it as a step timeline. It
  * also lists recent searches and applied forms, either of which can start a lookup.
  */
-public class ApplicationStatusActivity extends BaseActivity {
+public class ApplicationStatusActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = ApplicationStatusActivity.class.getSimpleName();
     @BindView(R.id.llStatusFields)
     LinearLayout llStatusFields;
@@ -209,7 +209,7 @@ public class ApplicationStatusActivity extends BaseActivity {
                 stateList.get(spinnerState.getSelectedItemPosition()).state_code,
                 "" + edtReferenceId.getText().toString()
         );
-        call.enqueue(new RetryCallback<TrackStatusResponse>(call, context()) {
+        call.enqueue(new ApiCallback<TrackStatusResponse>(call, context()) {
 
             @Override
             public void onFailure(@NonNull Call<TrackStatusResponse> call, @NonNull Throwable t) {
@@ -395,9 +395,9 @@ public class ApplicationStatusActivity extends BaseActivity {
                                             String status = "Not Dispatched\n(Under Printing)";
                                             // Any known postal event means the card has been dispatched
                                             boolean dispatched = false;
-                                            if (response.body().getEventCode() != null) {
+                                            if (response.body().getStatus() != null) {
                                                 dispatched = true;
-                                                switch (response.body().getEventCode()) {
+                                                switch (response.body().getStatus()) {
                                                     case "ITEM_BOOK":
                                                         status = "Order Booked";
                                                         break;
@@ -451,13 +451,13 @@ public class ApplicationStatusActivity extends BaseActivity {
                                             tvProgress5.setVisibility(View.VISIBLE);
                                             if (dispatched) {
                                                 tvProgress6.setImageResource(R.drawable.green_circle);
-                                                tvDOPStatus.setText(response.body().getTrackingId() + "\n" + status);
+                                                tvDOPStatus.setText(response.body().getArticleNumber() + "\n" + status);
                                                 tvTrackDOPStatus.setVisibility(View.VISIBLE);
                                                 tvTrackDOPStatusNote.setVisibility(View.VISIBLE);
                                                 // trackDOPSite reads this tag as the reference
                                                 // passed on as REF_ID. The not-dispatched branch
                                                 // stores "" instead.
-                                                tvTrackDOPStatus.setTag(response.body().getTrackingId());
+                                                tvTrackDOPStatus.setTag(response.body().getArticleNumber());
                                             } else {
                                                 tvProgress5.setImageResource(R.drawable.default_circle);
                                                 tvTrackDOPStatus.setVisibility(View.GONE);
@@ -541,7 +541,7 @@ public class ApplicationStatusActivity extends BaseActivity {
      * Track button.
      */
     private void onRecentSearchItemClick(View view, int position) {
-        edtReferenceId.setText("" + recentSearchList.get(position).getReferenceId().trim());
+        edtReferenceId.setText("" + recentSearchList.get(position).getRefNo().trim());
         if (validateReferenceId()) {
             if (AppUtils.isNetworkAvailable(context()))
                 trackStatus();
@@ -554,7 +554,7 @@ public class ApplicationStatusActivity extends BaseActivity {
      * Same as a recent-search tap, using the applied form's reference number.
      */
     private void onAppliedFormItemClick(View view, int position) {
-        edtReferenceId.setText("" + appliedFormList.get(position).getReferenceNo().trim());
+        edtReferenceId.setText("" + appliedFormList.get(position).getRefno().trim());
         if (validateReferenceId()) {
             if (AppUtils.isNetworkAvailable(context()))
                 trackStatus();
@@ -610,7 +610,7 @@ public class ApplicationStatusActivity extends BaseActivity {
     private void loadAssemblies(String stateCode) {
         acList.clear();
         acList.add(new TAc());
-        acList.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().getMasterDao().getAcsByState(stateCode));
+        acList.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAcsByState(stateCode));
         acList.get(0).ac_code = "-1";
         acList.get(0).ac_name = "Select Assembly Constituency";
         ArrayAdapter<TAc> loadedAssemblyAdapter = new ArrayAdapter<>(context(), R.layout.spinner_item, acList);
@@ -625,7 +625,7 @@ public class ApplicationStatusActivity extends BaseActivity {
     private void loadStates() {
         stateList.clear();
         stateList.add(new TState());
-        stateList.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().getMasterDao().getStates());
+        stateList.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAllStates());
         stateList.get(0).state_code = "-1";
         stateList.get(0).state_name = "Select State";
         ArrayAdapter<TState> adapter = new ArrayAdapter<>(this, R.layout.login_spinner, stateList);

@@ -47,7 +47,7 @@ import in.gov.dravevik.garuda.e2.repo.TRestClient;
 import app.api.RetrofitClients;
 import client.ApiClientProvider;
 import app.common.AppUtils;
-import app.common.RetryCallback;
+import app.core.ApiCallback;
 import app.offline.AppDatabaseHolder;
 import app.voter.RegistrationRequest;
 import app.voter2.SearchHit;
@@ -126,16 +126,16 @@ public class CommonFormSevenProgram extends BaseActivity {
                 getTUserDetails().getUserType(),
                 request
         );
-        call.enqueue(new RetryCallback<List<SearchHit>>(call, context()) {
+        call.enqueue(new ApiCallback<List<SearchHit>>(call, context()) {
             @Override
             public void onResponse(Call<List<SearchHit>> call, retrofit2.Response<List<SearchHit>> response) {
                 // Hiding the dialog first means every outcome below dismisses it.
                 hideProgressDialog();
                 if (response.body() != null) {
                     // the first hit only counts when it belongs to the selected state
-                    if(response.body().size()>0 && epic.equalsIgnoreCase(response.body().get(0).getRecord().getStateCode())){
+                    if(response.body().size()>0 && epic.equalsIgnoreCase(response.body().get(0).getContent().getStateCode())){
                         CommonFormSevenProgram.this.includeScreen2.recordFound.setVisibility(View.VISIBLE);
-                        formSevenResponse = new FormSevenNewResponse(response.body().get(0).getRecord());
+                        formSevenResponse = new FormSevenNewResponse(response.body().get(0).getContent());
                         epicRecordFound = true;
 
                     }
@@ -218,7 +218,7 @@ public class CommonFormSevenProgram extends BaseActivity {
                 getTUserDetails().getUserType(),
                 request
         );
-        call.enqueue(new RetryCallback<List<SearchHit>>(call, context()) {
+        call.enqueue(new ApiCallback<List<SearchHit>>(call, context()) {
             @Override
             public void onResponse(Call<List<SearchHit>> call, retrofit2.Response<List<SearchHit>> response) {
                 hideProgressDialog();
@@ -227,11 +227,11 @@ public class CommonFormSevenProgram extends BaseActivity {
                         CommonFormSevenProgram.this.includeScreen2.recordFound.setVisibility(View.VISIBLE);
                         // The form gets only the first hit. searchResult keeps every hit, with the
                         // total set to the hit count and the start at 0.
-                        formSevenResponse = new FormSevenNewResponse(response.body().get(0).getRecord());
+                        formSevenResponse = new FormSevenNewResponse(response.body().get(0).getContent());
 
                         ArrayList<Docs> docs = new ArrayList<>();
                         for (SearchHit searchHit : response.body()){
-                            docs.add(new Docs(searchHit.getRecord()));
+                            docs.add(new Docs(searchHit.getContent()));
                         }
 
                         searchResult = new Response(docs,response.body().size(),0);
@@ -268,7 +268,7 @@ public class CommonFormSevenProgram extends BaseActivity {
         assemblies.add(new TAc());
         // The query is by state only, so the assembly list holds every assembly of the state. The
         // district code passed in is not used.
-        assemblies.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().getDao().getAcsByState(stateCode));
+        assemblies.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAcsByState(stateCode));
         assemblies.get(0).ac_code = "-1";
         assemblies.get(0).ac_name = "Select Assembly";
         ArrayAdapter<TAc> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, assemblies);
@@ -299,7 +299,7 @@ public class CommonFormSevenProgram extends BaseActivity {
     private void loadDistricts(String stateCode) {
         districts.clear();
         districts.add(new TDistrict());
-        districts.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().getDao().getDistrictsByState(stateCode));
+        districts.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getDistrictsByState(stateCode));
         districts.get(0).dist_code = "-1";
         districts.get(0).dist_name = "Select District";
         ArrayAdapter<TDistrict> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, districts);
@@ -330,7 +330,7 @@ public class CommonFormSevenProgram extends BaseActivity {
     private void loadStates() {
         states.clear();
         states.add(new TState());
-        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().getDao().getStates());
+        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAllStates());
         states.get(0).state_code = "-1";
         states.get(0).state_name = "Select State";
         // loadEpicStates clears and refills this same list, so both state spinners are backed by
@@ -368,7 +368,7 @@ public class CommonFormSevenProgram extends BaseActivity {
     private void loadEpicStates() {
         states.clear();
         states.add(new TState());
-        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().getDao().getStates());
+        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAllStates());
         states.get(0).state_code = "-1";
         states.get(0).state_name = "Select State";
         ArrayAdapter<TState> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, states);
@@ -540,20 +540,20 @@ public class CommonFormSevenProgram extends BaseActivity {
                                         // anywhere. Any other formType makes Proceed do nothing.
                                         if(formType.equalsIgnoreCase("form7")){
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_FORM_SEVEN_RESPONSE, formSevenResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, formSevenResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form7NewActivity.class, bundle);
                                         } else
                                         if(formType.equalsIgnoreCase("form8")){
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_FORM_SEVEN_RESPONSE, formSevenResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, formSevenResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form8NewActivity.class, bundle);
                                         } else
                                         if(formType.equalsIgnoreCase("form6b")){
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_FORM_SEVEN_RESPONSE, formSevenResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, formSevenResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form6BNewActivity.class, bundle);
                                         }
                                     } else
@@ -570,20 +570,20 @@ public class CommonFormSevenProgram extends BaseActivity {
                                     if (nameRecordFound) {
                                         if(formType.equalsIgnoreCase("form7")){
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_FORM_SEVEN_RESPONSE, formSevenResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, formSevenResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form7NewActivity.class, bundle);
                                         } else
                                         if(formType.equalsIgnoreCase("form8")){
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_FORM_SEVEN_RESPONSE, formSevenResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, formSevenResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form8NewActivity.class, bundle);
                                         } else
                                         if(formType.equalsIgnoreCase("form6b")){
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_FORM_SEVEN_RESPONSE, formSevenResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, formSevenResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form6BNewActivity.class, bundle);
                                         }
                                     } else

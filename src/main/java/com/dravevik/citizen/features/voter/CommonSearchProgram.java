@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.api.RetrofitClients;
 import app.common.AppUtils;
-import app.common.RetryCallback;
+import app.core.ApiCallback;
 import app.offline.AppDatabaseHolder;
 import app.voter.RegistrationRequest;
 import app.voter2.SearchHit;
@@ -187,7 +187,7 @@ public class CommonSearchProgram extends BaseActivity {
 
         }
 
-        call.enqueue(new RetryCallback<List<SearchHit>>(call, context()) {
+        call.enqueue(new ApiCallback<List<SearchHit>>(call, context()) {
             @Override
             public void onResponse(Call<List<SearchHit>> call, retrofit2.Response<List<SearchHit>> response) {
                 hideProgressDialog();
@@ -196,12 +196,12 @@ public class CommonSearchProgram extends BaseActivity {
                     // spinnerState1's state or request.stateCd, ignoring case. Only the first hit
                     // is compared. In EPIC mode request.stateCd is unset, so only state1Code can
                     // match.
-                    if (response.body().size() > 0 && (state1Code.equalsIgnoreCase(response.body().get(0).getVoterRecord().getStateCode()) || response.body().get(0).getVoterRecord().getStateCode().equalsIgnoreCase(request.stateCd))) {
+                    if (response.body().size() > 0 && (state1Code.equalsIgnoreCase(response.body().get(0).getContent().getStateCode()) || response.body().get(0).getContent().getStateCode().equalsIgnoreCase(request.stateCd))) {
                         includeScreen2.recordFound.setVisibility(View.VISIBLE);
                         ArrayList<Docs> hits = new ArrayList<>();
 
                         for (SearchHit hit : response.body()) {
-                            hits.add(new Docs(hit.getVoterRecord()));
+                            hits.add(new Docs(hit.getContent()));
                         }
 
                         // The hits are wrapped in a Response so they can travel as a Serializable
@@ -248,7 +248,7 @@ public class CommonSearchProgram extends BaseActivity {
         // The placeholder goes in first and is then renamed, so position 0 reads "Select Assembly"
         // with code "-1".
         assemblies.add(new TAc());
-        assemblies.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().masterDao().getAcs(state_code));
+        assemblies.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAcsByState(state_code));
         assemblies.get(0).ac_code = "-1";
         assemblies.get(0).ac_name = "Select Assembly";
 
@@ -290,7 +290,7 @@ public class CommonSearchProgram extends BaseActivity {
 
         districts.clear();
         districts.add(new TDistrict());
-        districts.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().masterDao().getDistricts(state_code));
+        districts.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getDistrictsByState(state_code));
         districts.get(0).dist_code = "-1";
         districts.get(0).dist_name = "Select District";
 
@@ -327,7 +327,7 @@ public class CommonSearchProgram extends BaseActivity {
 
         states.clear();
         states.add(new TState());
-        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().masterDao().getStates());
+        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAllStates());
         states.get(0).state_code = "-1";
         states.get(0).state_name = "Select State";
 
@@ -367,7 +367,7 @@ public class CommonSearchProgram extends BaseActivity {
     private void loadStates1() {
         states.clear();
         states.add(new TState());
-        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().masterDao().getStates());
+        states.addAll(AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAllStates());
         states.get(0).state_code = "-1";
         states.get(0).state_name = "Select State";
 
@@ -455,15 +455,15 @@ public class CommonSearchProgram extends BaseActivity {
                                     if (epicSearchFound) {
                                         if (formType.equalsIgnoreCase("form7")) {
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_RESPONSE, searchResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form7NewActivity.class, bundle);
 
                                         } else if (formType.equalsIgnoreCase("form8")) {
 
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_RESPONSE, searchResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form8NewActivity.class, bundle);
                                         }
                                     } else {
@@ -483,14 +483,14 @@ public class CommonSearchProgram extends BaseActivity {
                                     if (nameSearchFound) {
                                         if (formType.equalsIgnoreCase("form7")) {
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_RESPONSE, searchResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form7NewActivity.class, bundle);
 
                                         } else if (formType.equalsIgnoreCase("form8")) {
                                             Bundle bundle = new Bundle();
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_RESPONSE, searchResponse);
-                                            bundle.putSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS, searchParams);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form8NewActivity.class, bundle);
                                         }
 

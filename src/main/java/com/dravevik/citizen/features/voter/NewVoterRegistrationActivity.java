@@ -48,18 +48,18 @@ import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.downloads.DownloadService;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.ImageUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
-import com.dravevik.citizen.utility.customView.CustomDatePickerDialog;
+import app.widgets.TitledDatePickerDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import image.compress.util.ImageCompressor;
+import app.imagecache.ImageCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -192,7 +192,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         showProgressDialog();
         RestClient restClient = ApiClientProvider.getRevisionClient().create(RestClient.class);
         Call call = restClient.getRevisionYear(""+((StateList) includeScreen0.spinnerState.getSelectedItem())
-                .getStateCode());
+                .getValue());
         call.enqueue(new RevisionYearCallback(NewVoterRegistrationActivity.this , call
         ,context()));
     }
@@ -225,7 +225,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
                 jsonBody.put("AC_NO",((CdacAssembly) includeScreen0.spinnerAssembly.getSelectedItem()).getAcNo());
             }else{
                 if (includeScreen0.spinnerState.getSelectedItem()!=null && ((StateList) includeScreen0.spinnerState
-                        .getSelectedItem()).getStateCode().equalsIgnoreCase("U01")){
+                        .getSelectedItem()).getValue().equalsIgnoreCase("U01")){
                     jsonBody.put("AC_NO",1);  
                 }else {
                     jsonBody.put("AC_NO",0);  
@@ -239,26 +239,26 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             jsonBody.put("APPLICANT_DATE",""+includeScreen5.edtDate.getText().toString().trim());
             jsonBody.put("APPLICANT_PLACE",""+includeScreen5.edtMyPlace.getText().toString());
             jsonBody.put("AgeDay",0);
-            jsonBody.put("BIRTH_DISTRICT_NO",((CdacDistric) includeScreen5.spinnerDistrict.getSelectedItem()).getDistrictNo());
-            jsonBody.put("BIRTH_STATE_CODE",""+((StateList) includeScreen5.spinnerState.getSelectedItem()).getStateCode());
+            jsonBody.put("BIRTH_DISTRICT_NO",((CdacDistric) includeScreen5.spinnerDistrict.getSelectedItem()).getValue());
+            jsonBody.put("BIRTH_STATE_CODE",""+((StateList) includeScreen5.spinnerState.getSelectedItem()).getValue());
             jsonBody.put("BIRTH_VILLAGE",""+includeScreen5.edtTownVillage.getText().toString().trim());
             // The current and permanent district numbers go through Integer.parseInt, so the
             // district items must return numeric strings. BIRTH_DISTRICT_NO above is put exactly
             // as the item returns it.
-            jsonBody.put("CURR_DISTRICT_NO",Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getDistrictNo()));
+            jsonBody.put("CURR_DISTRICT_NO",Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getValue()));
             jsonBody.put("CURR_HOUSE_NO",""+includeScreen2.edtHouseNo.getText().toString());
             jsonBody.put("CURR_HOUSE_NO_V1",""+includeScreen2.edtHouseNoInRegional.getText().toString());
             jsonBody.put("CURR_PIN_CODE",""+includeScreen2.edtPincode.getText().toString());
             jsonBody.put("CURR_POST_OFFICE",""+includeScreen2.edtPostOffice.getText().toString());
             jsonBody.put("CURR_POST_OFFICE_V1",""+includeScreen2.edtPostOfficeInRegional.getText().toString());
-            jsonBody.put("CURR_STATE_CODE",""+((StateList) includeScreen2.spinnerState.getSelectedItem()).getStateCode());
+            jsonBody.put("CURR_STATE_CODE",""+((StateList) includeScreen2.spinnerState.getSelectedItem()).getValue());
             jsonBody.put("CURR_STREET_AREA",""+includeScreen2.edtStreetAreaLocality.getText().toString());
             jsonBody.put("CURR_STREET_AREA_V1",""+includeScreen2.edtStreetAreaLocalityInRegional.getText().toString());
             jsonBody.put("CURR_VILLAGE",""+includeScreen2.edtTownVillage.getText().toString());
             jsonBody.put("CURR_VILLAGE_V1",""+includeScreen2.edtTownVillageInRegional.getText().toString());
             jsonBody.put("DOB",""+includeScreen1.edtDOB.getText().toString());
             // The three document keys carry what IncludeLayoutScreen4 holds, which is the
-            // AppUtils.toBase64 output from handleCroppedFile. validateDocuments has already
+            // AppUtils.encodeBase64 output from handleCroppedFile. validateDocuments has already
             // rejected null or blank values for photo, age proof and address proof.
             jsonBody.put("APPLICANT_PHOTO_string",""+includeScreen4.photoPath);
 
@@ -275,13 +275,13 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             jsonBody.put("LASTNAME_V1",""+includeScreen1.edtSurnameOfApplicantInRegional.getText().toString().trim());
             jsonBody.put("MOBILE_NO",""+includeScreen1.edtMobileNumber.getText().toString());
             jsonBody.put("OTHER_DISABLITY","");
-            jsonBody.put("PERM_DISTRICT_NO",Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrictPermanent.getSelectedItem()).getDistrictNo()));
+            jsonBody.put("PERM_DISTRICT_NO",Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrictPermanent.getSelectedItem()).getValue()));
             jsonBody.put("PERM_HOUSE_NO",""+includeScreen2.edtHouseNoPermanent.getText().toString());
             jsonBody.put("PERM_HOUSE_NO_V1",""+includeScreen2.edtHouseNoPermanentInRegional.getText().toString());
             jsonBody.put("PERM_PIN_CODE",""+includeScreen2.edtPincodePermanent.getText().toString());
             jsonBody.put("PERM_POST_OFFICE",""+includeScreen2.edtPostOfficePermanent.getText().toString());
             jsonBody.put("PERM_POST_OFFICE_V1",""+includeScreen2.edtPostOfficePermanentInRegional.getText().toString());
-            jsonBody.put("PERM_STATE_CODE",""+((StateList) includeScreen2.spinnerStatePermanent.getSelectedItem()).getStateCode());
+            jsonBody.put("PERM_STATE_CODE",""+((StateList) includeScreen2.spinnerStatePermanent.getSelectedItem()).getValue());
 
             jsonBody.put("PERM_STREET_AREA",""+includeScreen2.edtStreetAreaLocalityPermanent.getText().toString());
             jsonBody.put("PERM_STREET_AREA_V1",""+includeScreen2.edtStreetAreaLocalityPermanentInRegional.getText().toString());
@@ -299,13 +299,13 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
                 if (includeScreen5.spinnerAssemblyPrev.getSelectedItem()!=null) {
                     jsonBody.put("PREV_AC_NO",((CdacAssembly) includeScreen5.spinnerAssemblyPrev.getSelectedItem()).getAcNo());
                 }
-                jsonBody.put("PREV_DISTRICT_NO",((CdacDistric) includeScreen5.spinnerDistrictPrev.getSelectedItem()).getDistrictNo());
+                jsonBody.put("PREV_DISTRICT_NO",((CdacDistric) includeScreen5.spinnerDistrictPrev.getSelectedItem()).getValue());
                 jsonBody.put("PREV_EPIC_EXISTS",false);
                 jsonBody.put("PREV_EPIC_NO","");
                 jsonBody.put("PREV_HOUSE_NO",""+includeScreen5.edtHouseNoPrev.getText().toString().trim());
                 jsonBody.put("PREV_PIN_CODE",""+includeScreen5.edtPincodePrev.getText().toString().trim());
                 jsonBody.put("PREV_POST_OFFICE",""+includeScreen5.edtPostOfficePrev.getText().toString().trim());
-                jsonBody.put("PREV_STATE_CODE",""+((StateList) includeScreen5.spinnerStatePrev.getSelectedItem()).getStateCode());
+                jsonBody.put("PREV_STATE_CODE",""+((StateList) includeScreen5.spinnerStatePrev.getSelectedItem()).getValue());
                 jsonBody.put("PREV_STREET_AREA",""+includeScreen5.edtStreetAreaLocalityPrev.getText().toString().trim());
                 jsonBody.put("PREV_VILLAGE",""+includeScreen5.edtTownVillagePrev.getText().toString().trim());
                 jsonBody.put("isNewVoter", false);
@@ -352,7 +352,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             jsonBody.put("RLN_TYPE",""+includeScreen3.spinnerRelationType.getSelectedItem().toString().toUpperCase
                     ().charAt(0));
 
-            jsonBody.put("ST_CODE",""+((StateList) includeScreen0.spinnerState.getSelectedItem()).getStateCode());
+            jsonBody.put("ST_CODE",""+((StateList) includeScreen0.spinnerState.getSelectedItem()).getValue());
 
             jsonBody.put("form_type","Form6");
             // Sent as a string, so an age of 23 becomes "23". The value is 0 when no birth date
@@ -377,9 +377,9 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             RestClient restClient = ApiClientProvider.getTokenClient().create(RestClient.class);
             // The token is read from preferences under AUTHENTICATION_TOKEN at submit time. The
             // callback receives jsonBody as well as the call.
-            Call call = restClient.submitNewVoterRegistationWithToken(PreferenceUtils
-                    .getPreference(context(),"AUTHENTICATION_TOKEN") ,request );
-            call.enqueue(new SubmitFormCallback(NewVoterRegistrationActivity.this , call
+            Call call = restClient.submitNewVoterRegistationWithToken(PrefsHelper
+                    .getString2(context(),"AUTHENTICATION_TOKEN") ,request );
+            call.enqueue(new FormSubmitCallback(NewVoterRegistrationActivity.this , call
             ,context() , jsonBody));
         }catch (Exception e){
             e.printStackTrace();
@@ -403,7 +403,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
     private void fetchStatesList() {
         showProgressDialog();
         Call call = restClient.getAllStatesList();
-        call.enqueue(new StatesCallback(this , call
+        call.enqueue(new StateListCallback(this , call
         ,context()));
     }
 
@@ -476,9 +476,9 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         includeScreen0.spinnerState.setOnItemSelectedListener(new StateSelectedListener(this));
         includeScreen2.spinnerState.setOnItemSelectedListener(new CurrentStateSelectedListener(this));
         includeScreen2.spinnerStatePermanent.setOnItemSelectedListener(new PermanentStateSelectedListener(this));
-        includeScreen5.spinnerState.setOnItemSelectedListener(new PrevStateSelectedListener(this));
+        includeScreen5.spinnerState.setOnItemSelectedListener(new BirthStateSelectedListener(this));
         includeScreen5.spinnerDistrictPrev.setOnItemSelectedListener(new PrevDistrictSelectedListener(this));
-        includeScreen5.spinnerStatePrev.setOnItemSelectedListener(new PrevStatePrevSelectedListener(this));
+        includeScreen5.spinnerStatePrev.setOnItemSelectedListener(new PrevStateSelectedListener(this));
         includeScreen0.spinnerDistrict.setOnItemSelectedListener(new DistrictSelectedListener(this));
     }
 
@@ -648,21 +648,21 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         }else {
             llDisability.setVisibility(View.GONE);
         }
-        // The document fields hold AppUtils.toBase64 output, and those same values are passed to
-        // AppUtils.decodeImageFile. Each preview is scaled to 100 by 100.
-        ivPhotograph.setImageBitmap(ImageUtils.resizeBitmap(AppUtils.decodeImageFile(includeScreen4.photoPath), 100, 100));
+        // The document fields hold AppUtils.encodeBase64 output, and those same values are passed to
+        // AppUtils.decodeBase64. Each preview is scaled to 100 by 100.
+        ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.photoPath), 100, 100));
         ivAddressProof.setImageBitmap(ImageUtils
-                .resizeBitmap(AppUtils.decodeImageFile(includeScreen4.addressPath), 100, 100));
+                .decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.addressPath), 100, 100));
         tvAddressProofType.setText(""+includeScreen4.spinnerAddressDocument.getSelectedItem().toString());
         ivAgeProof.setImageBitmap(ImageUtils
-                .resizeBitmap(AppUtils.decodeImageFile(includeScreen4.agePath), 100, 100));
+                .decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.agePath), 100, 100));
         tvAgeProofType.setText(""+includeScreen4.spinnerAgeDocument.getSelectedItem().toString());
         // Matches the rule submitForm applies: the row shows only in new-voter mode with the
         // declaration block visible on screen 4.
         if (!isShiftingConstituency && includeScreen4.llAgeDeclarationView.getVisibility()==View.VISIBLE) {
             llAgeDeclarationProof.setVisibility(View.VISIBLE);
             ivAgeDeclarationProof.setImageBitmap(ImageUtils
-                    .resizeBitmap(AppUtils.decodeImageFile(includeScreen4.ageDeclarationPath), 100, 100));
+                    .decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.ageDeclarationPath), 100, 100));
         }else{
             llAgeDeclarationProof.setVisibility(View.GONE);
         }
@@ -817,14 +817,14 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
     })
     public void OnClick(View view) {
         switch (view.getId()) {
-            // The download waits for camera permission. Without it, downloadPending is set so that
+            // The download waits for storage permission (request code 101). Without it, downloadPending is set so that
             // a later grant handled in onRequestPermissionsResult can start the download.
             case R.id.tvAgeDeclarationDocument:
-                if (PermissionUtils.hasCameraPermission(context())) {
+                if (PermissionUtils.hasStoragePermissions(context())) {
                     startAgeDeclarationDownload();
                 } else {
                     downloadPending = true;
-                    PermissionUtils.requestCameraPermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
             case R.id.ivBackward:
@@ -843,7 +843,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
                             }
                         }
                     } else {
-                        AppUtils.showNoNetworkMessage(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     if (viewFlipper.getCurrentView() == screenLayout0) {
@@ -1208,8 +1208,8 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             // When the check on the next line is true, the URI is kept in the field and
             // READ_EXTERNAL_STORAGE is requested under 201. onRequestPermissionsResult then starts
             // cropping with the stored URI. Otherwise cropping starts immediately.
-            Uri imageUri = CropImage.a(this, data);
-            if (CropImage.a(this, imageUri)) {
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 this.imageUri = imageUri;
                 requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
             } else {
@@ -1220,12 +1220,12 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         // Runs for every 203 result. RESULT_OK stores the crop, 204 has its own branch, and any
         // other code does nothing.
         if (requestCode == 203) {
-            CropImageView.a_2 result = CropImage.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                imageUri = result.g();
+                imageUri = result.getUri();
                 // AppUtils.getPathFromUri turns the crop URI into a file path. filePath keeps it
                 // for the label and for handleCroppedFile.
-                File file = new File(AppUtils.getPathFromUri(imageUri, context()));
+                File file = new File(AppUtils.getRealPathFromUri(imageUri, context()));
                 filePath = file.getAbsolutePath().toString();
                 // filePathView is null only when no picker was tapped in this session. The label
                 // is then skipped, and handleCroppedFile matches no branch but still deletes the
@@ -1238,7 +1238,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
                 }
                 handleCroppedFile(filePath, file);
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
             }
         }
     }
@@ -1252,7 +1252,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             previousStep();
             viewFlipper.showPrevious();
         } else {
-            AppUtils.showAlertMessage(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -1300,7 +1300,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         if (AppUtils.isNetworkAvailable(context())) {
             fetchStatesList();
         } else {
-            AppUtils.showNoNetworkAlert(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
         setSpinnerListeners();
         includeScreen0.tvFirstScreenDeclaration.setText(getString(R.string.form_6_first_screen_declaration));
@@ -1358,7 +1358,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         // as that method's else branch runs here.
         if (requestCode == 2011) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CropImage.a((Activity) context());    
+                CropImage.startPickImageActivity((Activity) context());    
             } else {
                 Toast.makeText(context(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG)
                         .show();
@@ -1382,15 +1382,15 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
     public void onSelectImageClick(View view) {
         // When this check is true, camera permission is requested under 2011 and the picker starts
         // from onRequestPermissionsResult. Otherwise the picker starts straight away.
-        if (CropImage.c(context())) {
+        if (CropImage.isExplicitCameraPermissionRequired(context())) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 2011);
         } else {
-            CropImage.a(this);    
+            CropImage.startPickImageActivity(this);    
         }
     }
 
     @Override
-    public void startCountdown() {
+    public void onTimerStart() {
         // Ignored until showPreview has looked up the timer view.
         if (timerText != null) {
             timerText.setVisibility(View.VISIBLE);
@@ -1400,18 +1400,18 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             // Each call builds a fresh CountdownTimer on the shared handler. clearTimerCallbacks
             // is what removes earlier ones.
             countDownTimer = new CountdownTimer(handler,100000L, context());
-            countDownTimer.setCountdownListener(NewVoterRegistrationActivity.this);
+            countDownTimer.setListener(NewVoterRegistrationActivity.this);
             handler.removeCallbacks(countDownTimer);
             // The duration is overridden after construction to 5*60*1000 = 300000 ms, which is
             // five minutes. The first tick comes 100 ms after posting.
-            countDownTimer.durationMillis = 5*60*1000;
+            countDownTimer.timeRemaining = 5*60*1000;
             handler.postDelayed(countDownTimer, 100);
         }
     }
     
 
     @Override
-    public void dismissPreview() {
+    public void onTimerFinish() {
         // CountdownListener callback: closes the preview if it was built and clears every handler
         // callback.
         if (previewPopup!=null) {
@@ -1421,7 +1421,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
     }
 
     @Override
-    public void showTimerText(String text) {
+    public void onTimerTick(String text) {
         // Ignored until showPreview has looked up the timer view.
         if (timerText!=null) {
             timerText.setText(""+text);
@@ -1469,7 +1469,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         // Resets the field calendar to now. The dialog takes its initial year, month and day from
         // it before the birth date branch moves the field to the maximum.
         calendar = Calendar.getInstance();
-        CustomDatePickerDialog datePickerDialog = new CustomDatePickerDialog(context(), dateSetListener,
+        TitledDatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(), dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         if (guardian) {
@@ -1491,45 +1491,45 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
     }
 
     private void startCropping(Uri imageUri) {
-        CropImage.a(imageUri).a(NewVoterRegistrationActivity.this);
+        CropImage.activity(imageUri).start(NewVoterRegistrationActivity.this);
     }
 
     /**
-     * Compresses the cropped file with ImageCompressor. It stores AppUtils.toBase64 of the result
+     * Compresses the cropped file with ImageCompressor. It stores AppUtils.encodeBase64 of the result
      * in the field whose label view is identical to filePathView. A failed compression only logs
      * and leaves that field's earlier value in place.
      */
     private void handleCroppedFile(String filePath, File croppedFile) {
         if (includeScreen4.filePathView == includeScreen4.tvPhotographFilePath) {
             try {
-                File photographFile = new ImageCompressor(NewVoterRegistrationActivity.this).compressToFile(croppedFile);
+                File photographFile = new ImageCache(NewVoterRegistrationActivity.this).store(croppedFile);
                 includeScreen4.photoPath = AppUtils
-                        .toBase64(AppUtils.buildImageName(photographFile,includeScreen4.filePathView));
+                        .encodeBase64(AppUtils.readFileBytes(photographFile,includeScreen4.filePathView));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         } else if (includeScreen4.filePathView == includeScreen4.tvAddressProofFilePath) {
             try {
-                File addressProofFile = new ImageCompressor(NewVoterRegistrationActivity.this).compressToFile(croppedFile);
+                File addressProofFile = new ImageCache(NewVoterRegistrationActivity.this).store(croppedFile);
                 includeScreen4.addressPath = AppUtils
-                        .toBase64(AppUtils.buildImageName(addressProofFile, includeScreen4.filePathView));
+                        .encodeBase64(AppUtils.readFileBytes(addressProofFile, includeScreen4.filePathView));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         } else if (includeScreen4.filePathView == includeScreen4.tvAgeProofFilePath) {
             try {
-                File ageProofFile = new ImageCompressor(NewVoterRegistrationActivity.this).compressToFile(croppedFile);
+                File ageProofFile = new ImageCache(NewVoterRegistrationActivity.this).store(croppedFile);
                 includeScreen4.agePath = AppUtils
-                        .toBase64(AppUtils.buildImageName(ageProofFile, includeScreen4.filePathView));
+                        .encodeBase64(AppUtils.readFileBytes(ageProofFile, includeScreen4.filePathView));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
         }
         else if (includeScreen4.filePathView == includeScreen4.tvAgeDeclarationProofFilePath) {
             try {
-                File ageDeclarationProofFile = new ImageCompressor(NewVoterRegistrationActivity.this).compressToFile(croppedFile);
+                File ageDeclarationProofFile = new ImageCache(NewVoterRegistrationActivity.this).store(croppedFile);
                 includeScreen4.ageDeclarationPath = AppUtils
-                        .toBase64(AppUtils.buildImageName(ageDeclarationProofFile, includeScreen4.filePathView));
+                        .encodeBase64(AppUtils.readFileBytes(ageDeclarationProofFile, includeScreen4.filePathView));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -1549,7 +1549,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         showProgressDialog();
         setSpinnerPlaceholder(districtSpinner,getString(R.string.district_prompt));
         Call call = restClient.getCdacAllDistrict(districtNo);
-        call.enqueue(new DistrictsCallback(this , call
+        call.enqueue(new DistrictListCallback(this , call
         ,context(), districtSpinner));
     }
 
@@ -1560,7 +1560,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
     final void loadAssemblies(String districtNo, String assemblyNo,Spinner acSpinner) {
         showProgressDialog();
         Call call = restClient.getCdacAllAssembly(districtNo, assemblyNo);
-        call.enqueue(new AssembliesCallback(this , call
+        call.enqueue(new AssemblyListCallback(this , call
         ,context(), acSpinner));
     }
 
@@ -1731,7 +1731,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
 
     /**
      * Screen 4: the photograph, the proof documents and their type spinners. The four String
-     * fields hold the AppUtils.toBase64 output written by handleCroppedFile, not file paths. null
+     * fields hold the AppUtils.encodeBase64 output written by handleCroppedFile, not file paths. null
      * means not chosen yet.
      */
     static class IncludeLayoutScreen4 {
@@ -2297,7 +2297,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
-            } else if (!AppUtils.isValidMobile(edtMobileNumber.getText().toString().trim())) {
+            } else if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_valid_mobile));
                 edtMobileNumber.requestFocus();
                 return false;

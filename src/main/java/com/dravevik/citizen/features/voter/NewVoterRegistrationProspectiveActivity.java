@@ -50,12 +50,13 @@ import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.downloads.DownloadService;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
+import app.imagecache.ImageCache;
 import com.dravevik.citizen.utility.ImageUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
-import com.dravevik.citizen.utility.customView.CustomDatePickerDialog;
+import app.widgets.TitledDatePickerDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -136,7 +137,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
                             }
                         }
                     } else {
-                        AppUtils.showNoNetworkAlert(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     // A screen advances only when its validator returns true. Each validator stops
@@ -320,11 +321,11 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
                 // The download needs storage permission. If the permission is missing, the request
                 // is remembered in agePendingDownload and the download resumes from
                 // onRequestPermissionsResult once the permission is granted.
-                if (PermissionUtils.hasStoragePermission(context())) {
+                if (PermissionUtils.hasStoragePermissions(context())) {
                     downloadAgeDeclarationForm();
                 } else {
                     agePendingDownload = true;
-                    PermissionUtils.requestStoragePermission(NewVoterRegistrationProspectiveActivity.this);
+                    PermissionUtils.requestStoragePermissions(NewVoterRegistrationProspectiveActivity.this);
                 }
                 break;
         }
@@ -472,7 +473,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
      * 100000. Nothing runs while handler is null.
      */
     @Override
-    public void startTimer() {
+    public void onTimerStart() {
         if (timerText != null) {
             timerText.setVisibility(View.VISIBLE);
         }
@@ -480,14 +481,14 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
             countDownTimer = new CountdownTimer(handler, 100 * 1000, context());
             countDownTimer.setListener(this);
             handler.removeCallbacks(countDownTimer);
-            countDownTimer.timeLeftMillis = 5 * 60 * 1000;
+            countDownTimer.timeRemaining = 5 * 60 * 1000;
 
             handler.postDelayed(countDownTimer, 100);
         }
     }
 
     @Override
-    public void updateTimerText(String time) {
+    public void onTimerTick(String time) {
         if (timerText != null) {
             timerText.setText("" + time);
         }
@@ -496,7 +497,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
     /**
      * removeCallbacksAndMessages(null) clears every runnable and message on this handler, not only
      * the countdown, so anything else posted to it is dropped as well. It is called when the
-     * preview closes, on done, from dismissPreview and from onDestroy.
+     * preview closes, on done, from onTimerFinish and from onDestroy.
      */
     public void stopTimer() {
         if (handler != null) {
@@ -634,7 +635,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
                 return false;
             }
 
-            if (!AppUtils.isValidMobile(edtMobileNumber.getText().toString().trim())) {
+            if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_valid_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
@@ -1543,7 +1544,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
         if (AppUtils.isNetworkAvailable(context())) {
             fetchAllStates();
         } else {
-            AppUtils.showNoNetworkMessage(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
 
         setSpinnerListeners();
@@ -1588,7 +1589,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
      */
     private void fetchRevisionYear() {
         showProgressDialog();
-        Call<String> stateAllCall = ApiClientProvider.getRevisionClient().create(RestClient.class).getRevisionYear("" + ((StateList) includeScreen0.spinnerState.getSelectedItem()).getStateCode());
+        Call<String> stateAllCall = ApiClientProvider.getRevisionClient().create(RestClient.class).getRevisionYear("" + ((StateList) includeScreen0.spinnerState.getSelectedItem()).getValue());
         stateAllCall.enqueue(new RevisionYearCallback(this, stateAllCall, context()));
     }
 
@@ -1599,7 +1600,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
     private void fetchAllStates() {
         showProgressDialog();
         Call<ArrayList<StateList>> stateAllCall = restClient.getAllStatesList();
-        stateAllCall.enqueue(new StatesListCallback(this, stateAllCall, context()));
+        stateAllCall.enqueue(new StateListCallback(this, stateAllCall, context()));
     }
 
     @Override
@@ -1758,7 +1759,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
      */
     private void showDatePicker(boolean isDateOfBirth) {
         calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new CustomDatePickerDialog(context(),
+        DatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(),
                 dateSetListener, calendar
                 .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -1866,12 +1867,12 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
             // the error code the result object is queried and nothing is shown to the user.
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 photoUri = resultUri;
 
                 // From here on, photoUri holds the crop output, replacing the picked image URI.
                 // The file path is resolved from that output.
-                File file = new File(AppUtils.getPathFromUri(photoUri, context()));
+                File file = new File(AppUtils.getRealPathFromUri(photoUri, context()));
                 selectedFilePath = file.getAbsolutePath().toString();
 
                 TextView selectedPathView = includeScreen4.selectedPathView;
@@ -1883,7 +1884,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
                 }
                 saveSelectedFile(selectedFilePath, file);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
     }
@@ -1906,34 +1907,34 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
         TextView selectedPathView = includeScreen4.selectedPathView;
         if (selectedPathView == includeScreen4.tvPhotographFilePath) {
             try {
-                e.a.a.a_2 compressor = new e.a.a.a_2(this);
-                File compressedImageFile = compressor.a(selectedFile);
-                includeScreen4.photoPath = AppUtils.encodeBase64(AppUtils.getImageBytes(compressedImageFile, includeScreen4.selectedPathView));
+                ImageCache compressor = new ImageCache(this);
+                File compressedImageFile = compressor.store(selectedFile);
+                includeScreen4.photoPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen4.selectedPathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         } else if (selectedPathView == includeScreen4.tvAddressProofFilePath) {
             try {
-                e.a.a.a_2 compressor = new e.a.a.a_2(this);
-                File compressedImageFile = compressor.a(selectedFile);
-                includeScreen4.addressProofPath = AppUtils.encodeBase64(AppUtils.getImageBytes(compressedImageFile, includeScreen4.selectedPathView));
+                ImageCache compressor = new ImageCache(this);
+                File compressedImageFile = compressor.store(selectedFile);
+                includeScreen4.addressProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen4.selectedPathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (selectedPathView == includeScreen4.tvAgeProofFilePath) {
             try {
-                e.a.a.a_2 compressor = new e.a.a.a_2(this);
-                File compressedImageFile = compressor.a(selectedFile);
-                includeScreen4.agePath = AppUtils.encodeBase64(AppUtils.getImageBytes(compressedImageFile, includeScreen4.selectedPathView));
+                ImageCache compressor = new ImageCache(this);
+                File compressedImageFile = compressor.store(selectedFile);
+                includeScreen4.agePath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen4.selectedPathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (selectedPathView == includeScreen4.tvAgeDeclarationProofFilePath) {
             try {
-                e.a.a.a_2 compressor = new e.a.a.a_2(this);
-                File compressedImageFile = compressor.a(selectedFile);
-                includeScreen4.ageDeclarationPath = AppUtils.encodeBase64(AppUtils.getImageBytes(compressedImageFile, includeScreen4.selectedPathView));
+                ImageCache compressor = new ImageCache(this);
+                File compressedImageFile = compressor.store(selectedFile);
+                includeScreen4.ageDeclarationPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen4.selectedPathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1955,7 +1956,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
             goToPreviousStep();
             viewFlipper.showPrevious();
         } else {
-            AppUtils.showExitDialog(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -2024,7 +2025,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
      * Closes the preview, if one was created, and always stops the countdown.
      */
     @Override
-    public void dismissPreview() {
+    public void onTimerFinish() {
         if (previewPopup != null) {
             previewPopup.dismiss();
         }
@@ -2033,7 +2034,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
 
     /**
      * Builds a read-only summary of all screens in a full-screen, focusable popup. timerText is
-     * taken from this layout so that updateTimerText writes into the preview. When offline, the
+     * taken from this layout so that onTimerTick writes into the preview. When offline, the
      * popup is dismissed at once, but the remaining views are still filled. Selected spinner items
      * are read with toString, which relies on the earlier screen validations. The birth district
      * is read inside a try, so a failure there only leaves that line empty.
@@ -2141,10 +2142,10 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
         TextView tvPlace = layout.findViewById(R.id.tvPlace);
         TextView tvDate = layout.findViewById(R.id.tvDate);
 
-        // The activity is passed both as context and as the CountdownListener, whose startTimer,
-        // updateTimerText and dismissPreview are implemented above.
+        // The activity is passed both as context and as the CountdownListener, whose onTimerStart,
+        // onTimerTick and onTimerFinish are implemented above.
         if (AppUtils.isNetworkAvailable(context())) {
-            ConnectionHelper.connect(NewVoterRegistrationProspectiveActivity.this, NewVoterRegistrationProspectiveActivity.this);
+            ConnectionHelper.checkConnection(NewVoterRegistrationProspectiveActivity.this, NewVoterRegistrationProspectiveActivity.this);
         } else {
             showToast("" + getString(R.string.check_network));
             previewPopup.dismiss();
@@ -2206,16 +2207,16 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
 
         // Stored proofs are Base64 image text. They are decoded and scaled to 100 x 100 here for
         // thumbnails only; the full text is what gets submitted.
-        ivPhotograph.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.decodeImage(includeScreen4.photoPath), 100, 100));
-        ivAddressProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.decodeImage(includeScreen4.addressProofPath), 100, 100));
+        ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.photoPath), 100, 100));
+        ivAddressProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.addressProofPath), 100, 100));
         tvAddressProofType.setText("" + includeScreen4.spinnerAddressDocument.getSelectedItem().toString());
-        ivAgeProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.decodeImage(includeScreen4.agePath), 100, 100));
+        ivAgeProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.agePath), 100, 100));
         tvAgeProofType.setText("" + includeScreen4.spinnerAgeDocument.getSelectedItem().toString());
         // The age declaration thumbnail follows the same condition that made the proof required on
         // screen 4.
         if (!isShifting && includeScreen4.llAgeDeclarationView.getVisibility() == View.VISIBLE) {
             llAgeDeclarationProof.setVisibility(View.VISIBLE);
-            ivAgeDeclarationProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.decodeImage(includeScreen4.ageDeclarationPath), 100, 100));
+            ivAgeDeclarationProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen4.ageDeclarationPath), 100, 100));
         } else {
             llAgeDeclarationProof.setVisibility(View.GONE);
         }
@@ -2336,7 +2337,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
                 StateList selectedState;
                 if (includeScreen0.spinnerState.getSelectedItem() != null) {
                     selectedState = (StateList) includeScreen0.spinnerState.getSelectedItem();
-                    if (selectedState.getStateCode().equalsIgnoreCase("U01")) {
+                    if (selectedState.getValue().equalsIgnoreCase("U01")) {
                         formJson.put("AC_NO", 1);
                     } else {
                         formJson.put("AC_NO", 0);
@@ -2358,17 +2359,17 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
             // Birth and previous district numbers are sent exactly as getDistrictNo returns them.
             // Current and permanent district numbers are parsed to int first, so those two keys
             // carry JSON numbers.
-            formJson.put("BIRTH_DISTRICT_NO", ((CdacDistric) includeScreen5.spinnerDistrict.getSelectedItem()).getDistrictNo());
-            formJson.put("BIRTH_STATE_CODE", "" + ((StateList) includeScreen5.spinnerState.getSelectedItem()).getStateCode());
+            formJson.put("BIRTH_DISTRICT_NO", ((CdacDistric) includeScreen5.spinnerDistrict.getSelectedItem()).getValue());
+            formJson.put("BIRTH_STATE_CODE", "" + ((StateList) includeScreen5.spinnerState.getSelectedItem()).getValue());
             formJson.put("BIRTH_VILLAGE", "" + includeScreen5.edtTownVillage.getText().toString().trim());
 
-            formJson.put("CURR_DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getDistrictNo()));
+            formJson.put("CURR_DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getValue()));
             formJson.put("CURR_HOUSE_NO", "" + includeScreen2.edtHouseNo.getText().toString());
             formJson.put("CURR_HOUSE_NO_V1", "" + includeScreen2.edtHouseNoInRegional.getText().toString());
             formJson.put("CURR_PIN_CODE", "" + includeScreen2.edtPincode.getText().toString());
             formJson.put("CURR_POST_OFFICE", "" + includeScreen2.edtPostOffice.getText().toString());
             formJson.put("CURR_POST_OFFICE_V1", "" + includeScreen2.edtPostOfficeInRegional.getText().toString());
-            formJson.put("CURR_STATE_CODE", "" + ((StateList) includeScreen2.spinnerState.getSelectedItem()).getStateCode());
+            formJson.put("CURR_STATE_CODE", "" + ((StateList) includeScreen2.spinnerState.getSelectedItem()).getValue());
             formJson.put("CURR_STREET_AREA", "" + includeScreen2.edtStreetAreaLocality.getText().toString());
             formJson.put("CURR_STREET_AREA_V1", "" + includeScreen2.edtStreetAreaLocalityInRegional.getText().toString());
             formJson.put("CURR_VILLAGE", "" + includeScreen2.edtTownVillage.getText().toString());
@@ -2398,13 +2399,13 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
 
             formJson.put("OTHER_DISABLITY", "");
 
-            formJson.put("PERM_DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrictPermanent.getSelectedItem()).getDistrictNo()));
+            formJson.put("PERM_DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrictPermanent.getSelectedItem()).getValue()));
             formJson.put("PERM_HOUSE_NO", "" + includeScreen2.edtHouseNoPermanent.getText().toString());
             formJson.put("PERM_HOUSE_NO_V1", "" + includeScreen2.edtHouseNoPermanentInRegional.getText().toString());
             formJson.put("PERM_PIN_CODE", "" + includeScreen2.edtPincodePermanent.getText().toString());
             formJson.put("PERM_POST_OFFICE", "" + includeScreen2.edtPostOfficePermanent.getText().toString());
             formJson.put("PERM_POST_OFFICE_V1", "" + includeScreen2.edtPostOfficePermanentInRegional.getText().toString());
-            formJson.put("PERM_STATE_CODE", "" + ((StateList) includeScreen2.spinnerStatePermanent.getSelectedItem()).getStateCode());
+            formJson.put("PERM_STATE_CODE", "" + ((StateList) includeScreen2.spinnerStatePermanent.getSelectedItem()).getValue());
             formJson.put("PERM_STREET_AREA", "" + includeScreen2.edtStreetAreaLocalityPermanent.getText().toString());
             formJson.put("PERM_STREET_AREA_V1", "" + includeScreen2.edtStreetAreaLocalityPermanentInRegional.getText().toString());
             formJson.put("PERM_VILLAGE", "" + includeScreen2.edtTownVillagePermanent.getText().toString());
@@ -2414,13 +2415,13 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
 
             if (includeScreen5.radioButtonShiftingAnotherConstituency.isChecked()) {
                 formJson.put("PREV_AC_NO", ((CdacAssembly) includeScreen5.spinnerAssemblyPrev.getSelectedItem()).getAcNo());
-                formJson.put("PREV_DISTRICT_NO", ((CdacDistric) includeScreen5.spinnerDistrictPrev.getSelectedItem()).getDistrictNo());
+                formJson.put("PREV_DISTRICT_NO", ((CdacDistric) includeScreen5.spinnerDistrictPrev.getSelectedItem()).getValue());
                 formJson.put("PREV_EPIC_EXISTS", false);
                 formJson.put("PREV_EPIC_NO", "");
                 formJson.put("PREV_HOUSE_NO", "" + includeScreen5.edtHouseNoPrev.getText().toString().trim());
                 formJson.put("PREV_PIN_CODE", "" + includeScreen5.edtPincodePrev.getText().toString().trim());
                 formJson.put("PREV_POST_OFFICE", "" + includeScreen5.edtPostOfficePrev.getText().toString().trim());
-                formJson.put("PREV_STATE_CODE", "" + ((StateList) includeScreen5.spinnerStatePrev.getSelectedItem()).getStateCode());
+                formJson.put("PREV_STATE_CODE", "" + ((StateList) includeScreen5.spinnerStatePrev.getSelectedItem()).getValue());
                 formJson.put("PREV_STREET_AREA", "" + includeScreen5.edtStreetAreaLocalityPrev.getText().toString().trim());
                 formJson.put("PREV_VILLAGE", "" + includeScreen5.edtTownVillagePrev.getText().toString().trim());
                 formJson.put("isNewVoter", false);
@@ -2460,7 +2461,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
             // example, a label starting with "m" sends "M". Position 0 is rejected by
             // validateRelative, so a real label is always selected here.
             formJson.put("RLN_TYPE", "" + includeScreen3.spinnerRelationType.getSelectedItem().toString().toUpperCase().charAt(0));
-            formJson.put("ST_CODE", "" + ((StateList) includeScreen0.spinnerState.getSelectedItem()).getStateCode());
+            formJson.put("ST_CODE", "" + ((StateList) includeScreen0.spinnerState.getSelectedItem()).getValue());
 
             formJson.put("form_type", "Form6");
 
@@ -2477,8 +2478,8 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
         request.put("formType", "form6");
 
         try {
-            Call submitCall = ApiClientProvider.getSubmissionClient().create(RestClient.class).submitNewVoterRegistationWithToken(PreferenceUtils.getPreference(context(), "AUTHENTICATION_TOKEN"), request);
-            submitCall.enqueue(new SubmitFormCallback(this, submitCall, context()));
+            Call submitCall = ApiClientProvider.getSubmissionClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), request);
+            submitCall.enqueue(new FormSubmitCallback(this, submitCall, context()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,17 +50,17 @@ import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateList;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
-import com.dravevik.citizen.utility.customView.CustomDatePickerDialog;
+import app.widgets.TitledDatePickerDialog;
 import com.dravevik.citizen.utility.ImageUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
+import app.core.PrefsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import image.compression.core.ImageCompressor;
+import app.imagecache.ImageCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -192,16 +192,16 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             formJson.put("formtype", "Form6a");
             // This requires the declaration state spinner to hold a StateList selection; the cast
             // is unconditional.
-            formJson.put("ST_CODE", "" + ((StateList) declarationScreen.spinnerState.getSelectedItem()).getCode());
+            formJson.put("ST_CODE", "" + ((StateList) declarationScreen.spinnerState.getSelectedItem()).getValue());
             // The assembly spinner may still hold only the String prompt, hence the instanceof
             // check. If no CdacAssembly with a code is selected, AC_NO falls back to 1 for state
             // code "U01" (matched case-insensitively) and to 0 for every other state.
             if (declarationScreen.spinnerAssembly.getSelectedItem() != null &&
                     declarationScreen.spinnerAssembly.getSelectedItem() instanceof CdacAssembly &&
-                    ((CdacAssembly) declarationScreen.spinnerAssembly.getSelectedItem()).getCode() != null)
-                formJson.put("AC_NO", ((CdacAssembly) declarationScreen.spinnerAssembly.getSelectedItem()).getCode());
+                    ((CdacAssembly) declarationScreen.spinnerAssembly.getSelectedItem()).getAcNo() != null)
+                formJson.put("AC_NO", ((CdacAssembly) declarationScreen.spinnerAssembly.getSelectedItem()).getAcNo());
             else if (((StateList) declarationScreen.spinnerState.getSelectedItem()) != null &&
-                    ((StateList) declarationScreen.spinnerState.getSelectedItem()).getCode().equalsIgnoreCase("U01"))
+                    ((StateList) declarationScreen.spinnerState.getSelectedItem()).getValue().equalsIgnoreCase("U01"))
                 formJson.put("AC_NO", 1);
             else
                 formJson.put("AC_NO", 0);
@@ -219,8 +219,8 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             formJson.put("DOB", "" + personalDetailsScreen.edtDOB.getText().toString());
             formJson.put("GENDER", gender);
             formJson.put("BIRTH_VILLAGE", "" + personalDetailsScreen.etVillageTown.getText().toString().trim());
-            formJson.put("BIRTH_DISRTICT_NO", "" + ((CdacDistric) personalDetailsScreen.spinnerDistrict.getSelectedItem()).getCode());
-            formJson.put("BIRTH_STATE_CODE", "" + ((StateList) personalDetailsScreen.spinnerState.getSelectedItem()).getCode());
+            formJson.put("BIRTH_DISRTICT_NO", "" + ((CdacDistric) personalDetailsScreen.spinnerDistrict.getSelectedItem()).getValue());
+            formJson.put("BIRTH_STATE_CODE", "" + ((StateList) personalDetailsScreen.spinnerState.getSelectedItem()).getValue());
             formJson.put("MOBILE_NO", "" + personalDetailsScreen.edtMobileNumber.getText().toString());
             formJson.put("EMAIL_ID", "" + personalDetailsScreen.edtEmailId.getText().toString());
             formJson.put("HOUSE_NO", addressScreen.edtHouseNo.getText().toString());
@@ -234,7 +234,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             formJson.put("PIN_CODE", addressScreen.edtPincode.getText().toString());
             // DISTRICT_NO is parsed and sent as a JSON number, unlike BIRTH_DISRTICT_NO, which is
             // sent as a string. The selected district code must therefore be numeric.
-            formJson.put("DISTRICT_NO", Integer.parseInt(((CdacDistric) addressScreen.spinnerDistrict.getSelectedItem()).getCode()));
+            formJson.put("DISTRICT_NO", Integer.parseInt(((CdacDistric) addressScreen.spinnerDistrict.getSelectedItem()).getValue()));
             formJson.put("PASSPORT_NO", passportVisaScreen.edtPassportNo.getText().toString());
             formJson.put("PASSPORT_ISSUE_PLACE", "");
             formJson.put("PASSPORT_ISSUE_DATE", passportVisaScreen.edtPassportDateOfIssue.getText().toString());
@@ -254,16 +254,16 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             if (electoralScreen.radioButton2.isChecked()) {
                 formJson.put("PREV_EPIC_EXISTS", true);
                 formJson.put("PREV_EPIC_NO", "" + electoralScreen.edtEpicNo.getText().toString().trim());
-                formJson.put("PREV_STATE_CODE", "" + ((StateList) electoralScreen.spinnerState.getSelectedItem()).getCode());
+                formJson.put("PREV_STATE_CODE", "" + ((StateList) electoralScreen.spinnerState.getSelectedItem()).getValue());
                 // This uses the same fallback as AC_NO, applied to the previous-enrolment
                 // spinners: a real assembly code if one is selected, otherwise 1 for "U01",
                 // otherwise 0.
                 if (electoralScreen.spinnerAssembly.getSelectedItem() != null &&
                         electoralScreen.spinnerAssembly.getSelectedItem() instanceof CdacAssembly &&
-                        ((CdacAssembly) electoralScreen.spinnerAssembly.getSelectedItem()).getCode() != null)
-                    formJson.put("PREV_AC_NO", ((CdacAssembly) electoralScreen.spinnerAssembly.getSelectedItem()).getCode());
+                        ((CdacAssembly) electoralScreen.spinnerAssembly.getSelectedItem()).getAcNo() != null)
+                    formJson.put("PREV_AC_NO", ((CdacAssembly) electoralScreen.spinnerAssembly.getSelectedItem()).getAcNo());
                 else if (((StateList) electoralScreen.spinnerState.getSelectedItem()) != null &&
-                        ((StateList) electoralScreen.spinnerState.getSelectedItem()).getCode().equalsIgnoreCase("U01"))
+                        ((StateList) electoralScreen.spinnerState.getSelectedItem()).getValue().equalsIgnoreCase("U01"))
                     formJson.put("PREV_AC_NO", 1);
                 else
                     formJson.put("PREV_AC_NO", 0);
@@ -302,7 +302,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         try {
             // The auth token is read from preferences on every submit rather than being cached in
             // the activity. The callback receives formJson along with the call.
-            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PreferenceUtils.getString(context(), "AUTHENTICATION_TOKEN"), params);
+            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), params);
             call.enqueue(new FormSubmitCallback(this, call, context(), formJson));
         } catch (Exception e) {
             e.printStackTrace();
@@ -313,7 +313,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
     private void loadStates() {
         showProgressDialog();
         Call call = restClient.getAllStatesList();
-        call.enqueue(new StatesLoadCallback(this, call, context()));
+        call.enqueue(new StateListCallback(this, call, context()));
     }
 
     private void goToPreviousStep() {
@@ -401,7 +401,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
      */
     private void showDatePicker() {
         calendar = Calendar.getInstance();
-        new CustomDatePickerDialog(context(), dateSetListener,
+        new TitledDatePickerDialog(context(), dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
@@ -431,8 +431,8 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         LinearLayout llContentMain = popupView.findViewById(R.id.llContentMain);
         ImageView ivClose = popupView.findViewById(R.id.ivClose);
         TextView tvTitle = popupView.findViewById(R.id.tvTitle);
-        // timerTextView exists only while a preview popup has been built. startSessionTimer and
-        // setTimerText both check it for null for that reason.
+        // timerTextView exists only while a preview popup has been built. onTimerStart and
+        // onTimerTick both check it for null for that reason.
         timerTextView = popupView.findViewById(R.id.tvTimer);
         tvTitle.setText(getString(R.string.form_6a) + " " + getString(R.string.preview) + "\n" + getString(R.string.overseas_voter_registration));
 
@@ -541,8 +541,8 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         tvTypeOfRelation.setText("" + relativeScreen.spinnerRelationType.getSelectedItem().toString());
         // Both proofs are decoded from their Base64 strings and sampled down for the 100x100
         // preview thumbnails.
-        ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.base64ToFile(documentsScreen.photographBase64), 100, 100));
-        ivPassport.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.base64ToFile(documentsScreen.passportProofBase64), 100, 100));
+        ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(documentsScreen.photographBase64), 100, 100));
+        ivPassport.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(documentsScreen.passportProofBase64), 100, 100));
         llAddress.setVisibility(View.VISIBLE);
         tvHouseNo.setText("" + addressScreen.edtHouseNo.getText());
         tvHouseNoInRegional.setText("" + addressScreen.edtHouseNoInRegional.getText());
@@ -690,7 +690,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
                         }
 
                     } else {
-                        AppUtils.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
 
                 } else {
@@ -861,7 +861,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
     }
 
     @Override
-    public void startSessionTimer() {
+    public void onTimerStart() {
         if (timerTextView != null) {
             timerTextView.setVisibility(View.VISIBLE);
         }
@@ -871,7 +871,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             timerHandler.removeCallbacks(sessionTimer);
             // The 100000 passed to the constructor is overwritten here, so the countdown actually
             // runs for 300000 ms (5 minutes). The first tick is posted after 100 ms.
-            sessionTimer.durationMillis = 300000L;
+            sessionTimer.timeRemaining = 300000L;
             timerHandler.postDelayed(sessionTimer, 100);
         }
     }
@@ -903,7 +903,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
                 // pendingImageUri is reused here to hold the crop output. Its earlier role,
                 // carrying the picked image across the storage permission request, has already
                 // finished.
-                pendingImageUri = result.g();
+                pendingImageUri = result.getUri();
                 File photoFile = new File(AppUtils.getRealPathFromUri(pendingImageUri, context()));
                 imagePath = photoFile.getAbsolutePath().toString();
                 if (documentsScreen.filePathView != null) {
@@ -914,7 +914,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
                 }
                 handleProofImage(imagePath, photoFile);
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
             }
         }
 
@@ -929,7 +929,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             viewFlipper.showPrevious();
 
         } else {
-            AppUtils.showAlertDialog(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -983,7 +983,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         if (AppUtils.isNetworkAvailable(context())) {
             loadStates();
         } else {
-            AppUtils.showNetworkDialog(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
 
         // The declaration date field is prefilled with the current date.
@@ -1103,7 +1103,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
-            } else if (!AppUtils.isValidMobileNumber(edtMobileNumber.getText().toString().trim())) {
+            } else if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_valid_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
@@ -1576,7 +1576,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
      * stops the timer.
      */
     @Override
-    public void dismissPreview() {
+    public void onTimerFinish() {
         if (previewPopup != null) previewPopup.dismiss();
         cancelSessionTimer();
     }
@@ -1591,7 +1591,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         // same field. The dialog's initial values are read before the restricted branch moves the
         // calendar to the cap.
         calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new CustomDatePickerDialog(context(), dateSetListener,
+        DatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(), dateSetListener,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         if (restricted) {
@@ -1621,18 +1621,16 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
     private void handleProofImage(String filePath, File file) {
         if (documentsScreen.filePathView == documentsScreen.tvPhotographFilePath) {
             try {
-                File compressedImageFile = new ImageCompressor(this).compress(file);
-                compressedImageFile = AppUtils.resizeImage(compressedImageFile, documentsScreen.filePathView);
-                documentsScreen.photographBase64 = AppUtils.encodeToBase64(compressedImageFile);
+                File compressedImageFile = new ImageCache(this).store(file);
+                documentsScreen.photographBase64 = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, documentsScreen.filePathView));
             } catch (IOException e) {
                 e.printStackTrace();
 
             }
         } else if (documentsScreen.filePathView == documentsScreen.tvPassportProofFilePath) {
             try {
-                File compressedImageFile = new ImageCompressor(this).compress(file);
-                compressedImageFile = AppUtils.resizeImage(compressedImageFile, documentsScreen.filePathView);
-                documentsScreen.passportProofBase64 = AppUtils.encodeToBase64(compressedImageFile);
+                File compressedImageFile = new ImageCache(this).store(file);
+                documentsScreen.passportProofBase64 = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, documentsScreen.filePathView));
             } catch (IOException e) {
                 e.printStackTrace();
 
@@ -1653,7 +1651,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         showProgressDialog();
         showSpinnerPrompt(spinner, getString(R.string.district_prompt));
         Call call = restClient.getCdacAllDistrict(cde);
-        call.enqueue(new DistrictsLoadCallback(this, call, context(), spinner));
+        call.enqueue(new DistrictListCallback(this, call, context(), spinner));
     }
 
     /**
@@ -1664,7 +1662,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         showProgressDialog();
         showSpinnerPrompt(spinner, getString(R.string.constituency_prompt));
         Call call = restClient.getCdacAllAssembly(districtCode, stateCode);
-        call.enqueue(new AssembliesLoadCallback(this, call, context(), spinner));
+        call.enqueue(new AssemblyListCallback(this, call, context(), spinner));
     }
 
     /**
@@ -1683,7 +1681,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
     }
 
     @Override
-    public void setTimerText(String text) {
+    public void onTimerTick(String text) {
         if (timerTextView != null) timerTextView.setText("" + text);
     }
 }

@@ -49,12 +49,12 @@ import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
-import com.dravevik.citizen.utility.customView.CustomDatePickerDialog;
+import app.widgets.TitledDatePickerDialog;
 import com.dravevik.citizen.utility.ImageUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
-import e.a.a.a_2;
+import app.core.PrefsHelper;
+import app.imagecache.ImageCache;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -386,7 +386,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
                 edtPassportNo.setError(context.getString(R.string.please_enter_passport));
                 edtPassportNo.requestFocus();
                 return false;
-            } else if (!AppUtils.isValidPassportNo(edtPassportNo.getText().toString().trim())) {
+            } else if (!AppUtils.isValidPassportNumber(edtPassportNo.getText().toString().trim())) {
                 edtPassportNo.setError(context.getString(R.string.please_enter_valid_passport_no));
                 edtPassportNo.requestFocus();
                 return false;
@@ -661,7 +661,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
-            } else if (!AppUtils.isValidMobile(edtMobileNumber.getText().toString().trim())) {
+            } else if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_valid_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
@@ -751,7 +751,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
         if (AppUtils.isNetworkAvailable(context())) {
             loadStates();
         } else {
-            AppUtils.showNoNetworkDialog(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
 
         // The declaration date on screen 6 defaults to today.
@@ -835,7 +835,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
                             }
                         }
                     } else {
-                        AppUtils.showNoNetworkMessage(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     if (viewFlipper.getCurrentView() == screenLayout0) {
@@ -996,14 +996,14 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             }
 
             jsonObject.put("formtype", "Form6a");
-            jsonObject.put("ST_CODE", "" + ((StateList) includeScreen0.spinnerState.getSelectedItem()).getStateCode());
+            jsonObject.put("ST_CODE", "" + ((StateList) includeScreen0.spinnerState.getSelectedItem()).getValue());
 
             // AC_NO comes from the chosen CdacAssembly when the spinner holds one with a number.
             // While only the placeholder string from loadAssemblies is loaded, the instanceof test
             // fails. The value then falls back to 1 for state code U01 and 0 for any other state.
             if (includeScreen0.spinnerAssembly.getSelectedItem() != null && includeScreen0.spinnerAssembly.getSelectedItem() instanceof CdacAssembly && ((CdacAssembly) includeScreen0.spinnerAssembly.getSelectedItem()).getAcNo() != null) {
                 jsonObject.put("AC_NO", ((CdacAssembly) includeScreen0.spinnerAssembly.getSelectedItem()).getAcNo());
-            } else if (((StateList) includeScreen0.spinnerState.getSelectedItem()) != null && ((StateList) includeScreen0.spinnerState.getSelectedItem()).getStateCode().equalsIgnoreCase("U01")) {
+            } else if (((StateList) includeScreen0.spinnerState.getSelectedItem()) != null && ((StateList) includeScreen0.spinnerState.getSelectedItem()).getValue().equalsIgnoreCase("U01")) {
                 jsonObject.put("AC_NO", 1);
             } else {
                 jsonObject.put("AC_NO", 0);
@@ -1026,8 +1026,8 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             jsonObject.put("GENDER", gender);
             jsonObject.put("BIRTH_VILLAGE", "" + includeScreen1.etVillageTown.getText().toString().trim());
 
-            jsonObject.put("BIRTH_DISRTICT_NO", "" + ((CdacDistric) includeScreen1.spinnerDistrict.getSelectedItem()).getDistrictNo());
-            jsonObject.put("BIRTH_STATE_CODE", "" + ((StateList) includeScreen1.spinnerState.getSelectedItem()).getStateCode());
+            jsonObject.put("BIRTH_DISRTICT_NO", "" + ((CdacDistric) includeScreen1.spinnerDistrict.getSelectedItem()).getValue());
+            jsonObject.put("BIRTH_STATE_CODE", "" + ((StateList) includeScreen1.spinnerState.getSelectedItem()).getValue());
             jsonObject.put("MOBILE_NO", "" + includeScreen1.edtMobileNumber.getText().toString());
             jsonObject.put("EMAIL_ID", "" + includeScreen1.edtEmailId.getText().toString());
 
@@ -1044,7 +1044,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             // DISTRICT_NO is sent as a number, so getDistrictNo() of the address district must be
             // a decimal string. A non-numeric value throws NumberFormatException, which the
             // JSONException catch below does not handle.
-            jsonObject.put("DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getDistrictNo()));
+            jsonObject.put("DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getValue()));
 
 
             jsonObject.put("PASSPORT_NO", includeScreen3.edtPassportNo.getText().toString());
@@ -1070,13 +1070,13 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             if (includeScreen6.radioButton2.isChecked()) {
                 jsonObject.put("PREV_EPIC_EXISTS", true);
                 jsonObject.put("PREV_EPIC_NO", "" + includeScreen6.edtEpicNo.getText().toString().trim());
-                jsonObject.put("PREV_STATE_CODE", "" + ((StateList) includeScreen6.spinnerState.getSelectedItem()).getStateCode());
+                jsonObject.put("PREV_STATE_CODE", "" + ((StateList) includeScreen6.spinnerState.getSelectedItem()).getValue());
 
                 // Same fallback as AC_NO: with only the placeholder loaded, U01 gives 1 and other
                 // states give 0.
                 if (includeScreen6.spinnerAssembly.getSelectedItem() != null && includeScreen6.spinnerAssembly.getSelectedItem() instanceof CdacAssembly && ((CdacAssembly) includeScreen6.spinnerAssembly.getSelectedItem()).getAcNo() != null) {
                     jsonObject.put("PREV_AC_NO", ((CdacAssembly) includeScreen6.spinnerAssembly.getSelectedItem()).getAcNo());
-                } else if (((StateList) includeScreen6.spinnerState.getSelectedItem()) != null && ((StateList) includeScreen6.spinnerState.getSelectedItem()).getStateCode().equalsIgnoreCase("U01")) {
+                } else if (((StateList) includeScreen6.spinnerState.getSelectedItem()) != null && ((StateList) includeScreen6.spinnerState.getSelectedItem()).getValue().equalsIgnoreCase("U01")) {
                     jsonObject.put("PREV_AC_NO", 1);
                 } else {
                     jsonObject.put("PREV_AC_NO", 0);
@@ -1113,7 +1113,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             // The token is read from preferences under "AUTHENTICATION_TOKEN". FormSubmitCallback
             // gets the payload as well as the call. Any exception while creating or enqueuing the
             // call is only printed.
-            Call responseCall = ApiClientProvider.getAuthorizedClient().create(RestClient.class).submitNewVoterRegistationWithToken(PreferenceUtils.getPreference(context(), "AUTHENTICATION_TOKEN"), datas);
+            Call responseCall = ApiClientProvider.getAuthorizedClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), datas);
             responseCall.enqueue(new FormSubmitCallback(this, responseCall, context(), jsonObject));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1135,7 +1135,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             viewFlipper.showPrevious();
         } else {
             // On the first screen a confirmation dialog is shown instead of stepping back.
-            AppUtils.showBackConfirmationDialog(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -1232,7 +1232,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
      */
     private void showExpiryDatePicker() {
         calendar = Calendar.getInstance();
-        CustomDatePickerDialog dialog = new CustomDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        TitledDatePickerDialog dialog = new TitledDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
     }
 
@@ -1382,8 +1382,8 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
 
         // Both images are decoded from the Base64 strings built in handleCroppedImage and scaled
         // to 100 by 100 for display.
-        ivPhotograph.setImageBitmap(ImageUtils.getScaledBitmap(AppUtils.decodeBase64(includeScreen5.photoBase64), 100, 100));
-        ivPassport.setImageBitmap(ImageUtils.getScaledBitmap(AppUtils.decodeBase64(includeScreen5.passportBase64), 100, 100));
+        ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen5.photoBase64), 100, 100));
+        ivPassport.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen5.passportBase64), 100, 100));
 
         llAddress.setVisibility(View.VISIBLE);
         tvHouseNo.setText("" + includeScreen2.edtHouseNo.getText());
@@ -1496,7 +1496,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
      * the dismiss is guarded. The countdown is stopped either way.
      */
     @Override
-    public void closePreview() {
+    public void onTimerFinish() {
         if (previewPopup != null) {
             previewPopup.dismiss();
         }
@@ -1510,7 +1510,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
      * is skipped then.
      */
     @Override
-    public void startSessionTimer() {
+    public void onTimerStart() {
         if (timerView != null) {
             timerView.setVisibility(View.VISIBLE);
         }
@@ -1518,13 +1518,13 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             countdownTimer = new CountdownTimer(handler, 100 * 1000, context());
             countdownTimer.setListener(this);
             handler.removeCallbacks(countdownTimer);
-            countdownTimer.timeoutMillis = 300000L;
+            countdownTimer.timeRemaining = 300000L;
             handler.postDelayed(countdownTimer, 100);
         }
     }
 
     @Override
-    public void setTimerText(String timerCount) {
+    public void onTimerTick(String timerCount) {
         if (timerView != null) {
             timerView.setText("" + timerCount);
         }
@@ -1563,7 +1563,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
         // so it writes into this instance. The year and day-of-year set below are overwritten by
         // the picked year, month and day before updateDateField formats them.
         calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new CustomDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         if (isDOBSelection) {
             DateTime maxDate = new DateTime().minusYears(17);
             calendar.set(Calendar.YEAR, maxDate.getYear());
@@ -1620,8 +1620,8 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             if (resultCode == Activity.RESULT_OK) {
                 // From here the field holds the cropped image's Uri, and the file path is resolved
                 // from it by AppUtils.getPathFromUri.
-                imageUri = result.g();
-                File imageFile = new File(AppUtils.getPathFromUri(imageUri, context()));
+                imageUri = result.getUri();
+                File imageFile = new File(AppUtils.getRealPathFromUri(imageUri, context()));
 
                 selectedFilePath = imageFile.getAbsolutePath().toString();
                 if (includeScreen5.filePathView != null) {
@@ -1633,7 +1633,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
                 }
                 handleCroppedImage(selectedFilePath, imageFile);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.c();
+                result.getError();
             }
         }
     }
@@ -1652,15 +1652,15 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
 
         if (includeScreen5.filePathView == includeScreen5.tvPhotographFilePath) {
             try {
-                File compressedImageFile = new a_2(this).a(imageFile);
-                includeScreen5.photoBase64 = AppUtils.encodeToBase64(AppUtils.readImageFile(compressedImageFile, includeScreen5.filePathView));
+                File compressedImageFile = new ImageCache(this).store(imageFile);
+                includeScreen5.photoBase64 = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen5.filePathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (includeScreen5.filePathView == includeScreen5.tvPassportProofFilePath) {
             try {
-                File compressedImageFile = new a_2(this).a(imageFile);
-                includeScreen5.passportBase64 = AppUtils.encodeToBase64(AppUtils.readImageFile(compressedImageFile, includeScreen5.filePathView));
+                File compressedImageFile = new ImageCache(this).store(imageFile);
+                includeScreen5.passportBase64 = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen5.filePathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }

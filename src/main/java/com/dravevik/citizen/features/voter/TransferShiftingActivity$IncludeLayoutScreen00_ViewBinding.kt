@@ -127,32 +127,11 @@ class `TransferShiftingActivity$IncludeLayoutScreen00_ViewBinding`(
     }
 
     /**
-     * Works once only: a second call throws because target is already null. The binding drops its
-     * own reference first, then nulls each field so the target no longer holds these views.
+     * Works once only: a second call throws. The holder's fields are lateinit, so they keep
+     * their views; only the binding's own reference to the holder is dropped.
      */
     override fun unbind() {
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.mStateName = null
-        target.mDistrictName = null
-        target.mAssemblyConstituency = null
-        target.mParliamentaryConstituency = null
-        target.mVoterName = null
-        target.mGender = null
-        target.mEpicNo = null
-        target.mFatherHusbandname = null
-        target.mSerialNo = null
-        target.mPartNo = null
-        target.mPartName = null
-        target.mPollingStation = null
-        target.mPollingDate = null
-        target.mLastUpdatedOn = null
-        target.mDOB = null
-        target.tvLocateOnMap = null
-        target.cardViewLocateOnMap = null
-        target.mineDocuments = null
-        target.mCaptureLayout = null
-        target.mCaptureLayout2 = null
-        target.ivVerified = null
     }
 }

@@ -51,16 +51,11 @@ class `TransferShiftingActivity$IncludeLayoutScreen01_ViewBinding`(
     }
 
     /**
-     * A second call throws. Afterwards all five fields are null, so code reading them after unbind
-     * must check first.
+     * Works once only: a second call throws. The holder's fields are lateinit, so they keep
+     * their views; only the binding's own reference to the holder is dropped.
      */
     override fun unbind() {
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.edtHouseNoPrev = null
-        target.edtStreetAreaLocalityPrev = null
-        target.edtTownVillagePrev = null
-        target.edtPostOfficePrev = null
-        target.edtPincodePrev = null
     }
 }

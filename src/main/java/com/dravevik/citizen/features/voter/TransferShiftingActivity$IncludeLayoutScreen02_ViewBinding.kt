@@ -86,22 +86,11 @@ class `TransferShiftingActivity$IncludeLayoutScreen02_ViewBinding`(
     }
 
     /**
-     * A second call throws. After it, all twelve fields are null, so later reads must handle that.
+     * Works once only: a second call throws. The holder's fields are lateinit, so they keep
+     * their views; only the binding's own reference to the holder is dropped.
      */
     override fun unbind() {
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.edtDOB = null
-        target.spinnerAgeDocument = null
-        target.radioButtonUpload = null
-        target.radioButtonDigiloker = null
-        target.tvAgeProofFilePath = null
-        target.ageView = null
-        target.ageViewDigi = null
-        target.tvAgeDeclarationDocument = null
-        target.imageAgePhotograph = null
-        target.ageImageVisibility = null
-        target.spinnerState = null
-        target.spinnerAssembly = null
     }
 }

@@ -100,24 +100,11 @@ class `TransferShiftingActivity$IncludeLayoutScreen03_ViewBinding`(
     }
 
     /**
-     * A second call throws. After this, all fourteen fields are null.
+     * Works once only: a second call throws. The holder's fields are lateinit, so they keep
+     * their views; only the binding's own reference to the holder is dropped.
      */
     override fun unbind() {
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.photographProofView = null
-        target.tvPhotographFilePath = null
-        target.imageProfilePhotograph = null
-        target.edtEmailId = null
-        target.edtMobileNumber = null
-        target.edtNameOfApplicant = null
-        target.edtNameOfApplicantInRegional = null
-        target.radioButtonMale = null
-        target.radioButtonFemale = null
-        target.radioButtonOther = null
-        target.radioCitizenDeaf = null
-        target.radioCitizenVisOther = null
-        target.radioCitizenVis = null
-        target.radioCitizenLoco = null
     }
 }

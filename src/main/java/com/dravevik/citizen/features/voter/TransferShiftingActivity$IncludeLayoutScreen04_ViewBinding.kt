@@ -58,18 +58,11 @@ class `TransferShiftingActivity$IncludeLayoutScreen04_ViewBinding`(
     }
 
     /**
-     * A second call throws because target is cleared on the first. All seven fields are null
-     * afterwards.
+     * Works once only: a second call throws. The holder's fields are lateinit, so they keep
+     * their views; only the binding's own reference to the holder is dropped.
      */
     override fun unbind() {
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.edtNameOfRelativeOfApplicant = null
-        target.edtNameOfRelativeOfApplicantInRegional = null
-        target.edtRelativeEpic = null
-        target.radioCitizeOther = null
-        target.radioCitizenMother = null
-        target.radioCitizenHusband = null
-        target.radioCitizenFather = null
     }
 }

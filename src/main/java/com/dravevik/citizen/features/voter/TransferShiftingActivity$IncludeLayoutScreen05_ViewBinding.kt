@@ -131,32 +131,11 @@ class `TransferShiftingActivity$IncludeLayoutScreen05_ViewBinding`(
     }
 
     /**
-     * A second call throws. After it, all twenty-one fields are null, including the spinners, so
-     * any handler that runs later must check them before use.
+     * Works once only: a second call throws. The holder's fields are lateinit, so they keep
+     * their views; only the binding's own reference to the holder is dropped.
      */
     override fun unbind() {
         val target = target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
-        target.spinnerState = null
-        target.areaTypeSpinner = null
-        target.spinnerDistrict = null
-        target.spinnerAssembly = null
-        target.edtHouseNo = null
-        target.edtHouseNoInRegional = null
-        target.edtStreetAreaLocality = null
-        target.edtStreetAreaLocalityInRegional = null
-        target.edtTownVillage = null
-        target.edtTownVillageInRegional = null
-        target.radioButtonUpload = null
-        target.radioButtonDigiloker = null
-        target.edtPostOffice = null
-        target.edtPostOfficeInRegional = null
-        target.edtPincode = null
-        target.tvAddressProofFilePath = null
-        target.addressProofView = null
-        target.ageViewDigiAddress = null
-        target.spinnerAddressDocument = null
-        target.imageAddressPhotograph = null
-        target.addressImageVisibility = null
     }
 }

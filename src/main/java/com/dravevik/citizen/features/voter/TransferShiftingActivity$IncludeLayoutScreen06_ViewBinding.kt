@@ -32,14 +32,9 @@ class `TransferShiftingActivity$IncludeLayoutScreen06_ViewBinding`(target: Trans
     }
 
     override fun unbind() {
-        // Unbinding is single-use: a second call throws.
+        // Unbinding is single-use: a second call throws. The holder's fields are lateinit and keep
+        // their views.
         if (this.target == null) throw IllegalStateException("Bindings already cleared.")
-
-        this.target!!.edtResidingAtTheAddress = null
-        this.target!!.edtDate = null
-        this.target!!.edtName = null
-        this.target!!.edtMyPlace = null
-        this.target!!.declarationText = null
 
         this.target = null
     }

@@ -36,7 +36,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.CountdownListener
+import com.dravevik.citizen.features.home.mcc.CountdownListener
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -51,7 +51,7 @@ import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DocumentIssueLis
 import com.dravevik.citizen.DataRepository.RestClient
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Docs
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Response
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.VoterRegistrationResponse
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.ApplicationStatusResult
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO
 import com.dravevik.citizen.R
 import com.dravevik.citizen.features.electoralSearch.ElectoralSearchResultsActivity
@@ -64,16 +64,16 @@ import com.dravevik.citizen.offline.db.TState
 import com.github.drjacky.imagepicker.ImagePicker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import b5.DatabaseHelper
-import c.ImagePickContract
-import d5.ApiCallback
-import d5.AppUtils
-import d5.AppUtils2
-import d5.ImageUtils
-import d5.NetworkUtils
-import d5.PrefsHelper
-import g5.ThemedDatePickerDialog
-import gd.ImageCompressor
+import app.offline.AppDatabaseHolder
+import androidx.activity.result.contract.ActivityResultContracts
+import app.core.ApiCallback
+import app.common.ElectionPrefs
+import app.common.AppUtils
+import com.dravevik.citizen.utility.ImageUtils
+import app.core.PermissionUtils
+import app.core.PrefsHelper
+import app.widgets.TitledDatePickerDialog
+import app.imagecache.ImageCache
 import l2.RetrofitClient
 import org.joda.time.DateTime
 import org.joda.time.Years
@@ -81,9 +81,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import u2.TransliterationHelper
-import v4.InputValidators
-import w4.DocumentSelectListener
+import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper
+import app.listener.DocumentSelectListener
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -268,18 +267,18 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         if (bundle != null) {
             isShifting = bundle.getBoolean(SHIFTING_EXTRA_KEY)
             formExtras =
-                bundle.getSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_DATA) as HashMap<String, Any>?
+                bundle.getSerializable(ElectoralSearchResultsActivity.paramSearchParams) as HashMap<String, Any>?
             voterResponse =
-                bundle.getSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_RESPONSE) as Response?
+                bundle.getSerializable(ElectoralSearchResultsActivity.paramSearchResponse) as Response?
             voterDocs = voterResponse!!.docs
         }
 
         // The mobile number is taken only from the stored login number. The field is then
         // disabled, so photoScreen.validate() checks this stored value.
-        if (!PrefsHelper.getPreference(context(), "ngs_user_mobile_number")
+        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number")
                 .trim().isEmpty()
         ) {
-            registeredMobile = PrefsHelper.getPreference(
+            registeredMobile = PrefsHelper.getString2(
                 context(),
                 "ngs_user_mobile_number"
             )
@@ -398,27 +397,27 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         declarationScreen.edtDate.text =
             getString(R.string.date_text) +
-                    AppUtils2.getCurrentDate()
+                    AppUtils.getCurrentDate()
 
         // Names come from the first search result, trimmed, with runs of whitespace collapsed: "
         // A   B " becomes "A B". The declaration name starts as the applicant's English name.
-        if (voterDocs != null && voterDocs!!.get(0).name != null) {
+        if (voterDocs != null && voterDocs!!.get(0).fullName != null) {
             photoScreen.edtNameOfApplicant.setText(
                 "" + voterDocs!!.get(
                     0
-                ).name!!.trim().replace("\\s+".toRegex(), " "))
+                ).fullName!!.trim().replace("\\s+".toRegex(), " "))
         }
-        if (voterDocs != null && voterDocs!!.get(0).nameInRegional != null) {
+        if (voterDocs != null && voterDocs!!.get(0).fullNameV1 != null) {
             photoScreen.edtNameOfApplicantInRegional.setText(
                 "" + voterDocs!!.get(
                     0
-                ).nameInRegional!!.trim().replace("\\s+".toRegex(), " "))
+                ).fullNameV1!!.trim().replace("\\s+".toRegex(), " "))
         }
-        if (voterDocs != null && voterDocs!!.get(0).name != null) {
+        if (voterDocs != null && voterDocs!!.get(0).fullName != null) {
             declarationScreen.edtName.setText(
                 "" + voterDocs!!.get(
                     0
-                ).name!!.trim().replace("\\s+".toRegex(), " "))
+                ).fullName!!.trim().replace("\\s+".toRegex(), " "))
         }
     }
 
@@ -428,51 +427,51 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
      */
     private fun populateVoterDetails() {
         if (voterDocs != null) {
-            detailsScreen.mStateName.setText("" + voterDocs!!.get(0).stateName)
-            detailsScreen.mDistrictName.setText("" + voterDocs!!.get(0).districtName)
+            detailsScreen.mStateName.setText("" + voterDocs!!.get(0).state)
+            detailsScreen.mDistrictName.setText("" + voterDocs!!.get(0).district)
             detailsScreen.mAssemblyConstituency.setText(
-                voterDocs!!.get(0).acNumber.toString() + " - " + voterDocs!!.get(0).acName
+                voterDocs!!.get(0).acNo.toString() + " - " + voterDocs!!.get(0).acName
             )
-            detailsScreen.mParliamentaryConstituency.setText("" + voterDocs!!.get(0).parliamentaryConstituency)
+            detailsScreen.mParliamentaryConstituency.setText("" + voterDocs!!.get(0).pcName)
             detailsScreen.mVoterName.setText(
-                voterDocs!!.get(0).nameInRegional!!.trim().replace("\\s+".toRegex(), " ") + "\n"
-                        + voterDocs!!.get(0).name!!.trim().replace("\\s+".toRegex(), " ")
+                voterDocs!!.get(0).fullNameV1!!.trim().replace("\\s+".toRegex(), " ") + "\n"
+                        + voterDocs!!.get(0).fullName!!.trim().replace("\\s+".toRegex(), " ")
             )
             detailsScreen.mGender.setText("" + voterDocs!!.get(0).gender)
-            if (voterDocs!!.get(0).epicNumber != null) {
+            if (voterDocs!!.get(0).epicNo != null) {
                 detailsScreen.mEpicNo.setText(
-                    "" + voterDocs!!.get(0).epicNumber
+                    "" + voterDocs!!.get(0).epicNo
                 )
             }
             detailsScreen.mFatherHusbandname.setText(
-                voterDocs!!.get(0).fatherHusbandName!!.trim().replace(
+                voterDocs!!.get(0).rlnFullName!!.trim().replace(
                     "\\s+".toRegex(),
                     " "
-                ) + "\n" + voterDocs!!.get(0).fatherHusbandNameInRegional!!.trim().replace(
+                ) + "\n" + voterDocs!!.get(0).rlnFullNameV1!!.trim().replace(
                     "\\s+".toRegex(),
                     " "
                 )
             )
-            detailsScreen.mPartNo.setText("" + voterDocs!!.get(0).partNumber)
+            detailsScreen.mPartNo.setText("" + voterDocs!!.get(0).partNo)
             detailsScreen.mPartName.setText("" + voterDocs!!.get(0).partName)
-            detailsScreen.mSerialNo.setText("" + voterDocs!!.get(0).serialNumber)
+            detailsScreen.mSerialNo.setText("" + voterDocs!!.get(0).slnoInpart)
             detailsScreen.mPollingStation.setText(
-                "" + voterDocs!!.get(0).pollingStation
+                "" + voterDocs!!.get(0).psName
             )
             detailsScreen.mPollingDate.setText("No election scheduled currently")
-            detailsScreen.mLastUpdatedOn.setText("" + voterDocs!!.get(0).lastUpdatedOn)
+            detailsScreen.mLastUpdatedOn.setText("" + voterDocs!!.get(0).lastUpdate)
             if ((voterDocs!!.get(0).dob != null) && !voterDocs!!.get(0).dob!!.isEmpty()) {
                 detailsScreen.mDOB.setText("" + voterDocs!!.get(0).dob)
             }
 
-            // birthDate is checked after dob, so when both are non-empty, birthDate is what shows.
-            if ((voterDocs!!.get(0).birthDate != null) && voterDocs!!.get(0).birthDate != "") {
-                detailsScreen.mDOB.setText("" + voterDocs!!.get(0).birthDate)
+            // The search result carries the birth date as dob only (the birthDate of other replies).
+            if ((voterDocs!!.get(0).dob != null) && voterDocs!!.get(0).dob != "") {
+                detailsScreen.mDOB.setText("" + voterDocs!!.get(0).dob)
             }
 
             // The map card shows only for a latitude above 0.0. A missing or zero latitude also
             // hides mineDocuments.
-            if ((voterDocs!!.get(0).latitude != null) && voterDocs!!.get(0).latitude!! > 0.0) {
+            if ((voterDocs!!.get(0).psLatLong0Coordinate != null) && voterDocs!!.get(0).psLatLong0Coordinate!! > 0.0) {
                 detailsScreen.cardViewLocateOnMap.visibility = View.VISIBLE
                 detailsScreen.tvLocateOnMap.visibility = View.VISIBLE
             } else {
@@ -483,9 +482,11 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         }
     }
 
-    internal class IncludeLayoutScreen0
+    class IncludeLayoutScreen0 {
+        var spinnerState: AppCompatSpinner? = null
+    }
 
-    internal class IncludeLayoutScreen00(private val context: Context?) {
+    class IncludeLayoutScreen00(private val context: Context?) {
         // Personal details
         @BindView(R.id.tv_state)
         lateinit var mStateName: TextView
@@ -559,7 +560,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             }
     }
 
-    internal class IncludeLayoutScreen01(private val context: Context) {
+    class IncludeLayoutScreen01(private val context: Context) {
         // Previous Address details
         @BindView(R.id.edtHouseNoPrev)
         lateinit var edtHouseNoPrev: EditText
@@ -616,25 +617,25 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 return false
             }
 
-            if (!InputValidators.isValidHouseNo(edtHouseNoPrev.getText().toString().trim())) {
+            if (!InputValidator.isValidHouseNo(edtHouseNoPrev.getText().toString().trim())) {
                 edtHouseNoPrev.setError("" + context.getString(R.string.please_enter_house_no_valid))
                 edtHouseNoPrev.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidLocality(edtStreetAreaLocalityPrev.getText().toString().trim())) {
+            if (!InputValidator.isValidLocality(edtStreetAreaLocalityPrev.getText().toString().trim())) {
                 edtStreetAreaLocalityPrev.setError(context.getString(R.string.please_enter_locality_valid))
                 edtStreetAreaLocalityPrev.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidTownVillage(edtTownVillagePrev.getText().toString().trim())) {
+            if (!InputValidator.isValidTownVillage(edtTownVillagePrev.getText().toString().trim())) {
                 edtTownVillagePrev.setError(context.getString(R.string.please_enter_town_village_valid))
                 edtTownVillagePrev.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidPostOffice(edtPostOfficePrev.getText().toString().trim())) {
+            if (!InputValidator.isValidPostOffice(edtPostOfficePrev.getText().toString().trim())) {
                 edtPostOfficePrev.setError(context.getString(R.string.please_enter_post_office_valid))
                 edtPostOfficePrev.requestFocus()
                 return false
@@ -644,7 +645,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         }
     }
 
-    internal class IncludeLayoutScreen02(private val context: Context) {
+    class IncludeLayoutScreen02(private val context: Context) {
         // DOB details
         @BindView(R.id.edtDOB)
         lateinit var edtDOB: EditText
@@ -742,7 +743,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         }
     }
 
-    internal class IncludeLayoutScreen03(private val context: Context) {
+    class IncludeLayoutScreen03(private val context: Context) {
         // Photo details
         @BindView(R.id.tvPhotographFilePath)
         lateinit var tvPhotographFilePath: TextView
@@ -811,7 +812,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 (context as BaseActivity).showToastMessage(context.getString(R.string.please_click_on_in_regional_box))
                 return false
             }
-            if (!InputValidators.isValidName(edtNameOfApplicant.getText().toString().trim())) {
+            if (!InputValidator.isValidName(edtNameOfApplicant.getText().toString().trim())) {
                 edtNameOfApplicant.setError(
                     "" + context.getString(
                         R.string.please_enter_valid_name
@@ -820,7 +821,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 edtNameOfApplicant.requestFocus()
                 return false
             }
-            if (!InputValidators.isValidRegionalName(edtNameOfApplicantInRegional.getText().toString().trim())) {
+            if (!InputValidator.isValidRegionalName(edtNameOfApplicantInRegional.getText().toString().trim())) {
                 edtNameOfApplicantInRegional.setError(
                     "" + context.getString(
                         R.string.please_click_on_in_regional_box_valid
@@ -840,7 +841,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             }
             // Both checks run: the AppUtils2 format check first, then an exact ten-character
             // length.
-            if (!AppUtils2.isValidMobile(edtMobileNumber.getText().toString().trim())) {
+            if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_valid_mobile))
                 edtMobileNumber.requestFocus()
                 return false
@@ -852,7 +853,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             }
             // Email is optional and is validated only when something is entered.
             if (!TextUtils.isEmpty(edtEmailId.getText().toString().trim())) {
-                if (!AppUtils2.isValidEmail(edtEmailId.getText().toString().trim())) {
+                if (!AppUtils.isValidEmail(edtEmailId.getText().toString().trim())) {
                     edtEmailId.setError(
                         "" + context.getString(
                             R.string.please_enter_valid_email
@@ -866,7 +867,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         }
     }
 
-    internal class IncludeLayoutScreen04(private val context: Context) {
+    class IncludeLayoutScreen04(private val context: Context) {
         // Relative details
         @BindView(R.id.edtNameOfRelativeOfApplicant)
         lateinit var edtNameOfRelativeOfApplicant: EditText
@@ -909,7 +910,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         }
     }
 
-    internal class IncludeLayoutScreen05(private val context: Context) {
+    class IncludeLayoutScreen05(private val context: Context) {
         // Address details
         @BindView(R.id.edtHouseNo)
         lateinit var edtHouseNo: EditText
@@ -1093,13 +1094,13 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 return false
             }
 
-            if (!InputValidators.isValidHouseNo(edtHouseNo.getText().toString().trim())) {
+            if (!InputValidator.isValidHouseNo(edtHouseNo.getText().toString().trim())) {
                 edtHouseNo.setError("" + context.getString(R.string.please_enter_house_no_valid))
                 edtHouseNo.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidRegionalHouseNo(
+            if (!InputValidator.isValidRegionalHouseNo(
                     edtHouseNoInRegional.getText().toString().trim()
                 )
             ) {
@@ -1108,13 +1109,13 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 return false
             }
 
-            if (!InputValidators.isValidLocality(edtStreetAreaLocality.getText().toString().trim())) {
+            if (!InputValidator.isValidLocality(edtStreetAreaLocality.getText().toString().trim())) {
                 edtStreetAreaLocality.setError(context.getString(R.string.please_enter_locality_valid))
                 edtStreetAreaLocality.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidRegionalLocality(
+            if (!InputValidator.isValidRegionalLocality(
                     edtStreetAreaLocalityInRegional.getText().toString().trim()
                 )
             ) {
@@ -1123,13 +1124,13 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 return false
             }
 
-            if (!InputValidators.isValidTownVillage(edtTownVillage.getText().toString().trim())) {
+            if (!InputValidator.isValidTownVillage(edtTownVillage.getText().toString().trim())) {
                 edtTownVillage.setError(context.getString(R.string.please_enter_town_village_valid))
                 edtTownVillage.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidRegionalTownVillage(
+            if (!InputValidator.isValidRegionalTownVillage(
                     edtTownVillageInRegional.getText().toString().trim()
                 )
             ) {
@@ -1138,13 +1139,13 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 return false
             }
 
-            if (!InputValidators.isValidPostOffice(edtPostOffice.getText().toString().trim())) {
+            if (!InputValidator.isValidPostOffice(edtPostOffice.getText().toString().trim())) {
                 edtPostOffice.setError(context.getString(R.string.please_enter_post_office_valid))
                 edtPostOffice.requestFocus()
                 return false
             }
 
-            if (!InputValidators.isValidRegionalPostOffice(
+            if (!InputValidator.isValidRegionalPostOffice(
                     edtPostOfficeInRegional.getText().toString().trim()
                 )
             ) {
@@ -1156,7 +1157,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         }
     }
 
-    internal class IncludeLayoutScreen06(private val context: Context?) {
+    class IncludeLayoutScreen06(private val context: Context?) {
         @BindView(R.id.declarationText)
         lateinit var declarationText: TextView
 
@@ -1204,7 +1205,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 edtMyPlace.requestFocus()
                 return false
             }
-            if (!InputValidators.isValidName(edtName.getText().toString().trim())) {
+            if (!InputValidator.isValidName(edtName.getText().toString().trim())) {
                 edtName.setError(
                     "" + context!!.getString(
                         R.string.please_enter_valid_name
@@ -1213,7 +1214,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 edtName.requestFocus()
                 return false
             }
-            if (!InputValidators.isValidPlace(edtMyPlace.getText().toString().trim())) {
+            if (!InputValidator.isValidPlace(edtMyPlace.getText().toString().trim())) {
                 edtMyPlace.setError(
                     "" + context!!.getString(
                         R.string.please_enter_my_place_valid
@@ -1236,8 +1237,8 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         stateList.add(TState())
         stateList.addAll(
-            DatabaseHelper.getInstance(getApplicationContext()).database.offlineDao()
-                .states
+            AppDatabaseHolder.getInstance(getApplicationContext()).database.offlineDao()
+                .allStates
         )
         stateList.get(0).state_code = "-1"
         stateList.get(0).state_name = "Select State"
@@ -1261,8 +1262,8 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         districtList.add(TDistrict())
         districtList.addAll(
-            DatabaseHelper.getInstance(getApplicationContext()).database.offlineDao()
-                .getDistricts(stateCode)
+            AppDatabaseHolder.getInstance(getApplicationContext()).database.offlineDao()
+                .getDistrictsByState(stateCode)
         )
         districtList.get(0).dist_code = "-1"
         districtList.get(0).dist_name = "Select District"
@@ -1285,8 +1286,8 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         assemblyList.add(TAc())
         assemblyList.addAll(
-            DatabaseHelper.getInstance(getApplicationContext()).database.offlineDao()
-                .getAssemblies(stateCode)
+            AppDatabaseHolder.getInstance(getApplicationContext()).database.offlineDao()
+                .getAcsByState(stateCode)
         )
         assemblyList.get(0).ac_code = "-1"
         assemblyList.get(0).ac_name = "Select Assembly"
@@ -1426,7 +1427,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             }
         })
 
-        declarationScreen.declarationText.setText(getString(R.string.text_dec) + AppUtils.getUserName(this) + ", " + getString(R.string.dec_text))
+        declarationScreen.declarationText.setText(getString(R.string.text_dec) + ElectionPrefs.getUserName(this) + ", " + getString(R.string.dec_text))
 
         addressScreen.spinnerDistrict.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -1467,8 +1468,8 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         assemblyList.add(TAc())
         assemblyList.addAll(
-            DatabaseHelper.getInstance(getApplicationContext()).database.offlineDao()
-                .getAssemblies(stateCode)
+            AppDatabaseHolder.getInstance(getApplicationContext()).database.offlineDao()
+                .getAcsByState(stateCode)
         )
         assemblyList.get(0).ac_code = "-1"
         assemblyList.get(0).ac_name = "Select Assembly"
@@ -1512,7 +1513,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         // year, month and day into this same instance. The time of day therefore comes from when
         // the picker was opened.
         calendar = Calendar.getInstance()
-        val datePicker: DatePickerDialog = ThemedDatePickerDialog(
+        val datePicker: DatePickerDialog = TitledDatePickerDialog(
             context(),
             dateSetListener,
             calendar.get(Calendar.YEAR),
@@ -1543,8 +1544,8 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
      */
     private fun loadElectionYear() {
         val electionYears: List<TSsr>? =
-            DatabaseHelper.getInstance(getApplicationContext()).database.offlineDao()
-                .getSsrs((ageScreen.spinnerState.getSelectedItem() as TState).state_code)
+            AppDatabaseHolder.getInstance(getApplicationContext()).database.offlineDao()
+                .getSsrsByState((ageScreen.spinnerState.getSelectedItem() as TState).state_code)
         if (electionYears != null && electionYears.size > 0) {
             this.electionYear = electionYears.get(0).ssr_year!!.toInt()
         }
@@ -1645,7 +1646,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             R.id.ageViewDigi -> {
                 isPhotoUpload = false
                 ageScreen.pendingAgeProofView = ageScreen.tvAgeProofFilePath
-                if (!AppUtils.isDigilockerLoggedIn(this)) {
+                if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
                     showDigilockerLoginPopup()
                 } else {
                     issuedDocuments.clear()
@@ -1655,7 +1656,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             R.id.ageViewDigiAddress -> {
                 isPhotoUpload = false
                 addressScreen.pendingProofView = addressScreen.tvAddressProofFilePath
-                if (!AppUtils.isDigilockerLoggedIn(this)) {
+                if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
                     showDigilockerLoginPopup()
                 } else {
                     issuedDocuments.clear()
@@ -1685,12 +1686,12 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                             ignoreCase = true
                         )
                 ) {
-                    if (AppUtils2.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         if (viewFlipper.currentView === screenLayout06 && declarationScreen.isValid()) {
                             showPreviewPopup()
                         }
                     } else {
-                        AppUtils2.showNoNetworkDialog(context())
+                        AppUtils.showNetworkErrorDialog(context())
                     }
                 } else {
                     // Each branch returns right after one showNext(), so a single tap moves
@@ -1736,11 +1737,11 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             R.id.tvAgeDeclarationDocument -> {
                 // The download needs storage permission. Without it, the permission is requested,
                 // and storagePermissionPending records that a download was asked for.
-                if (NetworkUtils.hasStoragePermission(context())) {
+                if (PermissionUtils.hasStoragePermissions(context())) {
                     downloadAgeDeclarationForm()
                 } else {
                     storagePermissionPending = true
-                    NetworkUtils.requestStoragePermission(this)
+                    PermissionUtils.requestStoragePermissions(this)
                 }
             }
         }
@@ -1873,7 +1874,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
      */
     var imagePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            ImagePickContract()
+            ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->
             this.onImagePicked(
                 result!!
@@ -1887,10 +1888,10 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
     fun openImagePicker() {
         ImagePicker
             .with(this)
-            .f()
-            .g()
+            .crop()
+            .cropFreeStyle()
             .maxResultSize(1920, 1080, true)
-            .e { cameraIntent: Intent ->
+            .createIntentFromDialog { cameraIntent: Intent ->
                 imagePickerLauncher.launch(
                     cameraIntent
                 )
@@ -1903,23 +1904,23 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         // OnClick must therefore set the right marker before openImagePicker runs.
         if (photoScreen.pendingPhotoView == photoScreen.tvPhotographFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(
+                val compressedFile = ImageCache(this).store(
                     sourceCameraFile!!
                 )
                 // The image is compressed, prepared and kept as base64. The thumbnail is decoded
                 // from that same string, so what is shown matches what is submitted. 100 × 100 is
                 // only the preview size.
                 photoScreen.photoData =
-                    AppUtils2.toBase64(
-                        AppUtils2.prepareImage(
+                    AppUtils.encodeBase64(
+                        AppUtils.readFileBytes(
                             compressedFile,
                             photoScreen.pendingPhotoView!!
                         )
                     )
                 val decodedByte =
-                    AppUtils2.fromBase64(photoScreen.photoData!!)
+                    AppUtils.decodeBase64(photoScreen.photoData!!)
                 photoScreen.imageProfilePhotograph.setImageBitmap(
-                    ImageUtils.decodeScaledBitmap(
+                    ImageUtils.decodeSampledBitmap(
                         decodedByte,
                         100,
                         100
@@ -1931,21 +1932,21 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             }
         } else if (addressScreen.pendingProofView == addressScreen.tvAddressProofFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(
+                val compressedFile = ImageCache(this).store(
                     sourceCameraFile!!
                 )
                 addressScreen.proofImageData =
-                    AppUtils2.toBase64(
-                        AppUtils2.prepareImage(
+                    AppUtils.encodeBase64(
+                        AppUtils.readFileBytes(
                             compressedFile,
                             addressScreen.pendingProofView!!
                         )
                     )
                 addressScreen.addressImageVisibility.setVisibility(View.VISIBLE)
                 val decodedByte =
-                    AppUtils2.fromBase64(addressScreen.proofImageData!!)
+                    AppUtils.decodeBase64(addressScreen.proofImageData!!)
                 addressScreen.imageAddressPhotograph.setImageBitmap(
-                    ImageUtils.decodeScaledBitmap(
+                    ImageUtils.decodeSampledBitmap(
                         decodedByte,
                         100,
                         100
@@ -1957,21 +1958,21 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             }
         } else if (ageScreen.pendingAgeProofView == ageScreen.tvAgeProofFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(
+                val compressedFile = ImageCache(this).store(
                     sourceCameraFile!!
                 )
                 ageScreen.ageProofData =
-                    AppUtils2.toBase64(
-                        AppUtils2.prepareImage(
+                    AppUtils.encodeBase64(
+                        AppUtils.readFileBytes(
                             compressedFile,
                             ageScreen.pendingAgeProofView!!
                         )
                     )
                 ageScreen.ageImageVisibility.setVisibility(View.VISIBLE)
                 val decodedByte =
-                    AppUtils2.fromBase64(ageScreen.ageProofData!!)
+                    AppUtils.decodeBase64(ageScreen.ageProofData!!)
                 ageScreen.imageAgePhotograph.setImageBitmap(
-                    ImageUtils.decodeScaledBitmap(
+                    ImageUtils.decodeSampledBitmap(
                         decodedByte,
                         100,
                         100
@@ -2155,7 +2156,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         // The popup is already showing when this check fails. It is dismissed, but the rest of
         // this method still fills its views.
-        if (!AppUtils2.isNetworkAvailable(context())) {
+        if (!AppUtils.isNetworkAvailable(context())) {
             showToast("" + getString(R.string.check_network))
             previewPopup!!.dismiss()
         }
@@ -2182,7 +2183,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         tvMobileNumber.setText("" + photoScreen.edtMobileNumber.getText())
         tvDOB.setText("" + ageScreen.edtDOB.getText())
 
-        tvEpicNo.setText("" + voterDocs!!.get(0).epicNumber)
+        tvEpicNo.setText("" + voterDocs!!.get(0).epicNo)
 
         llGender.setVisibility(View.VISIBLE)
 
@@ -2283,8 +2284,8 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         tvPincodePrev.setText("" + previousAddressScreen.edtPincodePrev.getText())
 
-        tvStatePrev.setText("" + voterDocs!!.get(0).stateName)
-        tvDistrictPrev.setText("" + voterDocs!!.get(0).districtName)
+        tvStatePrev.setText("" + voterDocs!!.get(0).state)
+        tvDistrictPrev.setText("" + voterDocs!!.get(0).district)
         if (voterDocs!!.get(0).acName != null) {
             tvACPrev.setText("" + voterDocs!!.get(0).acName)
         }
@@ -2309,7 +2310,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         )
 
         tvPlace.setText("" + declarationScreen.edtMyPlace.getText().toString())
-        tvDate.setText("Date " + AppUtils2.getCurrentDate())
+        tvDate.setText("Date " + AppUtils.getCurrentDate())
 
         customView.findViewById<View>(R.id.tvDone)
             .setOnClickListener { v: View? -> this.onPreviewDoneClicked(v!!) }
@@ -2323,7 +2324,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         // result.
         previewPopup!!.dismiss()
 
-        if (AppUtils2.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             submitForm()
         } else {
             showToast("" + getString(R.string.check_network))
@@ -2382,10 +2383,10 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            if (AppUtils2.isNetworkAvailable(context())) {
+            if (AppUtils.isNetworkAvailable(context())) {
                 requestDigilockerMobileCode()
             } else {
-                AppUtils2.showNoNetworkDialog(context())
+                AppUtils.showNetworkErrorDialog(context())
             }
         }
         // clearAll here only removes handler callbacks; the login popup stays open.
@@ -2400,10 +2401,10 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            if (AppUtils2.isNetworkAvailable(context())) {
+            if (AppUtils.isNetworkAvailable(context())) {
                 verifyDigilockerOtp(deviceCode)
             } else {
-                AppUtils2.showNoNetworkDialog(context())
+                AppUtils.showNetworkErrorDialog(context())
             }
         }
         this.clearAll()
@@ -2512,18 +2513,18 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 if (response.code() == 200) {
                     hideProgressDialog()
                     // The header is stored as "<tokenType> <accessToken>", e.g. "Bearer abc123".
-                    // Later DigiLocker calls read it back through AppUtils.getAuthHeader, not from
+                    // Later DigiLocker calls read it back through ElectionPrefs.getDigilockerAuthHeader, not from
                     // this field.
                     authHeader =
                         response.body()!!.tokenType + " " + response.body()!!
                             .accessToken
-                    AppUtils.saveAuthHeader(
+                    ElectionPrefs.saveDigilockerAuthHeader(
                         this@TransferShiftingActivity,
                         authHeader
                     )
                     accessToken =
                         response.body()!!.accessToken
-                    AppUtils.saveAccessToken(
+                    ElectionPrefs.saveDigilockerToken(
                         this@TransferShiftingActivity,
                         accessToken
                     )
@@ -2548,7 +2549,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
         showProgressDialog()
         val call: Call<Any?> = RetrofitClient.getAuthClient()
             .create(RestClient::class.java).getDigilokerLogin(
-                AppUtils.getAuthHeader(this)
+                ElectionPrefs.getDigilockerAuthHeader(this)
             )
         call.enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: retrofit2.Response<Any?>) {
@@ -2558,7 +2559,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                     // The logged-in flag is set only after this call succeeds. From then on, a tap
                     // on a DigiLocker option goes straight to fetchIssuedDocuments without the
                     // login popup.
-                    AppUtils.setDigilockerLoggedIn(this@TransferShiftingActivity, true)
+                    ElectionPrefs.setDigilockerLoggedIn(this@TransferShiftingActivity, true)
                     fetchIssuedDocuments()
                 } else {
                     hideProgressDialog()
@@ -2582,7 +2583,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             RetrofitClient.getAuthClient().create(
                 RestClient::class.java
             ).getDigilokerFecthDoc(
-                AppUtils.getAuthHeader(this)
+                ElectionPrefs.getDigilockerAuthHeader(this)
             )
         call.enqueue(object : Callback<DocumentIssueList?> {
             override fun onResponse(
@@ -2639,7 +2640,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
     private fun downloadDigilockerDocument(uri: String) {
         val params = HashMap<String, String>()
         params.put("uri", "" + uri)
-        params.put("token", "" + AppUtils.getToken(this))
+        params.put("token", "" + ElectionPrefs.getDigilockerToken(this))
         showProgressDialog()
         val call: Call<DigilockerDocResponse?> =
             RetrofitClient.getDigilockerClient().create(
@@ -2693,7 +2694,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
     private fun submitForm() {
         showProgressDialog()
 
-        val formRequestMap: MutableMap<String?, Any?> =
+        val formRequestMap: HashMap<String?, Any?> =
             HashMap<String?, Any?>()
         val formJson = JSONObject()
 
@@ -2772,7 +2773,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             formJson.put("AGE_YEARS", "")
             formJson.put(
                 "APPLICANT_DATE",
-                "" + AppUtils2.getCurrentDate().trim()
+                "" + AppUtils.getCurrentDate().trim()
             )
             formJson.put(
                 "APPLICANT_PLACE",
@@ -2927,12 +2928,12 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             // The PREV_* values come from the searched voter record and the previous-address
             // screen. PREV_POST_OFFICE is always the fixed "NA", and PREV_EPIC_EXISTS is always
             // true, since this flow starts from an existing voter entry.
-            if (voterDocs!!.get(0).acNumber != null) {
-                formJson.put("PREV_AC_NO", "" + voterDocs!!.get(0).acNumber)
+            if (voterDocs!!.get(0).acNo != null) {
+                formJson.put("PREV_AC_NO", "" + voterDocs!!.get(0).acNo)
             }
             formJson.put("PREV_DISTRICT_NO", "" + voterDocs!!.get(0).districtCode)
             formJson.put("PREV_EPIC_EXISTS", true)
-            formJson.put("PREV_EPIC_NO", "" + voterDocs!!.get(0).epicNumber!!.trim())
+            formJson.put("PREV_EPIC_NO", "" + voterDocs!!.get(0).epicNo!!.trim())
             formJson.put(
                 "PREV_HOUSE_NO",
                 "" + previousAddressScreen.edtHouseNoPrev.getText().toString()
@@ -2944,7 +2945,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                     .trim()
             )
             formJson.put("PREV_POST_OFFICE", "NA")
-            formJson.put("PREV_STATE_CODE", "" + voterDocs!!.get(0).stateCode)
+            formJson.put("PREV_STATE_CODE", "" + voterDocs!!.get(0).stCode)
             formJson.put(
                 "PREV_STREET_AREA",
                 "" + previousAddressScreen.edtStreetAreaLocalityPrev.getText()
@@ -3000,7 +3001,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 )
             // The token is read from preferences when the form is sent, not when the activity
             // opens.
-            val token: String? = PrefsHelper.getPreference(
+            val token: String? = PrefsHelper.getString2(
                 context(), "AUTHENTICATION_TOKEN"
             )
             val call = voterRegClient.submitNewVoterRegistationWithToken(
@@ -3011,10 +3012,10 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 "",
                 formRequestMap
             )
-            call!!.enqueue(object : ApiCallback<VoterRegistrationResponse?>(call, context()) {
+            call!!.enqueue(object : ApiCallback<ApplicationStatusResult?>(call, context()) {
                 override fun onResponse(
-                    call: Call<VoterRegistrationResponse?>,
-                    response: retrofit2.Response<VoterRegistrationResponse?>
+                    call: Call<ApplicationStatusResult?>,
+                    response: retrofit2.Response<ApplicationStatusResult?>
                 ) {
                     hideProgressDialog()
                     if (response.body() != null) {
@@ -3022,16 +3023,16 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                             // formType and submissionDate are set on the reply before it is saved,
                             // so the stored record carries both.
                             response.body()!!.formType = "Form6"
-                            response.body()!!.submissionDate = "" + AppUtils2.getCurrentDate()
+                            response.body()!!.submissionDate = "" + AppUtils.getCurrentDate()
                             formDao?.saveFormResponseIntoDB(response.body())
                             val message = String.format(
                                 getResources().getString(R.string.complaint_status_success_message),
-                                AppUtils2.getCurrentDate(),
+                                AppUtils.getCurrentDate(),
                                 response.body()!!.referenceNumber
                             )
 
                             val d = getResources().getDrawable(R.drawable.success_icon)
-                            AppUtils2.showResultDialog(context(), true, d, getResources().getString(R.string.thank_you), message, getString(R.string.ok_opt))
+                            AppUtils.showComplaintResultDialog(context(), true, d, getResources().getString(R.string.thank_you), message, getString(R.string.ok_opt))
 
                             // Analytics
                             if (analytics != null) {
@@ -3166,13 +3167,13 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
      * Called through CountdownListener. timerView exists only once the preview popup has been
      * shown, hence the null check.
      */
-    override fun updateTimer(time: String?) {
+    override fun onTimerTick(time: String?) {
         if (timerView != null) {
             timerView!!.setText("" + time)
         }
     }
 
-    override fun dismissPreview() {
+    override fun onTimerFinish() {
         if (previewPopup != null) previewPopup!!.dismiss()
         this.clearAll()
     }
@@ -3194,7 +3195,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
             this.decrementScreen()
             viewFlipper.showPrevious()
         } else {
-            AppUtils2.showMessageDialog(context(), getString(R.string.are_sure_to_go_back))
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back))
         }
     }
 

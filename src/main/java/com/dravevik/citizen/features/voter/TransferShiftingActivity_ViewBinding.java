@@ -57,11 +57,11 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
   public TransferShiftingActivity_ViewBinding(final TransferShiftingActivity target, View source) {
     this.target = target;
 
-    target.viewFlipper = Utils.findRequiredViewAsType(source, R.ResourceIds.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
     // The quoted description names both the field and the method, and it appears in the error
     // raised when this view is missing.
-    View view = Utils.findRequiredView(source, R.ResourceIds.ivBackward, "field 'ivBackward' and method 'OnClick'");
-    target.ivBackward = Utils.castView(view, R.ResourceIds.ivBackward, "field 'ivBackward'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.ivBackward, "field 'ivBackward' and method 'OnClick'");
+    target.ivBackward = Utils.castView(view, R.id.ivBackward, "field 'ivBackward'", ImageView.class);
     ivBackwardView = view;
     // Debounced: repeat clicks that arrive before the main thread runs again are ignored. All
     // click sources share OnClick, so it has to tell them apart by v.
@@ -71,8 +71,8 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.tvNext, "field 'tvNext' and method 'OnClick'");
-    target.tvNext = Utils.castView(view, R.ResourceIds.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'OnClick'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,16 +82,16 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
     });
     // The screen layouts are held as plain View. Their lookup order has no effect, because each
     // call is independent of the others.
-    target.screenLayout00 = Utils.findRequiredView(source, R.ResourceIds.screen00, "field 'screenLayout00'");
-    target.screenLayout02 = Utils.findRequiredView(source, R.ResourceIds.screen02, "field 'screenLayout02'");
-    target.screenLayout03 = Utils.findRequiredView(source, R.ResourceIds.screen03, "field 'screenLayout03'");
-    target.screenLayout04 = Utils.findRequiredView(source, R.ResourceIds.screen04, "field 'screenLayout04'");
-    target.screenLayout05 = Utils.findRequiredView(source, R.ResourceIds.screen05, "field 'screenLayout05'");
-    target.screenLayout01 = Utils.findRequiredView(source, R.ResourceIds.screen01, "field 'screenLayout01'");
-    target.screenLayout06 = Utils.findRequiredView(source, R.ResourceIds.screen06, "field 'screenLayout06'");
+    target.screenLayout00 = Utils.findRequiredView(source, R.id.screen00, "field 'screenLayout00'");
+    target.screenLayout02 = Utils.findRequiredView(source, R.id.screen02, "field 'screenLayout02'");
+    target.screenLayout03 = Utils.findRequiredView(source, R.id.screen03, "field 'screenLayout03'");
+    target.screenLayout04 = Utils.findRequiredView(source, R.id.screen04, "field 'screenLayout04'");
+    target.screenLayout05 = Utils.findRequiredView(source, R.id.screen05, "field 'screenLayout05'");
+    target.screenLayout01 = Utils.findRequiredView(source, R.id.screen01, "field 'screenLayout01'");
+    target.screenLayout06 = Utils.findRequiredView(source, R.id.screen06, "field 'screenLayout06'");
     // From here on, views are bound only for their listeners and the activity has no field for
     // them. These private fields are what unbind() uses to detach the listeners.
-    view = Utils.findRequiredView(source, R.ResourceIds.edtDOB, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtDOB, "method 'OnClick'");
     edtDOBView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtResidingAtTheAddress, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtResidingAtTheAddress, "method 'OnClick'");
     edtResidingAtTheAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.photographProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.photographProofView, "method 'OnClick'");
     photographProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ageView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ageView, "method 'OnClick'");
     ageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ageViewDigi, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ageViewDigi, "method 'OnClick'");
     ageViewDigiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.addressProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.addressProofView, "method 'OnClick'");
     addressProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +139,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ageViewDigiAddress, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ageViewDigiAddress, "method 'OnClick'");
     ageViewDigiAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.tvAgeDeclarationDocument, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tvAgeDeclarationDocument, "method 'OnClick'");
     tvAgeDeclarationDocumentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtNameOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtNameOfApplicant, "method 'OnFocusChange'");
     edtNameOfApplicantView = view;
     // Focus listeners are not debounced. OnFocusChange runs on every gain and every loss of focus,
     // and hasFocus tells which one happened.
@@ -165,7 +165,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtNameOfRelativeOfApplicant, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtNameOfRelativeOfApplicant, "method 'OnFocusChange'");
     edtNameOfRelativeOfApplicantView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -173,7 +173,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtHouseNo, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNo, "method 'OnFocusChange'");
     edtHouseNoView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -181,7 +181,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtStreetAreaLocality, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocality, "method 'OnFocusChange'");
     edtStreetAreaLocalityView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -189,7 +189,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtTownVillage, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillage, "method 'OnFocusChange'");
     edtTownVillageView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -197,7 +197,7 @@ public class TransferShiftingActivity_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtPostOffice, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtPostOffice, "method 'OnFocusChange'");
     edtPostOfficeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

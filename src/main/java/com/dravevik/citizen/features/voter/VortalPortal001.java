@@ -35,21 +35,21 @@ import butterknife.Unbinder;
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.ApiClient;
 import com.dravevik.citizen.DataRepository.RestClient;
-import com.dravevik.citizen.DataRepository.ServerPakage.ServerCallHelper;
+import com.dravevik.citizen.DataRepository.ServerPakage.ConnectionHelper;
 import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.RevisionYearResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Docs;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Response;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.VoterRegistrationResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.ApplicationStatusResult;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.electoralSearch.ElectoralSearchResultsActivity;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.ApiCallback;
-import com.dravevik.citizen.utility.CommonUtils;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PrefsHelper;
-import com.dravevik.citizen.utility.customView.MaxDateDatePickerDialog;
+import app.core.ApiCallback;
+import app.common.ElectionPrefs;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
+import app.widgets.TitledDatePickerDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
@@ -158,9 +158,9 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
      */
     private void loadRevisionYear() {
         showProgressDialog();
-        authToken = PrefsHelper.getPref(context(), "AUTHENTICATION_TOKEN");
+        authToken = PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN");
         Call<RevisionYearResponse> call = ApiClient.getRetrofit().create(RestClient.class).getRevisionYear("application/json", getEepicHashNew(), authToken,
-                "application/x-www-form-urlencoded", "" + docs.get(0).getStateCode().trim());
+                "application/x-www-form-urlencoded", "" + docs.get(0).getStCode().trim());
         call.enqueue(new ApiCallback<RevisionYearResponse>(call, context()) {
             @Override
             public void onResponse(Call<RevisionYearResponse> call, retrofit2.Response<RevisionYearResponse> response) {
@@ -218,16 +218,16 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
             if (docs.get(0).getAcNo() != null) {
                 requestJson.put("AC_NO", docs.get(0).getAcNo());
             }
-            requestJson.put("DIST_NO", "" + docs.get(0).getDistrictNo());
-            requestJson.put("ST_CODE", "" + docs.get(0).getStateCode());
+            requestJson.put("DIST_NO", "" + docs.get(0).getDistrictCode());
+            requestJson.put("ST_CODE", "" + docs.get(0).getStCode());
             requestJson.put("Captcha", "12345");
-            requestJson.put("CURR_DISTRICT_NO", docs.get(0).getDistrictNo());
+            requestJson.put("CURR_DISTRICT_NO", docs.get(0).getDistrictCode());
             requestJson.put("CURR_HOUSE_NO", "" + addressScreen.edtHouseNo.getText().toString());
             requestJson.put("CURR_HOUSE_NO_V1", "" + addressScreen.edtHouseNoInRegional.getText().toString());
             requestJson.put("CURR_PIN_CODE", "" + addressScreen.edtPincode.getText().toString());
             requestJson.put("CURR_POLICE_STATION", "" + addressScreen.edtPostOffice.getText().toString());
             requestJson.put("CURR_POLICE_STATION_V1", "" + addressScreen.edtPostOfficeInRegional.getText().toString());
-            requestJson.put("CURR_STATE_CODE", "" + docs.get(0).getStateCode());
+            requestJson.put("CURR_STATE_CODE", "" + docs.get(0).getStCode());
             requestJson.put("CURR_STREET_AREA", "" + addressScreen.edtStreetAreaLocality.getText().toString());
             requestJson.put("CURR_STREET_AREA_V1", "" + addressScreen.edtStreetAreaLocalityInRegional.getText().toString());
             requestJson.put("CURR_VILLAGE", "" + addressScreen.edtTownVillage.getText().toString());
@@ -245,14 +245,14 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
             // Dots are removed, the ends trimmed and whitespace runs collapsed, e.g. "A.  B "
             // becomes "A B". Relative names below get the same spacing cleanup but keep their
             // dots.
-            requestJson.put("FMNAME_EN", "" + docs.get(0).getVoterName().replace(".", "").trim().replaceAll("\\s+", " "));
-            requestJson.put("FMNAME_V1", "" + docs.get(0).getVoterNameRegional().replace(".", "").trim().replaceAll("\\s+", " "));
+            requestJson.put("FMNAME_EN", "" + docs.get(0).getFullName().replace(".", "").trim().replaceAll("\\s+", " "));
+            requestJson.put("FMNAME_V1", "" + docs.get(0).getFullNameV1().replace(".", "").trim().replaceAll("\\s+", " "));
             requestJson.put("FMNAME_V2", "");
             requestJson.put("LASTNAME_EN", "");
             requestJson.put("LASTNAME_V1", "");
             requestJson.put("LASTNAME_V2", "");
-            requestJson.put("RLN_FMNAME_EN", "" + docs.get(0).getRelativeName().trim().replaceAll("\\s+", " "));
-            requestJson.put("RLN_FMNAME_V1", "" + docs.get(0).getRelativeNameRegional().trim().replaceAll("\\s+", " "));
+            requestJson.put("RLN_FMNAME_EN", "" + docs.get(0).getRlnFullName().trim().replaceAll("\\s+", " "));
+            requestJson.put("RLN_FMNAME_V1", "" + docs.get(0).getRlnFullNameV1().trim().replaceAll("\\s+", " "));
             requestJson.put("RLN_LASTNAME_EN", "");
             requestJson.put("RLN_LASTNAME_V1", "");
             requestJson.put("RLN_FMNAME_V2", "");
@@ -269,7 +269,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
             requestJson.put("REF_NO", "");
             requestJson.put("IS_OFFLINE", false);
             requestJson.put("FormType", "Form001");
-            requestJson.put("APPLICANT_DATE", "" + NetworkUtils.currentDate().trim());
+            requestJson.put("APPLICANT_DATE", "" + AppUtils.getCurrentDate().trim());
             requestJson.put("APPLICANT_PLACE", "" + declarationScreen.edtMyPlace.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -284,13 +284,13 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
 
         try {
             RestClient restClient = ApiClient.getRetrofitV2().create(RestClient.class);
-            String authToken = PrefsHelper.getPref(context(), "AUTHENTICATION_TOKEN");
-            Call<VoterRegistrationResponse> call = restClient.submitNewVoterRegistationWithToken("application/json",
+            String authToken = PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN");
+            Call<ApplicationStatusResult> call = restClient.submitNewVoterRegistationWithToken("application/json",
                     getEepicHashNew(), authToken,
                     "application/x-www-form-urlencoded", parameters);
-            call.enqueue(new ApiCallback<VoterRegistrationResponse>(call, context()) {
+            call.enqueue(new ApiCallback<ApplicationStatusResult>(call, context()) {
                 @Override
-                public void onResponse(Call<VoterRegistrationResponse> call, retrofit2.Response<VoterRegistrationResponse> response) {
+                public void onResponse(Call<ApplicationStatusResult> call, retrofit2.Response<ApplicationStatusResult> response) {
                     hideProgressDialog();
                     String error = null;
                     Log.d("alex", response.toString());
@@ -301,18 +301,18 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
                         // null.
                         if (response.body().isSuccess()) {
                             response.body().setFormType("Form001");
-                            response.body().setSubmissionDate("" + NetworkUtils.currentDate());
+                            response.body().setSubmissionDate("" + AppUtils.getCurrentDate());
                             if (formDao != null)
                                 formDao.saveFormResponseIntoDB(response.body());
                             // applicationDate and referenceNo hold the last successful submission
                             // of this activity.
-                            applicationDate = NetworkUtils.currentDate();
+                            applicationDate = AppUtils.getCurrentDate();
                             referenceNo = response.body().getReferenceNo();
-                            strMessage = String.format(getResources().getString(R.string.complaint_status_success_message), NetworkUtils.currentDate(), response.body().getReferenceNo());
+                            strMessage = String.format(getResources().getString(R.string.complaint_status_success_message), AppUtils.getCurrentDate(), response.body().getReferenceNo());
                             // The result dialog cannot be cancelled and its button finishes the
                             // activity, so a success ends this form.
                             showResultDialog(context(), true, getResources().getDrawable(R.drawable.success_icon),
-                                    getResources().getString(R.string.thank_you), strMessage, getString(R.string.ok_opt), response.body(), NetworkUtils.currentDate(), response.body().getReferenceNo());
+                                    getResources().getString(R.string.thank_you), strMessage, getString(R.string.ok_opt), response.body(), AppUtils.getCurrentDate(), response.body().getReferenceNo());
 
                             // The analytics event is logged only after a successful submission.
                             if (analytics != null){
@@ -349,34 +349,34 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
     private void showVoterDetails() {
         // Fills screen 1 from the first search result only. Does nothing when docs is null.
         if (this.docs != null) {
-            voterDetailsScreen.mStateName.setText("" + docs.get(0).getStateName());
-            voterDetailsScreen.mDistrictName.setText("" + docs.get(0).getDistrictName());
+            voterDetailsScreen.mStateName.setText("" + docs.get(0).getState());
+            voterDetailsScreen.mDistrictName.setText("" + docs.get(0).getDistrict());
             voterDetailsScreen.mAssemblyConstituency.setText(docs.get(0).getAcNo() + " - " + docs.get(0).getAcName());
-            voterDetailsScreen.mParliamentaryConstituency.setText("" + docs.get(0).getParliamentaryConstituency());
-            voterDetailsScreen.mVoterName.setText(docs.get(0).getVoterNameRegional() + "\n" + docs.get(0).getVoterName());
+            voterDetailsScreen.mParliamentaryConstituency.setText("" + docs.get(0).getPcName());
+            voterDetailsScreen.mVoterName.setText(docs.get(0).getFullNameV1() + "\n" + docs.get(0).getFullName());
             voterDetailsScreen.mGender.setText("" + docs.get(0).getGender());
             if (docs.get(0).getEpicNo() != null) {
                 voterDetailsScreen.mEpicNo.setText("" + docs.get(0).getEpicNo().trim());
             }
-            voterDetailsScreen.mFatherHusbandname.setText(docs.get(0).getRelativeNameRegional().replaceAll("\\s+", " ") + "\n" + docs.get(0).getRelativeName().replaceAll("\\s+", " "));
+            voterDetailsScreen.mFatherHusbandname.setText(docs.get(0).getRlnFullNameV1().replaceAll("\\s+", " ") + "\n" + docs.get(0).getRlnFullName().replaceAll("\\s+", " "));
             voterDetailsScreen.mPartNo.setText("" + docs.get(0).getPartNo());
             voterDetailsScreen.mPartName.setText("" + docs.get(0).getPartName());
-            voterDetailsScreen.mSerialNo.setText("" + docs.get(0).getSerialNo());
-            voterDetailsScreen.mPollingStation.setText("" + docs.get(0).getPollingStation());
+            voterDetailsScreen.mSerialNo.setText("" + docs.get(0).getSlnoInpart());
+            voterDetailsScreen.mPollingStation.setText("" + docs.get(0).getPsName());
             voterDetailsScreen.mPollingDate.setText("No election scheduled currently");
-            voterDetailsScreen.mLastUpdatedOn.setText("" + docs.get(0).getLastUpdatedOn());
-            // When both are present, DobAlt wins because it is set after Dob.
+            voterDetailsScreen.mLastUpdatedOn.setText("" + docs.get(0).getLastUpdate());
+            // Docs holds a single date of birth (dob); both checks below read it.
             if (docs.get(0).getDob() != null && !docs.get(0).getDob().isEmpty()) {
                 voterDetailsScreen.mDOB.setText("" + docs.get(0).getDob());
             }
-            if (docs.get(0).getDobAlt() != null && !docs.get(0).getDobAlt().equals("")) {
-                voterDetailsScreen.mDOB.setText("" + docs.get(0).getDobAlt());
+            if (docs.get(0).getDob() != null && !docs.get(0).getDob().equals("")) {
+                voterDetailsScreen.mDOB.setText("" + docs.get(0).getDob());
             }
 
             // The map entry appears only for a positive latitude. A null, zero or negative
             // latitude hides it together with mineDocuments, which this class never makes visible
             // again.
-            if (docs.get(0).getLatitude() != null && docs.get(0).getLatitude() > 0) {
+            if (docs.get(0).getPsLatLong0Coordinate() != null && docs.get(0).getPsLatLong0Coordinate() > 0) {
                 voterDetailsScreen.cardViewLocateOnMap.setVisibility(View.VISIBLE);
                 voterDetailsScreen.tvLocateOnMap.setVisibility(View.VISIBLE);
             } else {
@@ -432,7 +432,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         // The picker opens on today's date. With isMaxDate false the limit is the current moment.
         // The reused calendar keeps the computed limit until the user picks a date.
         calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new MaxDateDatePickerDialog(context(), dateSetListener,
+        DatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(), dateSetListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -472,7 +472,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         LinearLayout llContentMain = view.findViewById(R.id.llContentMain);
         ImageView ivClose = view.findViewById(R.id.ivClose);
         TextView tvTitle = view.findViewById(R.id.tvTitle);
-        // Kept in a field so setTimerText and startCountdown can reach the popup's timer view. It
+        // Kept in a field so onTimerTick and onTimerStart can reach the popup's timer view. It
         // stays set after the popup closes.
         timerText = view.findViewById(R.id.tvTimer);
         tvTitle.setText(getString(R.string.form_001) + " " + getString(R.string.preview) +
@@ -518,19 +518,19 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         TextView tvPlace = view.findViewById(R.id.tvPlace);
         TextView tvDate = view.findViewById(R.id.tvDate);
 
-        if (NetworkUtils.isNetworkAvailable(context())) {
-            ServerCallHelper.execute(this, this);
+        if (AppUtils.isNetworkAvailable(context())) {
+            ConnectionHelper.checkConnection(this, this);
         } else {
             showToast("" + getString(R.string.check_network));
             previewPopup.dismiss();
         }
 
-        tvState.setText("" + docs.get(0).getStateName().trim());
-        tvDistrict.setText("" + docs.get(0).getDistrictName().trim());
+        tvState.setText("" + docs.get(0).getState().trim());
+        tvDistrict.setText("" + docs.get(0).getDistrict().trim());
         if (docs.get(0).getAcName() != null)
             tvAcName.setText("" + docs.get(0).getAcName().trim());
-        tvNameOfApplicant.setText("" + docs.get(0).getVoterName().replaceAll("\\s+", " "));
-        tvNameOfApplicantInRegional.setText("" + docs.get(0).getVoterNameRegional().replaceAll("\\s+", " "));
+        tvNameOfApplicant.setText("" + docs.get(0).getFullName().replaceAll("\\s+", " "));
+        tvNameOfApplicantInRegional.setText("" + docs.get(0).getFullNameV1().replaceAll("\\s+", " "));
         tvEmailId.setText("" + contactScreen.edtEmailId.getText().toString());
         tvMobileNumber.setText(contactScreen.edtMobileNumber.getText().toString());
         tvEpicNo.setText("" + docs.get(0).getEpicNo().trim());
@@ -539,8 +539,8 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         tvGenderCorrected.setText("" + (contactScreen.radioButtonMale.isChecked() ? "Male" : contactScreen.radioButtonFemale.isChecked() ? "Female" : contactScreen.radioButtonOther.isChecked() ? "Other" : ""));
 
         llRelative.setVisibility(View.VISIBLE);
-        tvNameOfRelativeOfApplicant.setText("" + docs.get(0).getRelativeName().replaceAll("\\s+", " "));
-        tvNameOfRelativeOfApplicantInRegional.setText("" + docs.get(0).getRelativeNameRegional().replaceAll("\\s+", " "));
+        tvNameOfRelativeOfApplicant.setText("" + docs.get(0).getRlnFullName().replaceAll("\\s+", " "));
+        tvNameOfRelativeOfApplicantInRegional.setText("" + docs.get(0).getRlnFullNameV1().replaceAll("\\s+", " "));
         tvLastNameOfRelativeOfApplicant.setText("");
         tvLastNameOfRelativeOfApplicantInRegional.setText("");
 
@@ -571,13 +571,13 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         tvPoliceStationInRegional.setText("" + addressScreen.edtPostOfficeInRegional.getText());
         tvPincode.setText("" + addressScreen.edtPincode.getText());
 
-        tvStateCurrent.setText("" + docs.get(0).getStateName().trim());
-        tvDistrictCurrent.setText("" + docs.get(0).getDistrictName().trim());
+        tvStateCurrent.setText("" + docs.get(0).getState().trim());
+        tvDistrictCurrent.setText("" + docs.get(0).getDistrict().trim());
 
         tvPlace.setText("" + declarationScreen.edtMyPlace.getText().toString());
         // Same date source as APPLICANT_DATE in submitForm, so the preview and the request show
         // the same date on the same day.
-        tvDate.setText("" + NetworkUtils.currentDate().trim());
+        tvDate.setText("" + AppUtils.getCurrentDate().trim());
 
         /**
          * Submit Form
@@ -586,7 +586,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
             // The popup closes before the request starts. Without a network only a toast is shown
             // and the form stays open for another try. The timer is cancelled on both paths.
             previewPopup.dismiss();
-            if (NetworkUtils.isNetworkAvailable(context())) {
+            if (AppUtils.isNetworkAvailable(context())) {
                 submitForm();
             } else {
                 showToast("" + getString(R.string.check_network));
@@ -618,7 +618,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
      */
     private void showResultDialog(Context context, boolean showSuccess, Drawable faceDrawable,
                                   String header, String message, String buttonText,
-                                  VoterRegistrationResponse applicantResponse,
+                                  ApplicationStatusResult applicantResponse,
                                   String applicationDate, String references) {
         // Nothing is shown once the activity is finishing. context must be a BaseActivity, since
         // it is cast both here and when closing.
@@ -658,7 +658,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
 
         tV_Button.setOnClickListener(v -> {
             dialog.dismiss();
-            CommonUtils.clearSession(this, "");
+            ElectionPrefs.clearSession(this, "");
             ((BaseActivity) context).finish();
         });
         dialog.show();
@@ -817,35 +817,35 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
                 edtPincode.setError(context.getString(R.string.please_enter_valid_pincode));
                 edtPincode.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidHouseNo(edtHouseNo.getText().toString().trim())) {
+            } else if (!InputValidator.isValidHouseNo(edtHouseNo.getText().toString().trim())) {
                 edtHouseNo.setError(context.getString(R.string.please_enter_house_no_valid));
                 edtHouseNo.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidRegionalHouseNo(edtHouseNoInRegional.getText().toString().trim())) {
+            } else if (!InputValidator.isValidRegionalHouseNo(edtHouseNoInRegional.getText().toString().trim())) {
                 edtHouseNoInRegional.setError(context.getString(R.string.please_click_on_in_regional_box_valid));
                 edtHouseNoInRegional.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidLocality(edtStreetAreaLocality.getText().toString().trim())) {
+            } else if (!InputValidator.isValidLocality(edtStreetAreaLocality.getText().toString().trim())) {
                 edtStreetAreaLocality.setError(context.getString(R.string.please_enter_locality_valid));
                 edtStreetAreaLocality.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidRegionalLocality(edtStreetAreaLocalityInRegional.getText().toString().trim())) {
+            } else if (!InputValidator.isValidRegionalLocality(edtStreetAreaLocalityInRegional.getText().toString().trim())) {
                 edtStreetAreaLocalityInRegional.setError(context.getString(R.string.please_click_on_in_regional_box_valid));
                 edtStreetAreaLocalityInRegional.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidTownVillage(edtTownVillage.getText().toString().trim())) {
+            } else if (!InputValidator.isValidTownVillage(edtTownVillage.getText().toString().trim())) {
                 edtTownVillage.setError(context.getString(R.string.please_enter_town_village_valid));
                 edtTownVillage.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidRegionalTownVillage(edtTownVillageInRegional.getText().toString().trim())) {
+            } else if (!InputValidator.isValidRegionalTownVillage(edtTownVillageInRegional.getText().toString().trim())) {
                 edtTownVillageInRegional.setError(context.getString(R.string.please_click_on_in_regional_box_valid));
                 edtTownVillageInRegional.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidPoliceStation(edtPostOffice.getText().toString().trim())) {
+            } else if (!InputValidator.isValidPostOffice(edtPostOffice.getText().toString().trim())) {
                 edtPostOffice.setError(context.getString(R.string.please_enter_police_station_valid));
                 edtPostOffice.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidRegionalPoliceStation(edtPostOfficeInRegional.getText().toString().trim())) {
+            } else if (!InputValidator.isValidRegionalPostOffice(edtPostOfficeInRegional.getText().toString().trim())) {
                 edtPostOfficeInRegional.setError(context.getString(R.string.please_click_on_in_regional_box_valid));
                 edtPostOfficeInRegional.requestFocus();
                 return false;
@@ -887,7 +887,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
                 edtReasonForApplying.requestFocus();
                 return false;
             } else if (!TextUtils.isEmpty(edtEmailId.getText().toString().trim())
-                    && !NetworkUtils.isValidEmail(edtEmailId.getText().toString().trim())) {
+                    && !AppUtils.isValidEmail(edtEmailId.getText().toString().trim())) {
                 edtEmailId.setError("" + context.getString(R.string.please_enter_valid_email));
                 edtEmailId.requestFocus();
                 return false;
@@ -895,7 +895,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
-            } else if (!NetworkUtils.isValidMobile(edtMobileNumber.getText().toString().trim())) {
+            } else if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
                 edtMobileNumber.setError("" + context.getString(R.string.please_enter_valid_mobile));
                 edtMobileNumber.requestFocus();
                 return false;
@@ -961,11 +961,11 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
                 edtMyPlace.setError(context.getString(R.string.please_enter_my_place));
                 edtMyPlace.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidName(edtName.getText().toString().trim())) {
+            } else if (!InputValidator.isValidName(edtName.getText().toString().trim())) {
                 edtName.setError("" + context.getString(R.string.please_enter_valid_name));
                 edtName.requestFocus();
                 return false;
-            } else if (!VoterUtils.isValidPlace(edtMyPlace.getText().toString().trim())) {
+            } else if (!InputValidator.isValidPlace(edtMyPlace.getText().toString().trim())) {
                 edtMyPlace.setError(context.getString(R.string.please_enter_my_place_valid));
                 edtMyPlace.requestFocus();
                 return false;
@@ -1066,12 +1066,12 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
                 // screen 5, after the declaration validates. Otherwise the visible screen must
                 // validate, and then showNext runs before goToNextPage.
                 if (tvNext.getText().toString().equalsIgnoreCase(getResources().getString(R.string.done))) {
-                    if (NetworkUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         if ((viewFlipper.getCurrentView() == screenLayout5) && declarationScreen.validate()) {
                             showPreview();
                         }
                     } else {
-                        NetworkUtils.showNoNetworkDialog(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     /**
@@ -1101,7 +1101,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
     }
 
     @Override
-    public void setTimerText(String time) {
+    public void onTimerTick(String time) {
         // Ignored until a preview has set timerText.
         if (timerText != null) {
             timerText.setText("" + time);
@@ -1109,7 +1109,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
     }
 
     @Override
-    public void onTimerFinished() {
+    public void onTimerFinish() {
         // Time running out closes the preview without submitting. The user has to press Done again
         // to reopen it.
         if (previewPopup != null) {
@@ -1119,7 +1119,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
     }
 
     @Override
-    public void startCountdown() {
+    public void onTimerStart() {
         // Nothing is scheduled while handler is null. Each call builds a new timer with 1000 * 100
         // = 100000 and sets durationForReset to 1000 * 60 * 5 = 300000; the first run is posted
         // after 100 ms.
@@ -1130,7 +1130,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
             countdownTimer = new com.dravevik.citizen.utility.timer.CountdownTimer(handler, 1000 * 100, context());
             countdownTimer.setListener(this);
             handler.removeCallbacks(countdownTimer);
-            countdownTimer.durationForReset = 1000 * 60 * 5;
+            countdownTimer.timeRemaining = 1000 * 60 * 5;
             handler.postDelayed(countdownTimer, 100);
         }
     }
@@ -1144,7 +1144,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
             goToPreviousPage();
             viewFlipper.showPrevious();
         } else {
-            NetworkUtils.showAlertDialog(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -1172,7 +1172,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         ButterKnife.bind(contactScreen, screenLayout3);
         ButterKnife.bind(collectOptionScreen, screenLayout4);
         ButterKnife.bind(declarationScreen, screenLayout5);
-        declarationScreen.edtDate.setText("" + NetworkUtils.currentDate());
+        declarationScreen.edtDate.setText("" + AppUtils.getCurrentDate());
         // Raises pageIndex from 0 to 1 for the first screen; no view is flipped.
         goToNextPage();
         Intent intent = getIntent();
@@ -1182,18 +1182,18 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         Bundle intentExtras = intent.getBundleExtra(Intent.EXTRA_INTENT);
         // Fetch extras
         if (intentExtras != null) {
-            extrasMap = (HashMap<String, Object>) intentExtras.getSerializable(ElectoralSearchResultsActivity.EXTRA_PARAMS_MAP);
-            searchResponse = (Response) intentExtras.getSerializable(ElectoralSearchResultsActivity.EXTRA_RESPONSE);
+            extrasMap = (HashMap<String, Object>) intentExtras.getSerializable(ElectoralSearchResultsActivity.paramSearchParams);
+            searchResponse = (Response) intentExtras.getSerializable(ElectoralSearchResultsActivity.paramSearchResponse);
             docs = searchResponse.getDocs();
             if (docs != null)
-                stateCode = docs.get(0).getStateCode().trim();
+                stateCode = docs.get(0).getStCode().trim();
         }
 
         /**
          * Disable Mobile Number
          */
-        if (!PrefsHelper.getPref(context(), "ngs_user_mobile_number").trim().isEmpty())
-            mobileNumber = PrefsHelper.getPref(context(), "ngs_user_mobile_number");
+        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim().isEmpty())
+            mobileNumber = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
         // The mobile number comes only from the stored preference and the field is disabled, so it
         // cannot be edited. Screen 3 still requires 10 characters, so an empty preference blocks
         // that screen.
@@ -1204,8 +1204,8 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
          * Show Applicant Name in name edit text
          */
         if (docs != null) {
-            if (docs.get(0).getVoterName() != null)
-                declarationScreen.edtName.setText("" + docs.get(0).getVoterName().replaceAll("\\s+", " "));
+            if (docs.get(0).getFullName() != null)
+                declarationScreen.edtName.setText("" + docs.get(0).getFullName().replaceAll("\\s+", " "));
         }
 
         /**
@@ -1217,7 +1217,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         /**
          * Load revision year
          */
-        if (NetworkUtils.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             // Needs docs, read from the extras above.
             loadRevisionYear();
         } else {

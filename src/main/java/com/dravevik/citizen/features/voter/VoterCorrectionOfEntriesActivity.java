@@ -42,7 +42,7 @@ import app.validation.InputValidator;
 
 import app.common.AppUtils;
 
-import transliteration.RegionalTextConverter;
+import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper;
 
 /**
  * Screen for choosing a correction form (Form8, Form8a or Form7) and collecting the applicant's
@@ -114,6 +114,22 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
     public static String paramPartNo = "PARAM_PART_NO";
     public static String paramSerialNo = "PARAM_SERIAL_NO";
     public static String paramEmail = "PARAM_EMAIL";
+    /** The form screens and splash callers read the same extras under their own names. */
+    public static String FORM_TYPE = paramFormType, FORM_TYPE_KEY = paramFormType, formTypeKey = paramFormType, EXTRA_FORM_TYPE = paramFormType;
+    public static String EXTRA_STATE = paramStateModel, KEY_STATE = paramStateModel, SELECTED_STATE = paramStateModel;
+    public static String EXTRA_DISTRICT = paramDistrictModel, KEY_DISTRICT = paramDistrictModel, SELECTED_DISTRICT = paramDistrictModel;
+    public static String EXTRA_ASSEMBLY = paramAssemblyModel, KEY_ASSEMBLY = paramAssemblyModel, SELECTED_ASSEMBLY = paramAssemblyModel;
+    public static String STATE_LIST = paramStateList, EXTRA_DISTRICT_LIST = paramDistrictList, KEY_DISTRICT_LIST = paramDistrictList, DISTRICT_LIST = paramDistrictList;
+    public static String STATE_POSITION = paramStatePosition, DISTRICT_POSITION = paramDistrictPosition;
+    public static String EXTRA_FIRST_NAME = paramName, KEY_NAME = paramName, FIRST_NAME = paramName;
+    public static String EXTRA_LAST_NAME = paramSurnameName, KEY_LAST_NAME = paramSurnameName, LAST_NAME = paramSurnameName;
+    public static String EXTRA_FIRST_NAME_REGIONAL = paramNameInRegional, KEY_NAME_REGIONAL = paramNameInRegional;
+    public static String EXTRA_LAST_NAME_REGIONAL = paramSurnameInRegional, KEY_LAST_NAME_REGIONAL = paramSurnameInRegional;
+    public static String EXTRA_PART_NO = paramPartNo, KEY_PART_NO = paramPartNo, PART_NUMBER = paramPartNo;
+    public static String EXTRA_SERIAL_NO = paramSerialNo, KEY_SERIAL_NO = paramSerialNo, SERIAL_NUMBER = paramSerialNo;
+    public static String EXTRA_EMAIL = paramEmail, KEY_EMAIL = paramEmail, EMAIL = paramEmail;
+    public static String EXTRA_MOBILE = paramMobile, KEY_MOBILE = paramMobile, MOBILE_NUMBER = paramMobile;
+    public static String EXTRA_EPIC_NO = paramEpicNo, KEY_EPIC_NO = paramEpicNo, EPIC_NUMBER = paramEpicNo;
 
     private String formType = "";
     private ArrayList<StateList> stateList;
@@ -278,7 +294,7 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
             case R.id.edtSurnameOfApplicant:
                 if (!hasFocus && formType.equalsIgnoreCase("form8")) {
                     try {
-                        RegionalTextConverter.transliterate(edtSurnameOfApplicant.getText().toString().trim(), edtSurnameOfApplicantInRegional, RegionalTextConverter.languageCodeFor(stateCode));
+                        TransliterationHelper.transliterate(edtSurnameOfApplicant.getText().toString().trim(), edtSurnameOfApplicantInRegional, TransliterationHelper.getLanguageCode(stateCode));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -287,7 +303,7 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
             case R.id.edtNameOfApplicant:
                 if (!hasFocus && formType.equalsIgnoreCase("form8")) {
                     try {
-                        RegionalTextConverter.transliterate(edtNameOfApplicant.getText().toString().trim(), edtNameOfApplicantInRegional, RegionalTextConverter.languageCodeFor(stateCode));
+                        TransliterationHelper.transliterate(edtNameOfApplicant.getText().toString().trim(), edtNameOfApplicantInRegional, TransliterationHelper.getLanguageCode(stateCode));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -432,7 +448,7 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
         stateList = new ArrayList<>();
         districtList = new ArrayList<>();
         assemblyList = new ArrayList<>();
-        ContextCompat.registerReceiver(this, docReceiver, new IntentFilter(paramIsPartSerialSearch), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(docReceiver, new IntentFilter(paramIsPartSerialSearch), Context.RECEIVER_NOT_EXPORTED);
         // The launch options arrive as a Bundle stored under Intent.EXTRA_INTENT. When that Bundle
         // is absent, formType stays "" and every radio button remains enabled.
         Bundle intent = getIntent().getBundleExtra(Intent.EXTRA_INTENT);

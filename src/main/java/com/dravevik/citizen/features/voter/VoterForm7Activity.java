@@ -36,9 +36,9 @@ import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
-import com.dravevik.citizen.utility.PreferenceUtils;
+import app.core.PrefsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -264,7 +264,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
                             }
                         }
                     } else {
-                        AppUtils.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
 
 
@@ -326,7 +326,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
         TextView date = view.findViewById(R.id.tvDate);
 
         if (AppUtils.isNetworkAvailable(context())){
-            ConnectionHelper.startConnectionCheck(this,this);
+            ConnectionHelper.checkConnection(this,this);
         }else {
             showToast(""+getString(R.string.check_network));
             previewPopup.dismiss();
@@ -335,13 +335,13 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
         // add data in preview fields
 
         tvState.setText(
-                "" + stateList.getStateName());
+                "" + stateList.toString());
 
-        tvDistrict.setText("" + cdacDistrict.getDistrictName());
+        tvDistrict.setText("" + cdacDistrict.getText());
         // The assembly is optional; without it the AC row keeps its layout text.
-        if (cdacAssembly != null && cdacAssembly.getAcName() != null) {
+        if (cdacAssembly != null && cdacAssembly.toString() != null) {
             tvAC.setText(
-                    "" + cdacAssembly.getAcName());
+                    "" + cdacAssembly.toString());
         }
         // get applicant details from intent
         applicantName.setText("" + this.applicantFirstName);
@@ -407,7 +407,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
     }
 
     @Override
-    public void onCountdownStart() {
+    public void onTimerStart() {
         if (timerView != null) {
             timerView.setVisibility(View.VISIBLE);
         }
@@ -417,7 +417,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
             timeoutTask = new CountdownTimer(handler, 100000L, context());
             timeoutTask.setListener(this);
             handler.removeCallbacks(timeoutTask);
-            timeoutTask.durationMillis = 5 * 60 * 1000L;
+            timeoutTask.timeRemaining = 5 * 60 * 1000L;
             handler.postDelayed(timeoutTask, 100L);
         }
     }
@@ -440,7 +440,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
             revertProgress();
             viewFlipper.showPrevious();
         } else {
-            AppUtils.showMessage(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -493,7 +493,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onTimerFinish() {
         // When the countdown expires, the preview closes without submitting.
         if (previewPopup != null) {
             previewPopup.dismiss();
@@ -502,7 +502,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
     }
 
     @Override
-    public void onCountdownTick(String time) {
+    public void onTimerTick(String time) {
         if (timerView != null) {
             timerView.setText("" + time);
         }
@@ -528,12 +528,12 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
             }
 
             formJson.put("form_type", "form7");
-            formJson.put("ST_CODE", "" + stateList.getStateCode());
+            formJson.put("ST_CODE", "" + stateList.getValue());
             // AC_NO falls back in order: the assembly number when known, 1 for state code "U01",
             // otherwise 0.
             if (cdacAssembly != null && cdacAssembly.getAcNo() != null)
                 formJson.put("AC_NO", cdacAssembly.getAcNo());
-            else if (stateList != null && stateList.getStateCode().equalsIgnoreCase("U01")) {
+            else if (stateList != null && stateList.getValue().equalsIgnoreCase("U01")) {
                 formJson.put("AC_NO", 1);
             } else
                 formJson.put("AC_NO", 0);
@@ -572,7 +572,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
         showProgressDialog();
         try {
             Call objectCall = ApiClientProvider.getClient().create(RestClient.class)
-                    .submitNewVoterRegistationWithToken(PreferenceUtils.getPreference(context(), "AUTHENTICATION_TOKEN"), jsonParams);
+                    .submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), jsonParams);
             FormSubmitCallback callback = new FormSubmitCallback(this,objectCall, context(), formJson);
             objectCall.enqueue(callback);
         } catch (Exception err) {

@@ -45,8 +45,8 @@ import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateList;
 import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.customView.CustomDatePickerDialog;
+import app.common.AppUtils;
+import app.widgets.TitledDatePickerDialog;
 import com.dravevik.citizen.utility.ImageUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -231,7 +231,7 @@ public class VoterForm8Activity extends BaseActivity {
                             showPreviewPopup();
                         }
                     } else {
-                        AppUtils.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
 
                 } else {
@@ -495,7 +495,7 @@ public class VoterForm8Activity extends BaseActivity {
             goToPreviousStep();
             viewFlipper.showPrevious();
         } else {
-            AppUtils.showBackConfirmDialog(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -546,7 +546,7 @@ public class VoterForm8Activity extends BaseActivity {
             epicNo = "" + bundle.getString(VoterCorrectionOfEntriesActivity.KEY_EPIC_NO);
             // This replaces the default stateCode, so every later transliteration uses the
             // language of the chosen state.
-            stateCode = stateInfo.getStateCode();
+            stateCode = stateInfo.getValue();
             // fatherName holds the value stored under KEY_NAME_REGIONAL. It is sent as FMNAME_V1
             // and shown in the preview as the applicant's regional name.
             fatherName = bundle.getString(VoterCorrectionOfEntriesActivity.KEY_NAME_REGIONAL);
@@ -603,14 +603,14 @@ public class VoterForm8Activity extends BaseActivity {
         // The proof to fill is chosen by comparing filePathView by reference against the four path
         // views. If filePathView matches none of them, nothing is stored.
         if (screen2.filePathView == screen2.tvPhotographFilePath) { //photograph
-            // compressFile also receives the path view of the proof being filled.
-            screen2.photographPath = AppUtils.encodeToBase64(AppUtils.compressFile(new File(path), screen2.filePathView));
+            // readFileBytes also receives the path view of the proof being filled.
+            screen2.photographPath = AppUtils.encodeBase64(AppUtils.readFileBytes(new File(path), screen2.filePathView));
         } else if (screen2.filePathView == screen2.tvAddressProofFilePath) { //addressProofPath
-            screen2.addressProofPath = AppUtils.encodeToBase64(AppUtils.compressFile(new File(path), screen2.filePathView));
+            screen2.addressProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(new File(path), screen2.filePathView));
         } else if (screen2.filePathView == screen2.tvAgeProofFilePath) { //agePath
-            screen2.agePath = AppUtils.encodeToBase64(AppUtils.compressFile(new File(path), screen2.filePathView));
+            screen2.agePath = AppUtils.encodeBase64(AppUtils.readFileBytes(new File(path), screen2.filePathView));
         } else if (screen2.filePathView == screen2.tvNameProofFilePath) { //nameProofPath
-            screen2.nameProofPath = AppUtils.encodeToBase64(AppUtils.compressFile(new File(path), screen2.filePathView));
+            screen2.nameProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(new File(path), screen2.filePathView));
         }
     }
 
@@ -634,12 +634,12 @@ public class VoterForm8Activity extends BaseActivity {
 
         try {
             form8Json.put("formtype", "form8");
-            form8Json.put("ST_CODE", "" + stateInfo.getStateCode());
+            form8Json.put("ST_CODE", "" + stateInfo.getValue());
             // AC_NO is taken from the assembly when it has a number. Otherwise it falls back to 1
             // for state code "U01" and to 0 for any other state.
             if (assembly != null && assembly.getAcNo() != null) {
                 form8Json.put("AC_NO", assembly.getAcNo());
-            } else if (stateInfo != null && stateInfo.getStateCode().equalsIgnoreCase("U01")) {
+            } else if (stateInfo != null && stateInfo.getValue().equalsIgnoreCase("U01")) {
                 form8Json.put("AC_NO", 1);
             } else {
                 form8Json.put("AC_NO", 0);
@@ -669,7 +669,7 @@ public class VoterForm8Activity extends BaseActivity {
                 // The district number goes out as an int only for an address correction, and as an
                 // empty string otherwise. getDistrictNo must parse as an integer, or parseInt
                 // throws.
-                form8Json.put("CORRECTED_DISTRICT_NO", Integer.parseInt(((CdacDistric) screen2.spinnerDistrict.getSelectedItem()).getDistrictNo()));
+                form8Json.put("CORRECTED_DISTRICT_NO", Integer.parseInt(((CdacDistric) screen2.spinnerDistrict.getSelectedItem()).getValue()));
             } else {
                 form8Json.put("CORRECTED_DISTRICT_NO", "");
             }
@@ -726,7 +726,7 @@ public class VoterForm8Activity extends BaseActivity {
         showProgressDialog();
         try {
             Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistation(formData);
-            call.enqueue(new FormSubmitCallback2(this, call, context()));
+            call.enqueue(new FormSubmitCallback(this, call, context()));
         } catch (Exception e) {
             hideProgressDialog();
             e.printStackTrace();
@@ -1392,7 +1392,7 @@ public class VoterForm8Activity extends BaseActivity {
         // A fresh Calendar is made on each call. The listener below writes the picked day into
         // this same object.
         calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new CustomDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        DatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         if (howMuchFlagage) {
             //Use for greater from 18
@@ -1580,11 +1580,11 @@ public class VoterForm8Activity extends BaseActivity {
         TextView tvDate = layout.findViewById(R.id.tvDate);
 
         tvTitle.setText(getString(R.string.form_8) + " " + getString(R.string.preview));
-        tvState.setText(stateInfo.getStateName() + "");
+        tvState.setText(stateInfo.toString() + "");
         // district must be non-null here, unlike assembly, which is checked first.
-        tvDistrict.setText(district.getDistrictName() + "");
-        if (assembly != null && assembly.getAcName() != null) {
-            tvACName.setText(assembly.getAcName() + "");
+        tvDistrict.setText(district.getText() + "");
+        if (assembly != null && assembly.toString() != null) {
+            tvACName.setText(assembly.toString() + "");
         }
         tvNameOfApplicant.setText(applicantName + "");
         tvNameOfApplicantInRegional.setText(fatherName + "");
@@ -1658,7 +1658,7 @@ public class VoterForm8Activity extends BaseActivity {
             llPhotograph.setVisibility(View.VISIBLE);
             String path = "" + screen2.photographPath;
             // The stored Base64 text is decoded and scaled to 100 by 100 for display.
-            ivPhotograph.setImageBitmap(ImageUtils.getResizedBitmap(AppUtils.decodeBase64(path), 100, 100));
+            ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(path), 100, 100));
         } else {
             llPhotograph.setVisibility(View.GONE);
         }
@@ -1677,7 +1677,7 @@ public class VoterForm8Activity extends BaseActivity {
             tvPincode.setText(screen2.edtPincode.getText() + "");
             tvDistrictCorrect.setText(screen2.spinnerDistrict.getSelectedItem().toString() + "");
             String path = "" + screen2.addressProofPath;
-            ivAddressProof.setImageBitmap(ImageUtils.getResizedBitmap(AppUtils.decodeBase64(path), 100, 100));
+            ivAddressProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(path), 100, 100));
             tvAddressProofType.setText(screen2.spinnerAddressDocument.getSelectedItem().toString() + "");
         } else {
             llAddress.setVisibility(View.GONE);
@@ -1691,7 +1691,7 @@ public class VoterForm8Activity extends BaseActivity {
             llAgeProof.setVisibility(View.VISIBLE);
             tvDOB.setText(screen2.edtDOB.getText() + "");
             String path = "" + screen2.agePath;
-            ivAgeProof.setImageBitmap(ImageUtils.getResizedBitmap(AppUtils.decodeBase64(path), 100, 100));
+            ivAgeProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(path), 100, 100));
             tvAgeProofType.setText(screen2.spinnerAgeDocument.getSelectedItem().toString() + "");
         } else {
             llDOB.setVisibility(View.GONE);
@@ -1702,7 +1702,7 @@ public class VoterForm8Activity extends BaseActivity {
             llAgeProof.setVisibility(View.VISIBLE);
             tvAge.setText(screen2.edtAge.getText() + "");
             String path = "" + screen2.agePath;
-            ivAgeProof.setImageBitmap(ImageUtils.getResizedBitmap(AppUtils.decodeBase64(path), 100, 100));
+            ivAgeProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(path), 100, 100));
             tvAgeProofType.setText(screen2.spinnerAgeDocument.getSelectedItem().toString() + "");
         } else {
             llAge.setVisibility(View.GONE);

@@ -54,12 +54,13 @@ import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.evpdetailsearch.MapActivity;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
+import app.imagecache.ImageCache;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
-import com.dravevik.citizen.utility.customView.CustomDatePickerDialog;
+import app.widgets.TitledDatePickerDialog;
 import com.dravevik.citizen.utility.ImageUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
-import com.dravevik.citizen.utility.UserPrefs;
+import app.core.PrefsHelper;
+import app.common.ElectionPrefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -203,7 +204,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
                             }
                         }
                     } else {
-                        AppUtils.showNoNetworkDialog(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     if (viewFlipper.getCurrentView() == screenLayout1) {
@@ -509,6 +510,10 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         LinearLayout textInputLayoutDOB;
         @BindView(R.id.textInputLayoutAge)
         LinearLayout textInputLayoutAge;
+        @BindView(R.id.textInputLayoutFatherMotherHusbandName)
+        LinearLayout textInputLayoutFatherMotherHusbandName;
+        @BindView(R.id.textInputLayoutFatherMotherHusbandLastName)
+        LinearLayout textInputLayoutFatherMotherHusbandLastName;
 
         @BindView(R.id.textInputLayoutNameInRegional)
         LinearLayout textInputLayoutNameInRegional;
@@ -1148,10 +1153,10 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         // After a crop, the file's name is shown on the chosen label. saveProofFile then encodes
         // the image into the matching field and deletes the file.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.a_2 result = CropImage.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                cropImageUri = result.g();
-                File file = new File(AppUtils.getPathFromUri(cropImageUri, context()));
+                cropImageUri = result.getUri();
+                File file = new File(AppUtils.getRealPathFromUri(cropImageUri, context()));
                 selectedFilePath = file.getAbsolutePath().toString();
                 if (includeScreen2.selectedProofView != null) {
                     includeScreen2.selectedProofView.setVisibility(View.VISIBLE);
@@ -1163,13 +1168,13 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
-                result.c();
+                result.getError();
 
             }
         } else if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            Uri imageUri = CropImage.a(this, data);
+            Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
-            if (CropImage.a(this, imageUri)) {
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 // The picked URI is kept so onRequestPermissionsResult can start cropping it once
                 // storage permission is granted.
                 cropImageUri = imageUri;
@@ -1190,7 +1195,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             goToPreviousStep();
             viewFlipper.showPrevious();
         } else {
-            AppUtils.showBackConfirmation(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -1234,7 +1239,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             epicNo =  "" + intent.getString( VoterCorrectionOfEntriesActivity.EXTRA_EPIC_NO);
             // From here on, transliteration uses the selected state's language instead of the
             // default code.
-            stateCode=stateList.getStateCode();
+            stateCode=stateList.getValue();
             relativeNameRegional=intent.getString( VoterCorrectionOfEntriesActivity.EXTRA_FIRST_NAME_REGIONAL);
             lastNameRegional=intent.getString( VoterCorrectionOfEntriesActivity.EXTRA_LAST_NAME_REGIONAL);
 
@@ -1278,7 +1283,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         }
         if(requestCode==CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CropImage.a((Activity) context());
+                CropImage.startPickImageActivity((Activity) context());
             }else {
                 Toast.makeText(context(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG).show();
             }
@@ -1290,11 +1295,11 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         // When CropImage.c(context()) is true, camera permission is requested first and the picker
         // opens from onRequestPermissionsResult after it is granted; otherwise the picker opens at
         // once.
-        if(CropImage.c(context())){
+        if(CropImage.isExplicitCameraPermissionRequired(context())){
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
 
         }else {
-            CropImage.a(this);
+            CropImage.startPickImageActivity(this);
         }
     }
 
@@ -1313,13 +1318,13 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
 
 
             form8Json.put("formtype", "form8");
-            form8Json.put("ST_CODE", "" + stateList.getStateCode());
+            form8Json.put("ST_CODE", "" + stateList.getValue());
             // Without an assembly number, AC_NO falls back to 1 for state code U01 and to 0 for
             // any other state.
             if (cdacAssembly != null && cdacAssembly.getAcNo() != null) {
                 form8Json.put("AC_NO", cdacAssembly.getAcNo());
             } else {
-                if(stateList != null && stateList.getStateCode().equalsIgnoreCase("U01")){
+                if(stateList != null && stateList.getValue().equalsIgnoreCase("U01")){
                     form8Json.put("AC_NO", 1);
                 } else{
                     form8Json.put("AC_NO", 0);
@@ -1356,7 +1361,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             // The district number is sent only for an address correction, parsed from the selected
             // district's number string; otherwise it is 0.
             if (isAddressCorrection) {
-                form8Json.put("CORRECTED_DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getDistrictNo()));
+                form8Json.put("CORRECTED_DISTRICT_NO", Integer.parseInt(((CdacDistric) includeScreen2.spinnerDistrict.getSelectedItem()).getValue()));
             } else {
                 form8Json.put("CORRECTED_DISTRICT_NO", 0);
             }
@@ -1420,8 +1425,8 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         try {
             // The token comes from the AUTHENTICATION_TOKEN preference. The body map holds the
             // JSON under formJson and the type under formType.
-            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PreferenceUtils.getString(context(), "AUTHENTICATION_TOKEN"), map);
-            call.enqueue(new FormSubmitCallback3(this, call, context(), form8Json));
+            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), map);
+            call.enqueue(new FormSubmitCallback(this, call, context(), form8Json));
         } catch (Exception e) {
             hideProgressDialog();
             e.printStackTrace();
@@ -1555,15 +1560,15 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         // Offline, the popup is dismissed at once; the fields below are still filled but never
         // seen.
         if (AppUtils.isNetworkAvailable(context())) {
-            ConnectionHelper.requestTimer(this,this);
+            ConnectionHelper.checkConnection(this,this);
         } else {
             showToast(""+getString(R.string.check_network));
             previewPopup.dismiss();
         }
-        tvState.setText(""+stateList.getStateName());
-        tvDistrict.setText(""+cdacDistrict.getDistrictName());
-        if(cdacAssembly != null && cdacAssembly.getAcName() != null) {
-            tvAcName.setText(""+cdacAssembly.getAcName());
+        tvState.setText(""+stateList.toString());
+        tvDistrict.setText(""+cdacDistrict.getText());
+        if(cdacAssembly != null && cdacAssembly.toString() != null) {
+            tvAcName.setText(""+cdacAssembly.toString());
         }
         tvNameOfApplicant.setText(""+relativeNameEn);
         tvNameOfApplicantInRegional.setText(""+ relativeNameRegional);
@@ -1588,7 +1593,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             tvSurnameOfApplicantInRegionalCorrected.setText("" + includeScreen2.edtSurnameInRegional.getText());
             llNameProof.setVisibility(View.VISIBLE);
             // Proof images are decoded from Base64 and scaled to 100 by 100 for the preview.
-            ivNameProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.fromBase64(includeScreen2.nameProofPath), 100, 100));
+            ivNameProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.nameProofPath), 100, 100));
         } else {
             llNameCorrected.setVisibility(View.GONE);
             if (!includeScreen1.checkBoxNameOfRelative.isChecked()) {
@@ -1608,7 +1613,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             tvNameOfRelativeOfApplicantInRegional.setText("" + includeScreen2.edtFatherMotherHusbandNameInRegional.getText());
             tvLastNameOfRelativeOfApplicant.setText("" + includeScreen2.edtFatherMotherHusbandLastName.getText());
             tvLastNameOfRelativeOfApplicantInRegional.setText("" + includeScreen2.edtFatherMotherHusbandLastNameInRegional.getText());
-            ivNameProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.fromBase64(includeScreen2.nameProofPath), 100, 100));
+            ivNameProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.nameProofPath), 100, 100));
         } else {
             llRelative.setVisibility(View.GONE);
             if (!includeScreen1.checkBoxName.isChecked()) {
@@ -1637,7 +1642,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         }
         if (includeScreen1.checkBoxMyPhotograph.isChecked()) {
             llPhotograph.setVisibility(View.VISIBLE);
-            ivPhotograph.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.fromBase64(includeScreen2.photoPath), 100, 100));
+            ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.photoPath), 100, 100));
         } else {
             llPhotograph.setVisibility(View.GONE);
         }
@@ -1654,7 +1659,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             tvPostOfficeInRegional.setText("" + includeScreen2.edtPostOfficeInRegional.getText());
             tvPincode.setText("" + includeScreen2.edtPincode.getText());
             tvDistrictCorrect.setText("" + includeScreen2.spinnerDistrict.getSelectedItem().toString());
-            ivAddressProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.fromBase64(includeScreen2.addressProofPath), 100, 100));
+            ivAddressProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.addressProofPath), 100, 100));
             tvAddressProofType.setText("" + includeScreen2.spinnerAddressDocument.getSelectedItem().toString());
         } else {
                 llAddress.setVisibility(View.GONE);
@@ -1666,7 +1671,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             llDob.setVisibility(View.VISIBLE);
             llAgeProof.setVisibility(View.VISIBLE);
             tvDob.setText("" + includeScreen2.edtDOB.getText());
-            ivAgeProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.fromBase64(includeScreen2.agePath), 100, 100));
+            ivAgeProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.agePath), 100, 100));
             tvAgeProofType.setText("" + includeScreen2.spinnerAgeDocument.getSelectedItem().toString());
         } else {
             llDob.setVisibility(View.GONE);
@@ -1675,7 +1680,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             llAge.setVisibility(View.VISIBLE);
             llAgeProof.setVisibility(View.VISIBLE);
             tvAge.setText("" + includeScreen2.edtAge.getText());
-            ivAgeProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.fromBase64(includeScreen2.agePath), 100, 100));
+            ivAgeProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.agePath), 100, 100));
             tvAgeProofType.setText("" + includeScreen2.spinnerAgeDocument.getSelectedItem().toString());
         } else {
             llAge.setVisibility(View.GONE);
@@ -1707,7 +1712,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
      * inflated, hence the null check.
      */
     @Override
-    public void startTimer() {
+    public void onTimerStart() {
         if (timerView != null) {
             timerView.setVisibility(View.VISIBLE);
         }
@@ -1717,7 +1722,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             handler.removeCallbacks(sessionTimer);
             // The duration is set to 300000 ms (five minutes) after construction, and the first
             // tick is posted after 100 ms.
-            sessionTimer.durationMillis = 300000L;
+            sessionTimer.timeRemaining = 300000L;
             handler.postDelayed(sessionTimer, 100);
         }
     }
@@ -1736,7 +1741,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
      * Closes the preview if one was shown and stops the countdown.
      */
     @Override
-    public void dismissPreview() {
+    public void onTimerFinish() {
         if (previewPopup != null) {
             previewPopup.dismiss();
         }
@@ -1744,7 +1749,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
     }
 
     @Override
-    public void setTimerText(String time) {
+    public void onTimerTick(String time) {
         if (timerView != null) {
             timerView.setText("" + time);
 
@@ -1796,11 +1801,11 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
                 ((BaseActivity) context).finish();
                 // After finishing, MapActivity opens only when saved self details exist, passing
                 // the saved EPIC number and name.
-                if (UserPrefs.hasSelfDetails(VoterForm8ActivityNew.this)) {
+                if (ElectionPrefs.hasSelfDetails(VoterForm8ActivityNew.this)) {
                     Bundle extras = new Bundle();
-                    String epic = UserPrefs.getEpicNo(VoterForm8ActivityNew.this);
+                    String epic = ElectionPrefs.getEpicNumber(VoterForm8ActivityNew.this);
                     extras.putString("epicNo", epic);
-                    extras.putString("selfName", UserPrefs.getSelfName(VoterForm8ActivityNew.this));
+                    extras.putString("selfName", ElectionPrefs.getSelfName(VoterForm8ActivityNew.this));
                     gotoActivityWithFinish(MapActivity.class, extras);
                 }
             });
@@ -1817,7 +1822,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         // Replaces the shared calendar that dateSetListener writes into, so each pick starts from
         // a fresh instance.
         calendar = Calendar.getInstance();
-        DatePickerDialog datePickerDialog = new CustomDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR),
+        DatePickerDialog datePickerDialog = new TitledDatePickerDialog(context(), dateSetListener, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         if (mustBeAbove18Year) {
             DateTime eighteenYearsAgo = new DateTime().minusYears(18);
@@ -1869,7 +1874,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
     }
 
     private void startCrop(Uri imageUri) {
-        CropImage.a(imageUri).a(VoterForm8ActivityNew.this);
+        CropImage.activity(imageUri).start(VoterForm8ActivityNew.this);
     }
 
     /**
@@ -1881,31 +1886,31 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         if (includeScreen2.selectedProofView==includeScreen2.tvPhotographFilePath)
         {
             try {
-                File actualImage = new e.a.a.a_2(VoterForm8ActivityNew.this).a(file);
-                includeScreen2.photoPath = AppUtils.toBase64(AppUtils.readBitmap(actualImage,includeScreen2.selectedProofView));
+                File actualImage = new ImageCache(VoterForm8ActivityNew.this).store(file);
+                includeScreen2.photoPath = AppUtils.encodeBase64(AppUtils.readFileBytes(actualImage,includeScreen2.selectedProofView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }else if (includeScreen2.selectedProofView==includeScreen2.tvAddressProofFilePath) {
             try {
-                File actualImage = new e.a.a.a_2(VoterForm8ActivityNew.this).a(file);
-                includeScreen2.addressProofPath = AppUtils.toBase64(AppUtils.readBitmap(actualImage,includeScreen2.selectedProofView));
+                File actualImage = new ImageCache(VoterForm8ActivityNew.this).store(file);
+                includeScreen2.addressProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(actualImage,includeScreen2.selectedProofView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }else if (includeScreen2.selectedProofView==includeScreen2.tvAgeProofFilePath) {
             try {
-                File actualImage = new e.a.a.a_2(VoterForm8ActivityNew.this).a(file);
-                includeScreen2.agePath =AppUtils.toBase64(AppUtils.readBitmap(actualImage,includeScreen2.selectedProofView));
+                File actualImage = new ImageCache(VoterForm8ActivityNew.this).store(file);
+                includeScreen2.agePath =AppUtils.encodeBase64(AppUtils.readFileBytes(actualImage,includeScreen2.selectedProofView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         }else if (includeScreen2.selectedProofView==includeScreen2.tvNameProofFilePath) {
             try {
-                File actualImage = new e.a.a.a_2(VoterForm8ActivityNew.this).a(file);
-                includeScreen2.nameProofPath = AppUtils.toBase64(AppUtils.readBitmap(actualImage,includeScreen2.selectedProofView));
+                File actualImage = new ImageCache(VoterForm8ActivityNew.this).store(file);
+                includeScreen2.nameProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(actualImage,includeScreen2.selectedProofView));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -44,9 +44,9 @@ import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateList;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.mcc.CountdownListener;
-import com.dravevik.citizen.utility.AppUtils;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.ImageUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
+import app.core.PrefsHelper;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -176,7 +176,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
                         }
                     } else {
 
-                        AppUtils.showNoNetworkMessage(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
 
                 } else {
@@ -344,7 +344,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
             epicNumber = "" + bundle.getString(VoterCorrectionOfEntriesActivity.EPIC_NUMBER);
 
             // Replaces the default so transliteration uses the language of the chosen state.
-            stateCode = selectedState.getStateCode();
+            stateCode = selectedState.getValue();
 
             // State and district are fixed by the previous screen, so these spinners only display
             // them.
@@ -695,7 +695,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
 
         } else {
 
-            AppUtils.showBackConfirmation(context(), getString(R.string.are_sure_to_go_back));
+            AppUtils.showGoBackDialog(context(), getString(R.string.are_sure_to_go_back));
         }
     }
 
@@ -800,7 +800,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
             if (resultCode == RESULT_OK) {
                 imageUri = result.getUri();
 
-                File croppedFile = new File(AppUtils.getPathFromUri(imageUri,context()));
+                File croppedFile = new File(AppUtils.getRealPathFromUri(imageUri,context()));
                 filePath = croppedFile.getAbsolutePath().toString();
 
                 if (includeScreen2.currentFilePathView != null) {
@@ -852,7 +852,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
             File compressedImageFile = null;
             try {
                 compressedImageFile = new Compressor(this).compressToFile(croppedFile);
-                includeScreen2.photographPath = AppUtils.encodeToBase64(AppUtils.readImageFile(compressedImageFile, includeScreen2.currentFilePathView));
+                includeScreen2.photographPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen2.currentFilePathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -861,7 +861,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
             File compressedImageFile = null;
             try {
                 compressedImageFile = new Compressor(this).compressToFile(croppedFile);
-                includeScreen2.addressProofPath = AppUtils.encodeToBase64(AppUtils.readImageFile(compressedImageFile, includeScreen2.currentFilePathView));
+                includeScreen2.addressProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen2.currentFilePathView));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -878,7 +878,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
      * which case only the timer runs.
      */
     @Override
-    public void startCountdown() {
+    public void onTimerStart() {
 
         if (timerTextView != null) {
             timerTextView.setVisibility(View.VISIBLE);
@@ -891,7 +891,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
             handler.removeCallbacks(countdownTimer);
             // Replaces the constructor's duration with 300000 ms, which is 5 minutes. The first
             // tick is posted after 100 ms.
-            countdownTimer.durationMillis = 300000L;
+            countdownTimer.timeRemaining = 300000L;
             handler.postDelayed(countdownTimer, 100L);
         }
     }
@@ -907,7 +907,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
     }
 
     @Override
-    public void showTimerText(String timeLeftFormatted) {
+    public void onTimerTick(String timeLeftFormatted) {
 
         if (timerTextView != null) {
             timerTextView.setText("" + timeLeftFormatted);
@@ -988,7 +988,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
         ImageView ivClose = (ImageView) previewPopupView.findViewById(R.id.ivClose);
 
         TextView tvTitle = (TextView) previewPopupView.findViewById(R.id.tvTitle);
-        // Kept in a field so startCountdown and showTimerText can update the preview's timer.
+        // Kept in a field so onTimerStart and onTimerTick can update the preview's timer.
         timerTextView = (TextView) previewPopupView.findViewById(R.id.tvTimer);
 
         tvTitle.setText("" + getString(R.string.form_8a) + " " + getString(R.string.preview));
@@ -1020,7 +1020,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
 
         // starts the preview session; this activity is notified to start or close the countdown
         if (AppUtils.isNetworkAvailable(context())) {
-            ConnectionHelper.connect(this, this);
+            ConnectionHelper.checkConnection(this, this);
         } else {
             // Without a network the popup closes at once. The fields below are still filled but
             // not seen.
@@ -1029,11 +1029,11 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
         }
 
 
-        tvState.setText("" + selectedState.getStateName());
-        tvDistrict.setText("" + selectedDistrict.getDistrictName());
+        tvState.setText("" + selectedState.toString());
+        tvDistrict.setText("" + selectedDistrict.getText());
         // Without an assembly name, the AC name view keeps its layout text.
-        if (selectedAssembly != null && selectedAssembly.getAcName() != null) {
-            tvACName.setText("" + selectedAssembly.getAcName());
+        if (selectedAssembly != null && selectedAssembly.toString() != null) {
+            tvACName.setText("" + selectedAssembly.toString());
         }
         tvNameOfApplicant.setText("" + firstName);
         tvSurnameOfApplicant.setText("" + lastName);
@@ -1059,8 +1059,8 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
         tvPostOfficeInRegional.setText("" + includeScreen1.edtPostOfficeInRegional.getText());
         tvPincode.setText("" + includeScreen1.edtPincode.getText());
         // The stored Base64 images are decoded and scaled to 100 by 100 for thumbnails.
-        ivPhotograph.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.decodeBase64(includeScreen2.photographPath), 100, 100));
-        ivAddressProof.setImageBitmap(ImageUtils.scaleBitmap(AppUtils.decodeBase64(includeScreen2.addressProofPath), 100, 100));
+        ivPhotograph.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.photographPath), 100, 100));
+        ivAddressProof.setImageBitmap(ImageUtils.decodeSampledBitmap(AppUtils.decodeBase64(includeScreen2.addressProofPath), 100, 100));
         tvAddressProofType.setText(""+includeScreen2.spinnerAddressDocument.getSelectedItem().toString());
         tvPlace.setText("" + includeScreen3.edtPlace.getText().toString());
         tvDate.setText("" + includeScreen3.edtDate.getText().toString());
@@ -1094,7 +1094,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
      * preview has been opened.
      */
     @Override
-    public void closePreview() {
+    public void onTimerFinish() {
 
 
         if (previewPopup != null) {
@@ -1115,14 +1115,14 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
 
         try {
             applicationDataJson.put("formtype", "form8a");
-            applicationDataJson.put("ST_CODE", "" + selectedState.getStateCode());
+            applicationDataJson.put("ST_CODE", "" + selectedState.getValue());
 
             // Without an assembly number, AC_NO falls back to 1 for state code "U01" and to 0 for
             // any other state.
             if (selectedAssembly != null && selectedAssembly.getAcNo() != null) {
                 applicationDataJson.put("AC_NO", selectedAssembly.getAcNo());
             } else {
-                if (selectedState != null && selectedState.getStateCode().equalsIgnoreCase("U01")) {
+                if (selectedState != null && selectedState.getValue().equalsIgnoreCase("U01")) {
                     applicationDataJson.put("AC_NO", 1);
                 } else {
                     applicationDataJson.put("AC_NO", 0);
@@ -1151,13 +1151,13 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
 
             try {
                 // A non-numeric district number is sent as 0 instead of aborting the submission.
-                applicationDataJson.put("DISTRICT_NO", Integer.parseInt(selectedDistrict.getDistrictNo()));
+                applicationDataJson.put("DISTRICT_NO", Integer.parseInt(selectedDistrict.getValue()));
             } catch (NumberFormatException nfe) {
                 applicationDataJson.put("DISTRICT_NO", 0);
             }
 
 
-            applicationDataJson.put("STATE_CODE", "" + selectedState.getStateCode());
+            applicationDataJson.put("STATE_CODE", "" + selectedState.getValue());
             // These carry Base64 image text, not file paths.
             applicationDataJson.put("APPLICANT_PHOTO_string", "" + includeScreen2.photographPath);
             applicationDataJson.put("ResidenceProof_string", "" + includeScreen2.addressProofPath);
@@ -1176,8 +1176,8 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
         try {
             // The token is read from preferences under "AUTHENTICATION_TOKEN". The form JSON goes
             // under "formJson", next to a "formType" marker.
-            submitMyClaimForm = ApiClientProvider.getSecureClient().create(RestClient.class).submitNewVoterRegistationWithToken(PreferenceUtils.getString(context(), "AUTHENTICATION_TOKEN"), postDataParams);
-            submitMyClaimForm.enqueue(new Form8aSubmitCallback(this, submitMyClaimForm,
+            submitMyClaimForm = ApiClientProvider.getSecureClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), postDataParams);
+            submitMyClaimForm.enqueue(new FormSubmitCallback(this, submitMyClaimForm,
                     context(), applicationDataJson));
 
         } catch (Exception e) {

@@ -30,18 +30,17 @@ import butterknife.OnClick
 import butterknife.OnFocusChange
 import butterknife.Unbinder
 
-import timer.CountdownListener
-import contract.ImagePickContract
-import util.ApiCallback
-import util.AppUtils
-import util.CommonUtils
-import util.ImageUtils
-import util.PrefsHelper
-import imaging.ImageCompressor
-import network.RetrofitClient
-import transliteration.TransliterationHelper
-import validation.InputValidators
-import listener.DocumentSelectListener
+import com.dravevik.citizen.features.home.mcc.CountdownListener
+import androidx.activity.result.contract.ActivityResultContracts
+import app.core.ApiCallback
+import app.common.ElectionPrefs
+import app.common.AppUtils
+import com.dravevik.citizen.utility.ImageUtils
+import app.core.PrefsHelper
+import app.imagecache.ImageCache
+import app.api.RetrofitClients
+import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper
+import app.listener.DocumentSelectListener
 
 import com.dravevik.citizen.BaseActivity
 import com.dravevik.citizen.R
@@ -51,7 +50,7 @@ import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DigilockerDocRes
 import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DocumentIssueList
 import com.dravevik.citizen.DataRepository.RestClient
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateList
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.VoterRegistrationResponse
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.ApplicationStatusResult
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO
 import com.dravevik.citizen.features.electoralSearch.ElectoralSearchResultsActivity
 import com.dravevik.citizen.features.voter.adapter.DocumentDetailRecyclerViewAdapter
@@ -175,7 +174,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
      * the activity is started. A later registration throws.
      */
     private val imagePickerLauncher =
-        registerForActivityResult(ImagePickContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onPhotoPickResult(result)
         }
 
@@ -210,8 +209,8 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
      */
     fun launchImagePicker() {
         com.github.drjacky.imagepicker.ImagePicker.with(this)
-            .f()
-            .g()
+            .crop()
+            .cropFreeStyle()
             .maxResultSize(1920, 1080, true)
             .createIntentFromDialog {
                 imagePickerLauncher.launch(
@@ -263,7 +262,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 includeScreen4.addressFileLabel = includeScreen4.tvAddressProofFilePath
                 // With no saved DigiLocker login, the OTP popup comes first. Otherwise the list is
                 // cleared before fetching, because fetchDigilockerDocs appends.
-                if (!AppUtils.isDigiLoggedIn(this)) {
+                if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
                     showDigilockerLogin()
                 } else {
                     docIssueList.clear()
@@ -274,7 +273,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             // A fresh transliterator is made for each tap from the current stateCode and acCode.
             // An IOException is only logged, and the regional box keeps whatever it had.
             R.id.edtHouseNoInRegional -> try {
-                TransliterationHelper.transliterateInto(
+                TransliterationHelper.transliterate(
                     includeScreen2.edtHouseNo!!.text.toString().trim { it <= ' ' },
                     includeScreen2.edtHouseNoInRegional,
                     TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -284,7 +283,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             }
 
             R.id.edtStreetAreaLocalityInRegional -> try {
-                TransliterationHelper.transliterateInto(
+                TransliterationHelper.transliterate(
                     includeScreen2.edtStreetAreaLocality!!.text.toString().trim { it <= ' ' },
                     includeScreen2.edtStreetAreaLocalityInRegional,
                     TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -294,7 +293,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             }
 
             R.id.edtTownVillageInRegional -> try {
-                TransliterationHelper.transliterateInto(
+                TransliterationHelper.transliterate(
                     includeScreen2.edtTownVillage!!.text.toString().trim { it <= ' ' },
                     includeScreen2.edtTownVillageInRegional,
                     TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -304,7 +303,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             }
 
             R.id.edtPostOfficeInRegional -> try {
-                TransliterationHelper.transliterateInto(
+                TransliterationHelper.transliterate(
                     includeScreen2.edtPostOffice!!.text.toString().trim { it <= ' ' },
                     includeScreen2.edtPostOfficeInRegional,
                     TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -318,12 +317,12 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 // preview opens; submission happens from the preview. The return keeps this tap
                 // from also trying to advance the flipper.
                 if (tvNext.text.toString().equals(resources.getString(R.string.done), true)) {
-                    if (CommonUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         if (viewFlipper.currentView === screenLayout5 && includeScreen5.validate()) {
                             showPreviewDialog()
                         }
                     } else {
-                        CommonUtils.showNoNetworkDialog(context())
+                        AppUtils.showNetworkErrorDialog(context())
                     }
                     return
                 }
@@ -337,8 +336,8 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     incrementStep()
                     // Leaving screen 2 offline still advances, with only a warning. The network is
                     // checked again at Done, at preview and at submit.
-                    if (!CommonUtils.isNetworkAvailable(context())) {
-                        CommonUtils.showNetworkWarning(context())
+                    if (!AppUtils.isNetworkAvailable(context())) {
+                        AppUtils.showNetworkErrorDialog(context())
                     }
                 } else if (viewFlipper.currentView === screenLayout3 && includeScreen3.validate()) {
                     viewFlipper.showNext()
@@ -365,7 +364,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         when (view!!.id) {
             R.id.edtHouseNo -> if (!hasFocus) {
                 try {
-                    TransliterationHelper.transliterateInto(
+                    TransliterationHelper.transliterate(
                         includeScreen2.edtHouseNo!!.text.toString().trim { it <= ' ' },
                         includeScreen2.edtHouseNoInRegional,
                         TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -377,7 +376,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
 
             R.id.edtStreetAreaLocality -> if (!hasFocus) {
                 try {
-                    TransliterationHelper.transliterateInto(
+                    TransliterationHelper.transliterate(
                         includeScreen2.edtStreetAreaLocality!!.text.toString().trim { it <= ' ' },
                         includeScreen2.edtStreetAreaLocalityInRegional,
                         TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -389,7 +388,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
 
             R.id.edtTownVillage -> if (!hasFocus) {
                 try {
-                    TransliterationHelper.transliterateInto(
+                    TransliterationHelper.transliterate(
                         includeScreen2.edtTownVillage!!.text.toString().trim { it <= ' ' },
                         includeScreen2.edtTownVillageInRegional,
                         TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -401,7 +400,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
 
             R.id.edtPostOffice -> if (!hasFocus) {
                 try {
-                    TransliterationHelper.transliterateInto(
+                    TransliterationHelper.transliterate(
                         includeScreen2.edtPostOffice!!.text.toString().trim { it <= ' ' },
                         includeScreen2.edtPostOfficeInRegional,
                         TransliterationHelper.createTransliterator(this, stateCode, acCode)
@@ -460,16 +459,16 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
     private fun handleSelectedFile(path: String, file: File) {
         if (includeScreen3.photoFileLabel === includeScreen3.tvPhotographFilePath) {
             try {
-                val compressedFile = ImageCompressor(this@VoterPortalFormEightNew).compress(file)
-                includeScreen3.photoData = CommonUtils.encodeBase64(
-                    CommonUtils.decodeFile(
+                val compressedFile = ImageCache(this@VoterPortalFormEightNew).store(file)
+                includeScreen3.photoData = AppUtils.encodeBase64(
+                    AppUtils.readFileBytes(
                         compressedFile,
                         includeScreen3.photoFileLabel
                     )
                 )
-                val byteArray = CommonUtils.decodeBase64(includeScreen3.photoData)
+                val byteArray = AppUtils.decodeBase64(includeScreen3.photoData)
                 includeScreen3.imageProfilePhotograph!!
-                    .setImageBitmap(ImageUtils.sampleBitmap(byteArray, 100, 100))
+                    .setImageBitmap(ImageUtils.decodeSampledBitmap(byteArray, 100, 100))
                 // Clearing the label marks the pick as consumed, so a later address pick is not
                 // routed into the photo branch. This line is reached only when no IOException was
                 // thrown.
@@ -479,17 +478,17 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             }
         } else if (includeScreen4.addressFileLabel === includeScreen4.tvAddressProofFilePath) {
             try {
-                val compressedFile = ImageCompressor(this@VoterPortalFormEightNew).compress(file)
-                includeScreen4.addressProofData = CommonUtils.encodeBase64(
-                    CommonUtils.decodeFile(
+                val compressedFile = ImageCache(this@VoterPortalFormEightNew).store(file)
+                includeScreen4.addressProofData = AppUtils.encodeBase64(
+                    AppUtils.readFileBytes(
                         compressedFile,
                         includeScreen4.addressFileLabel
                     )
                 )
                 includeScreen4.addressImageVisibility!!.visibility = View.VISIBLE
-                val byteArray2 = CommonUtils.decodeBase64(includeScreen4.addressProofData)
+                val byteArray2 = AppUtils.decodeBase64(includeScreen4.addressProofData)
                 includeScreen4.imageAddressPhotograph!!.setImageBitmap(
-                    ImageUtils.sampleBitmap(byteArray2, 100, 100)
+                    ImageUtils.decodeSampledBitmap(byteArray2, 100, 100)
                 )
                 // Cleared for the same reason as photoFileLabel. A DigiLocker tap sets the label
                 // again before any download result uses it.
@@ -514,7 +513,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             decrementStep()
             viewFlipper.showPrevious()
         } else {
-            CommonUtils.showConfirmDialog(context(), getString(R.string.are_sure_to_go_back))
+            AppUtils.showConfirmDialog(context(), getString(R.string.are_sure_to_go_back))
         }
     }
 
@@ -565,9 +564,9 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         }
         // The mobile number comes only from the stored preference, and the field is disabled. When
         // the preference is blank, screen 2 cannot pass its 10-character mobile check.
-        if (!PrefsHelper.getPref(context(), "ngs_user_mobile_number").trim { it <= ' ' }
+        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim { it <= ' ' }
                 .isEmpty()) {
-            mobileNumber = PrefsHelper.getPref(context(), "ngs_user_mobile_number")
+            mobileNumber = PrefsHelper.getString2(context(), "ngs_user_mobile_number")
         }
         includeScreen2.edtMobileNumber!!.setText("" + mobileNumber)
         includeScreen2.edtMobileNumber!!.isEnabled = false
@@ -579,13 +578,13 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         addressDocNames = ArrayList()
         docIssueList = ArrayList()
         setupRadioListeners()
-        restClient = RetrofitClient.defaultRetrofit().create(
+        restClient = RetrofitClients.defaultRetrofit().create(
             RestClient::class.java
         )
         // This date is fixed when the activity is created. The submitted APPLICANT_DATE is read
         // again at submit time.
         includeScreen5.edtDate!!.text =
-            getString(R.string.date_text) + CommonUtils.currentDate()
+            getString(R.string.date_text) + AppUtils.getCurrentDate()
         // Runs after addressDocNames was reset above; it refills the list from the string array.
         populateAddressDocuments()
     }
@@ -704,7 +703,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         val tvPlace = view.findViewById<TextView>(R.id.tvPlace)
         val tvDate = view.findViewById<TextView>(R.id.tvDate)
         val tvDone = view.findViewById<View>(R.id.tvDone)
-        if (!CommonUtils.isNetworkAvailable(context())) {
+        if (!AppUtils.isNetworkAvailable(context())) {
             showToast("" + getString(R.string.check_network))
             previewPopup!!.dismiss()
         }
@@ -749,7 +748,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
      */
     private fun onPreviewDone(view: View) {
         previewPopup!!.dismiss()
-        if (CommonUtils.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             submitForm()
         } else {
             showToast("" + getString(R.string.check_network))
@@ -993,7 +992,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     "" + context.getString(R.string.please_enter_valid_number)
                 edtMobileNumber!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidHouseNo(
+            } else if (!InputValidator.isValidHouseNo(
                     edtHouseNo!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1001,7 +1000,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     context.getString(R.string.please_enter_house_no_valid)
                 edtHouseNo!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidHouseNoRegional(
+            } else if (!InputValidator.isValidHouseNoRegional(
                     edtHouseNoInRegional!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1009,14 +1008,14 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     context.getString(R.string.please_click_on_in_regional_box_valid)
                 edtHouseNoInRegional!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidLocality(
+            } else if (!InputValidator.isValidLocality(
                     edtStreetAreaLocality!!.text.toString().trim { it <= ' ' })
             ) {
                 edtStreetAreaLocality!!.error =
                     context.getString(R.string.please_enter_locality_valid)
                 edtStreetAreaLocality!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidLocalityRegional(
+            } else if (!InputValidator.isValidLocalityRegional(
                     edtStreetAreaLocalityInRegional!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1024,7 +1023,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     context.getString(R.string.please_click_on_in_regional_box_valid)
                 edtStreetAreaLocalityInRegional!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidTownVillage(
+            } else if (!InputValidator.isValidTownVillage(
                     edtTownVillage!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1032,7 +1031,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     context.getString(R.string.please_enter_town_village_valid)
                 edtTownVillage!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidTownVillageRegional(
+            } else if (!InputValidator.isValidTownVillageRegional(
                     edtTownVillageInRegional!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1040,7 +1039,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     context.getString(R.string.please_click_on_in_regional_box_valid)
                 edtTownVillageInRegional!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidPostOffice(
+            } else if (!InputValidator.isValidPostOffice(
                     edtPostOffice!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1048,7 +1047,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                     context.getString(R.string.please_enter_post_office_valid)
                 edtPostOffice!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidPostOfficeRegional(
+            } else if (!InputValidator.isValidPostOfficeRegional(
                     edtPostOfficeInRegional!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1171,13 +1170,13 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 edtMyPlace!!.error = context.getString(R.string.please_enter_my_place)
                 edtMyPlace!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidName(
+            } else if (!InputValidator.isValidName(
                     edtName!!.text.toString().trim { it <= ' ' })
             ) {
                 edtName!!.error = "" + context.getString(R.string.please_enter_valid_name)
                 edtName!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidPlace(
+            } else if (!InputValidator.isValidPlace(
                     edtMyPlace!!.text.toString()
                         .trim { it <= ' ' })
             ) {
@@ -1272,10 +1271,10 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 getString(R.string.please_enter_valid_number),
                 Toast.LENGTH_LONG
             ).show()
-        } else if (CommonUtils.isNetworkAvailable(context())) {
+        } else if (AppUtils.isNetworkAvailable(context())) {
             requestDigilockerMobileCode()
         } else {
-            CommonUtils.showNoNetworkDialog(context())
+            AppUtils.showNetworkErrorDialog(context())
         }
         clearAll()
     }
@@ -1287,10 +1286,10 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
     private fun onVerifyOtp(view: View) {
         if (!pinEdit!!.text.equals("") && pinEdit!!.text.toString().length < 6) {
             Toast.makeText(context(), getString(R.string.valid_otp), Toast.LENGTH_LONG).show()
-        } else if (CommonUtils.isNetworkAvailable(context())) {
+        } else if (AppUtils.isNetworkAvailable(context())) {
             requestDigilockerToken(deviceCode)
         } else {
-            CommonUtils.showNoNetworkDialog(context())
+            AppUtils.showNetworkErrorDialog(context())
         }
         clearAll()
     }
@@ -1319,7 +1318,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         params["dl_mobile"] = phoneEdit!!.text.toString()
         params["response_type"] = "device_code"
         params["client_id"] = "YOUR_DIGILOCKER_CLIENT_ID"
-        RetrofitClient.digilockerRetrofit()
+        RetrofitClients.digilockerRetrofit()
             .create(RestClient::class.java).getDigilokerMobileCode(params)
             .enqueue(object : Callback<DeviceCodeResponse?> {
                 override fun onResponse(
@@ -1360,7 +1359,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         params["grant_type"] = "urn:ietf:params:oauth:grant-type:device_code"
         params["client_id"] = "YOUR_DIGILOCKER_CLIENT_ID"
         params["device_code"] = "" + deviceCode
-        RetrofitClient.digilockerRetrofit()
+        RetrofitClients.digilockerRetrofit()
             .create(RestClient::class.java).getDigilokerMobileToken(params)
             .enqueue(object : Callback<DeviceTokenResponse?> {
                 override fun onResponse(
@@ -1373,9 +1372,9 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                         // abc".
                         digiUserName =
                             response.body()!!.tokenType + " " + response.body()!!.accessToken
-                        AppUtils.saveDigiName(this@VoterPortalFormEightNew, digiUserName)
+                        ElectionPrefs.saveDigilockerAuthHeader(this@VoterPortalFormEightNew, digiUserName)
                         accessToken = response.body()!!.accessToken
-                        AppUtils.saveDigiToken(this@VoterPortalFormEightNew, accessToken)
+                        ElectionPrefs.saveDigilockerToken(this@VoterPortalFormEightNew, accessToken)
                         digilockerLogin()
                     } else {
                         hideProgressDialog()
@@ -1398,15 +1397,15 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
      */
     private fun digilockerLogin() {
         showProgressDialog()
-        RetrofitClient.digilockerRetrofit()
+        RetrofitClients.digilockerRetrofit()
             .create(RestClient::class.java)
-            .getDigilokerLogin(AppUtils.getDigiAuthHeader(this))
+            .getDigilokerLogin(ElectionPrefs.getDigilockerAuthHeader(this))
             .enqueue(object : Callback<Any?> {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     if (response.code() == 200) {
                         loginPopup!!.dismiss()
                         hideProgressDialog()
-                        AppUtils.setDigiLoggedIn(this@VoterPortalFormEightNew, true)
+                        ElectionPrefs.setDigilockerLoggedIn(this@VoterPortalFormEightNew, true)
                         fetchDigilockerDocs()
                     } else {
                         hideProgressDialog()
@@ -1431,10 +1430,10 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
      */
     private fun fetchDigilockerDocs() {
         showProgressDialog()
-        RetrofitClient.digilockerRetrofit()
+        RetrofitClients.digilockerRetrofit()
             .create(RestClient::class.java)
             .getDigilokerFecthDoc(
-                AppUtils.getDigiAuthHeader(this)
+                ElectionPrefs.getDigilockerAuthHeader(this)
             ).enqueue(object : Callback<DocumentIssueList?> {
                 override fun onResponse(
                     call: Call<DocumentIssueList?>,
@@ -1500,7 +1499,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 "APPLICANT_PLACE",
                 "" + includeScreen5.edtMyPlace!!.text.toString().trim { it <= ' ' })
             // Taken at submit time, not from the date shown on screen 5.
-            formObject.put("APPLICANT_DATE", "" + CommonUtils.currentDate().trim { it <= ' ' })
+            formObject.put("APPLICANT_DATE", "" + AppUtils.getCurrentDate().trim { it <= ' ' })
             formObject.put(
                 "HOUSE_NO",
                 "" + includeScreen2.edtHouseNo!!.text.toString().trim { it <= ' ' })
@@ -1554,11 +1553,11 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         requestData["formType"] = "form8a"
         showProgressDialog()
         try {
-            val restClient: RestClient = RetrofitClient.formRetrofit()
+            val restClient: RestClient = RetrofitClients.formRetrofit()
                 .create(
                     RestClient::class.java
                 )
-            val authToken = PrefsHelper.getPref(
+            val authToken = PrefsHelper.getString2(
                 context(),
                 "AUTHENTICATION_TOKEN"
             )
@@ -1572,10 +1571,10 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             )
             postCall
                 .enqueue(object :
-                    ApiCallback<VoterRegistrationResponse>(postCall, context()) {
+                    ApiCallback<ApplicationStatusResult>(postCall, context()) {
                     override fun onResponse(
-                        call: Call<VoterRegistrationResponse>,
-                        response: Response<VoterRegistrationResponse>
+                        call: Call<ApplicationStatusResult>,
+                        response: Response<ApplicationStatusResult>
                     ) {
                         hideProgressDialog()
                         // A null body normally means a non-2xx reply. Its error body is read as
@@ -1585,13 +1584,13 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                                 // Form type and submission date are stamped before the response is
                                 // saved, so the stored record shows what was sent and when.
                                 response.body()!!.setFormType("Form8a")
-                                response.body()!!.setSubmissionDate("" + CommonUtils.currentDate())
+                                response.body()!!.setSubmissionDate("" + AppUtils.getCurrentDate())
                                 formResponseDao?.saveFormResponseIntoDB(response.body())
                                 val messsage = String.format(
                                     resources.getString(R.string.complaint_status_success_message),
-                                    CommonUtils.currentDate(), response.body()!!.referenceNumber
+                                    AppUtils.getCurrentDate(), response.body()!!.referenceNumber
                                 )
-                                CommonUtils.showResultDialog(
+                                AppUtils.showComplaintResultDialog(
                                     context(),
                                     true,
                                     resources.getDrawable(R.drawable.success_icon),
@@ -1710,9 +1709,9 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
     private fun downloadDocument(uri: String) {
         val docReq = HashMap<String, String>()
         docReq["uri"] = "" + uri
-        docReq["token"] = "" + AppUtils.getDigiAccessToken(this)
+        docReq["token"] = "" + ElectionPrefs.getDigilockerToken(this)
         showProgressDialog()
-        val postCall = RetrofitClient.documentRetrofit()
+        val postCall = RetrofitClients.documentRetrofit()
             .create(RestClient::class.java)
             .getDigilokerEncodedDoc(
                 "4AAQSkZJRgABAQAAAQABAAD2wBDAAEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBAQEBPmDG9y8aiU3Hv2Fkx8AHEQcSw3G2DyZW1FelRLieg3RlNYhrQswWGRBsodFHE58CMLOtgac98utQI8SU7HZhV4YgJHhwOK23tYEwHk92HAbjLkiaswbXSt5ktNB858o2RDbYpqDxV4f2SE0N2bYLcOxGMS3zux6Lsio1tjmin9EoymydOmjjirFJD6Eabc",

@@ -51,11 +51,11 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
   public VoterPortalFormEightNew_ViewBinding(final VoterPortalFormEightNew target, View source) {
     this.target = target;
 
-    target.viewFlipper = Utils.findRequiredViewAsType(source, R.ResourceIds.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
     // This view is needed both as a field and as a click source. The description text names both
     // in the lookup error.
-    View view = Utils.findRequiredView(source, R.ResourceIds.ivBackward, "field 'ivBackward' and method 'OnClick'");
-    target.ivBackward = Utils.castView(view, R.ResourceIds.ivBackward, "field 'ivBackward'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.ivBackward, "field 'ivBackward' and method 'OnClick'");
+    target.ivBackward = Utils.castView(view, R.id.ivBackward, "field 'ivBackward'", ImageView.class);
     ivBackwardView = view;
     // Debounced: clicks repeated before the main thread runs again are dropped. Every click source
     // calls the same OnClick, which must tell them apart by v.
@@ -65,8 +65,8 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.tvNext, "field 'tvNext' and method 'OnClick'");
-    target.tvNext = Utils.castView(view, R.ResourceIds.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'OnClick'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,14 +76,14 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
     });
     // The five screens are held as plain View with no cast, so any view type under these ids is
     // accepted.
-    target.screenLayout1 = Utils.findRequiredView(source, R.ResourceIds.screen1, "field 'screenLayout1'");
-    target.screenLayout2 = Utils.findRequiredView(source, R.ResourceIds.screen2, "field 'screenLayout2'");
-    target.screenLayout3 = Utils.findRequiredView(source, R.ResourceIds.screen3, "field 'screenLayout3'");
-    target.screenLayout4 = Utils.findRequiredView(source, R.ResourceIds.screen4, "field 'screenLayout4'");
-    target.screenLayout5 = Utils.findRequiredView(source, R.ResourceIds.screen5, "field 'screenLayout5'");
+    target.screenLayout1 = Utils.findRequiredView(source, R.id.screen1, "field 'screenLayout1'");
+    target.screenLayout2 = Utils.findRequiredView(source, R.id.screen2, "field 'screenLayout2'");
+    target.screenLayout3 = Utils.findRequiredView(source, R.id.screen3, "field 'screenLayout3'");
+    target.screenLayout4 = Utils.findRequiredView(source, R.id.screen4, "field 'screenLayout4'");
+    target.screenLayout5 = Utils.findRequiredView(source, R.id.screen5, "field 'screenLayout5'");
     // The regional address fields respond to clicks, while their plain counterparts further down
     // respond to focus changes instead.
-    view = Utils.findRequiredView(source, R.ResourceIds.edtHouseNoInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNoInRegional, "method 'OnClick'");
     edtHouseNoInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtStreetAreaLocalityInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocalityInRegional, "method 'OnClick'");
     edtStreetAreaLocalityInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtTownVillageInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillageInRegional, "method 'OnClick'");
     edtTownVillageInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtPostOfficeInRegional, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.edtPostOfficeInRegional, "method 'OnClick'");
     edtPostOfficeInRegionalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.photographProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.photographProofView, "method 'OnClick'");
     photographProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.addressProofView, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.addressProofView, "method 'OnClick'");
     addressProofView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ageViewDigiAddress, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ageViewDigiAddress, "method 'OnClick'");
     ageViewDigiAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
     });
     // Focus listeners are not debounced. OnFocusChange fires for both gaining and losing focus,
     // with hasFocus telling which.
-    view = Utils.findRequiredView(source, R.ResourceIds.edtHouseNo, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtHouseNo, "method 'OnFocusChange'");
     edtHouseNoView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -149,7 +149,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtStreetAreaLocality, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtStreetAreaLocality, "method 'OnFocusChange'");
     edtStreetAreaLocalityView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -157,7 +157,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtTownVillage, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtTownVillage, "method 'OnFocusChange'");
     edtTownVillageView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -165,7 +165,7 @@ public class VoterPortalFormEightNew_ViewBinding implements Unbinder {
         target.OnFocusChange(v, hasFocus);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.edtPostOffice, "method 'OnFocusChange'");
+    view = Utils.findRequiredView(source, R.id.edtPostOffice, "method 'OnFocusChange'");
     edtPostOfficeView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

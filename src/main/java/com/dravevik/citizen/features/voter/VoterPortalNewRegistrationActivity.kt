@@ -57,11 +57,10 @@ import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DeviceTokenRespo
 import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DigilockerDocResponse
 import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DocumentIssueList
 import com.dravevik.citizen.DataRepository.RestClient
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.VoterRegistrationResponse
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.ApplicationStatusResult
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO
 import com.dravevik.citizen.features.home.KeyboardDemoFragment
 import com.dravevik.citizen.features.voter.adapter.DocumentDetailRecyclerViewAdapter
-import com.dravevik.citizen.features.voter.formsv2.Form6ANewActivity
 import com.dravevik.citizen.offline.db.TAc
 import com.dravevik.citizen.offline.db.TDistrict
 import com.dravevik.citizen.offline.db.TSsr
@@ -71,21 +70,20 @@ import com.dravevik.citizen.offline.worker.NewFormWork
 import com.github.drjacky.imagepicker.ImagePicker
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import d5.ApiCallback
-import d5.AppUtils
-import d5.AppUtils2
-import d5.ImageUtils
-import d5.PrefsHelper
+import app.core.ApiCallback
+import app.common.ElectionPrefs
+import app.common.AppUtils
+import com.dravevik.citizen.utility.ImageUtils
+import app.core.PrefsHelper
 
-import g5.ThemedDatePickerDialog
+import app.widgets.TitledDatePickerDialog
 
-import b4.CountdownListener
-import b5.DatabaseHelper
-import gd.ImageCompressor
+import com.dravevik.citizen.features.home.mcc.CountdownListener
+import app.offline.AppDatabaseHolder
+import app.imagecache.ImageCache
 import l2.RetrofitClient
-import u2.TransliterationHelper
-import v4.InputValidators
-import w4.DocumentSelectListener
+import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper
+import app.listener.DocumentSelectListener
 
 import java.io.File
 import java.io.IOException
@@ -252,7 +250,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             this.stepBack()
             this.viewFlipper!!.showPrevious()
         } else {
-            AppUtils2.showBackDialog(this.context(), getString(R.string.are_sure_to_go_back))
+            AppUtils.showGoBackDialog(this.context(), getString(R.string.are_sure_to_go_back))
         }
     }
 
@@ -503,13 +501,13 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             )) {
                 (context as BaseActivity).showToastMessage(context.getString(R.string.please_click_on_in_regional_box))
                 return false
-            } else if (!InputValidators.isValidName(
+            } else if (!InputValidator.isValidName(
                     edtNameOfApplicant!!.getText().toString().trim { it <= ' ' })
             ) {
                 edtNameOfApplicant!!.setError("" + context.getString(R.string.please_enter_valid_name))
                 edtNameOfApplicant!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidRegionalName(
+            } else if (!InputValidator.isValidRegionalName(
                     edtNameOfApplicantInRegional!!.getText().toString().trim { it <= ' ' })
             ) {
                 edtNameOfApplicantInRegional!!.setError(
@@ -525,7 +523,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                 edtMobileNumber!!.setError("" + context.getString(R.string.please_enter_mobile))
                 edtMobileNumber!!.requestFocus()
                 return false
-            } else if (!AppUtils2.isValidMobile(
+            } else if (!AppUtils.isValidPhone(
                     edtMobileNumber!!.getText().toString().trim { it <= ' ' })
             ) {
                 edtMobileNumber!!.setError("" + context.getString(R.string.please_enter_valid_mobile))
@@ -535,7 +533,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                 edtMobileNumber!!.setError("" + context.getString(R.string.please_enter_valid_number))
                 edtMobileNumber!!.requestFocus()
                 return false
-            } else if ((!TextUtils.isEmpty(edtEmailId!!.getText().toString().trim { it <= ' ' }) && !AppUtils2.isValidEmail(
+            } else if ((!TextUtils.isEmpty(edtEmailId!!.getText().toString().trim { it <= ' ' }) && !AppUtils.isValidEmail(
                     edtEmailId!!.getText().toString().trim { it <= ' ' })
             )) {
                 edtEmailId!!.setError("" + context.getString(R.string.please_enter_valid_email))
@@ -767,13 +765,13 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                         .isEmpty()) {
                     (context as BaseActivity).showToastMessage(context.getString(R.string.please_select_address_proof))
                     return false
-                } else if (!InputValidators.isValidHouseNo(
+                } else if (!InputValidator.isValidHouseNo(
                         edtHouseNo!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtHouseNo!!.setError("" + context.getString(R.string.please_enter_house_no_valid))
                     edtHouseNo!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidRegionalHouseNo(
+                } else if (!InputValidator.isValidRegionalHouseNo(
                         edtHouseNoInRegional!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtHouseNoInRegional!!.setError(
@@ -783,7 +781,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     )
                     edtHouseNoInRegional!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidLocality(
+                } else if (!InputValidator.isValidLocality(
                         edtStreetAreaLocality!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtStreetAreaLocality!!.setError(
@@ -793,7 +791,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     )
                     edtStreetAreaLocality!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidRegionalLocality(
+                } else if (!InputValidator.isValidRegionalLocality(
                         edtStreetAreaLocalityInRegional!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtStreetAreaLocalityInRegional!!.setError(
@@ -803,7 +801,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     )
                     edtStreetAreaLocalityInRegional!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidTownVillage(
+                } else if (!InputValidator.isValidTownVillage(
                         edtTownVillage!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtTownVillage!!.setError(
@@ -813,7 +811,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     )
                     edtTownVillage!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidRegionalTownVillage(
+                } else if (!InputValidator.isValidRegionalTownVillage(
                         edtTownVillageInRegional!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtTownVillageInRegional!!.setError(
@@ -823,7 +821,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     )
                     edtTownVillageInRegional!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidPostOffice(
+                } else if (!InputValidator.isValidPostOffice(
                         edtPostOffice!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtPostOffice!!.setError(
@@ -833,7 +831,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     )
                     edtPostOffice!!.requestFocus()
                     return false
-                } else if (!InputValidators.isValidRegionalPostOffice(
+                } else if (!InputValidator.isValidRegionalPostOffice(
                         edtPostOfficeInRegional!!.getText().toString().trim { it <= ' ' })
                 ) {
                     edtPostOfficeInRegional!!.setError(
@@ -895,11 +893,11 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                 edtMyPlace!!.setError(context.getString(R.string.please_enter_my_place))
                 edtMyPlace!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidName(edtName!!.getText().toString().trim { it <= ' ' })) {
+            } else if (!InputValidator.isValidName(edtName!!.getText().toString().trim { it <= ' ' })) {
                 edtName!!.setError("" + context.getString(R.string.please_enter_valid_name))
                 edtName!!.requestFocus()
                 return false
-            } else if (!InputValidators.isValidPlace(edtMyPlace!!.getText().toString().trim { it <= ' ' })) {
+            } else if (!InputValidator.isValidPlace(edtMyPlace!!.getText().toString().trim { it <= ' ' })) {
                 edtMyPlace!!.setError(context.getString(R.string.please_enter_my_place_valid))
                 edtMyPlace!!.requestFocus()
                 return false
@@ -913,7 +911,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
      * Countdown ticks render into the preview popup's timer. timerText stays null until the
      * preview has been shown, and ticks before that are ignored.
      */
-    override fun onTick(text: String?) {
+    override fun onTimerTick(text: String?) {
         if (this.timerText != null) {
             this.timerText!!.setText("" + text)
         }
@@ -922,7 +920,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
     /**
      * When the countdown runs out, the preview closes without submitting.
      */
-    override fun onFinish() {
+    override fun onTimerFinish() {
         if (this.formPreviewPopup != null) {
             this.formPreviewPopup!!.dismiss()
         }
@@ -1118,7 +1116,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     citizenshipScreen!!.radioCitizenResidence!!.setChecked(false)
                     citizenshipScreen!!.radioNotAnIndian!!.setChecked(false)
 
-                    // Choosing radioCitizen leaves for Form6ANewActivity with form type "form6a"
+                    // Choosing radioCitizen leaves for OverseasFormActivity with form type "form6a"
                     // and finishes this activity.
                     val bundle =
                         Bundle()
@@ -1131,7 +1129,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                         "form6a"
                     )
                     gotoActivityWithFinish(
-                        Form6ANewActivity::class.java,
+                        OverseasFormActivity::class.java,
                         bundle
                     )
                 }
@@ -1157,7 +1155,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     citizenshipScreen!!.radioNotAnIndian!!.setChecked(true)
                     citizenshipScreen!!.radioCitizen!!.setChecked(false)
                     citizenshipScreen!!.radioCitizenResidence!!.setChecked(false)
-                    AppUtils2.showNotIndianDialog(this@VoterPortalNewRegistrationActivity)
+                    AppUtils.showNotIndianDialog(this@VoterPortalNewRegistrationActivity)
                 }
             }
         })
@@ -1217,7 +1215,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         }
 
         // The declaration shows the date on which the form was opened.
-        this.declarationScreen!!.edtDate!!.setText(this.getString(R.string.date_text) + " " + AppUtils2.getCurrentDate())
+        this.declarationScreen!!.edtDate!!.setText(this.getString(R.string.date_text) + " " + AppUtils.getCurrentDate())
     }
 
     /**
@@ -1270,7 +1268,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                 this.ageProofScreen!!.selectedFileView = this.ageProofScreen!!.tvAgeProofFilePath
                 // Without a saved login, the popup starts the device-code flow. Otherwise
                 // documentIssues is emptied first, because fetchDigilockerDocuments appends to it.
-                if (!AppUtils.isDigilockerLoggedIn(this)) {
+                if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
                     this.showDigilockerLogin()
                 } else {
                     this.documentIssues!!.clear()
@@ -1281,7 +1279,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             R.id.ageViewDigiAddress -> {
                 this.isPhotoUpload = false
                 this.addressScreen!!.selectedFileView = this.addressScreen!!.tvAddressProofFilePath
-                if (!AppUtils.isDigilockerLoggedIn(this)) {
+                if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
                     this.showDigilockerLogin()
                 } else {
                     this.documentIssues!!.clear()
@@ -1298,7 +1296,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtHouseNoInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.addressScreen!!.edtHouseNo!!.getText().toString().trim { it <= ' ' },
@@ -1312,7 +1310,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtNameOfApplicantInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.personalDetailsScreen!!.edtNameOfApplicant!!.getText().toString().trim { it <= ' ' },
@@ -1326,7 +1324,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtNameOfRelativeOfApplicantInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.relativeDetailsScreen!!.edtNameOfRelativeOfApplicant!!.getText().toString().trim { it <= ' ' },
@@ -1340,7 +1338,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtPostOfficeInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.addressScreen!!.edtPostOffice!!.getText().toString().trim { it <= ' ' },
@@ -1359,7 +1357,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtStreetAreaLocalityInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.addressScreen!!.edtStreetAreaLocality!!.getText().toString().trim { it <= ' ' },
@@ -1373,7 +1371,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtSurnameOfApplicantInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.personalDetailsScreen!!.edtSurnameOfApplicant!!.getText().toString().trim { it <= ' ' },
@@ -1387,7 +1385,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.edtTownVillageInRegional -> {
-                if (AppUtils2.isNetworkAvailable(this.context())) {
+                if (AppUtils.isNetworkAvailable(this.context())) {
                     try {
                         TransliterationHelper.transliterate(
                             this.addressScreen!!.edtTownVillage!!.getText().toString().trim { it <= ' ' },
@@ -1411,7 +1409,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
 
             R.id.tvAgeDeclarationDocument -> {
-                AppUtils2.openUrl(
+                AppUtils.openCustomTab(
                     this.context(),
                     "https://old.dravevik.gov.in/img/Age_Declaration_Form_english.pdf"
                 )
@@ -1492,7 +1490,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         when (v.getId()) {
             R.id.edtNameOfApplicant -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.personalDetailsScreen!!.edtNameOfApplicant!!
@@ -1524,7 +1522,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.edtSurnameOfApplicant -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.personalDetailsScreen!!.edtSurnameOfApplicant!!.getText()
@@ -1545,7 +1543,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.edtNameOfRelativeOfApplicant -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.relativeDetailsScreen!!.edtNameOfRelativeOfApplicant!!
@@ -1566,7 +1564,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.edtHouseNo -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.addressScreen!!.edtHouseNo!!.getText()
@@ -1587,7 +1585,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.edtStreetAreaLocality -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.addressScreen!!.edtStreetAreaLocality!!.getText()
@@ -1608,7 +1606,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.edtTownVillage -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.addressScreen!!.edtTownVillage!!.getText()
@@ -1629,7 +1627,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.edtPostOffice -> {
                 if (!hasFocus) {
-                    if (AppUtils2.isNetworkAvailable(this.context())) {
+                    if (AppUtils.isNetworkAvailable(this.context())) {
                         try {
                             TransliterationHelper.transliterate(
                                 this.addressScreen!!.edtPostOffice!!.getText().toString()
@@ -1795,8 +1793,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         assemblyList.clear()
         assemblyList.add(TAc())
         assemblyList.addAll(
-            DatabaseHelper.getInstance(this.applicationContext).getDatabase().getDao()
-                .getAssembliesByState(st_code)
+            AppDatabaseHolder.getInstance(this.applicationContext).getDatabase().offlineDao()
+                .getAcsByState(st_code)
         )
         assemblyList.get(0).ac_code = "-1"
         assemblyList.get(0).ac_name = "Select Assembly"
@@ -1811,8 +1809,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         assemblyList.clear()
         assemblyList.add(TAc())
         assemblyList.addAll(
-            DatabaseHelper.getInstance(this.applicationContext).getDatabase().getDao()
-                .getAssembliesByState(st_code)
+            AppDatabaseHolder.getInstance(this.applicationContext).getDatabase().offlineDao()
+                .getAcsByState(st_code)
         )
         assemblyList.get(0).ac_code = "-1"
         assemblyList.get(0).ac_name = "Select Assembly"
@@ -1830,8 +1828,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         stateList.clear()
         stateList.add(TState())
         stateList.addAll(
-            DatabaseHelper.getInstance(this.applicationContext).getDatabase().getDao()
-                .getStates()
+            AppDatabaseHolder.getInstance(this.applicationContext).getDatabase().offlineDao()
+                .getAllStates()
         )
         // The placeholder sits at index 0 so list positions line up with spinner positions. Its
         // code "-1" is what the listeners test for.
@@ -1938,7 +1936,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
         // The declaration text is built from the stored user name.
         this.declarationScreen!!.declarationText!!.setText(this.getString(R.string.text_dec)
-                + AppUtils.getUserName(this) + ", " + this.getString(R.string.dec_text))
+                + ElectionPrefs.getUserName(this) + ", " + this.getString(R.string.dec_text))
 
         this.addressScreen!!.spinnerDistrict!!.setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {
@@ -1973,9 +1971,9 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         districtList.clear()
         districtList.add(TDistrict())
         districtList.addAll(
-            DatabaseHelper.getInstance(
+            AppDatabaseHolder.getInstance(
                 this.applicationContext
-            ).getDatabase().getDao().getDistrictsByState(st_code)
+            ).getDatabase().offlineDao().getDistrictsByState(st_code)
         )
         // District placeholder with code "-1". The validators reject it by the text "Select
         // District".
@@ -1989,9 +1987,9 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
     }
 
     private fun loadSsrYear() {
-        val ssrList: List<TSsr>? = DatabaseHelper.getInstance(
+        val ssrList: List<TSsr>? = AppDatabaseHolder.getInstance(
             this.applicationContext
-        ).getDatabase().getDao().getSsrByState(
+        ).getDatabase().offlineDao().getSsrsByState(
             (this.ageProofScreen!!.spinnerState!!
                 .selectedItem as TState).state_code
         )
@@ -2008,8 +2006,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
      */
     fun launchImagePicker() {
         ImagePicker.with(this)
-            .f()
-            .g()
+            .crop()
+            .cropFreeStyle()
             .maxResultSize(1920, 1080, true)
             .createIntentFromDialog { intent: Intent ->
                 imagePickerLauncher.launch(intent)
@@ -2083,16 +2081,16 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         // field receives base64 text of the compressed image, not a file path.
         if (this.personalDetailsScreen!!.selectedFileView === this.personalDetailsScreen!!.tvPhotographFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(imageFile)
+                val compressedFile = ImageCache(this).store(imageFile)
 
                 this.personalDetailsScreen!!.photoPath =
-                    AppUtils2.toBase64(
-                        AppUtils2.compressFile(compressedFile, this.personalDetailsScreen!!.selectedFileView)
+                    AppUtils.encodeBase64(
+                        AppUtils.readFileBytes(compressedFile, this.personalDetailsScreen!!.selectedFileView)
                     )
                 // Decoded back from base64 only for a 100×100-sampled preview.
-                val bytes = AppUtils2.fromBase64(this.personalDetailsScreen!!.photoPath)
+                val bytes = AppUtils.decodeBase64(this.personalDetailsScreen!!.photoPath)
                 this.personalDetailsScreen!!.imageProfilePhotograph!!.setImageBitmap(
-                    ImageUtils.decodeSampled(bytes, 100, 100)
+                    ImageUtils.decodeSampledBitmap(bytes, 100, 100)
                 )
                 this.personalDetailsScreen!!.selectedFileView = null
             } catch (e2: IOException) {
@@ -2100,16 +2098,16 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
         } else if (this.addressScreen!!.selectedFileView === this.addressScreen!!.tvAddressProofFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(imageFile)
+                val compressedFile = ImageCache(this).store(imageFile)
 
                 this.addressScreen!!.addressProofPath =
-                    AppUtils2.toBase64(
-                        AppUtils2.compressFile(compressedFile, this.addressScreen!!.selectedFileView)
+                    AppUtils.encodeBase64(
+                        AppUtils.readFileBytes(compressedFile, this.addressScreen!!.selectedFileView)
                     )
                 this.addressScreen!!.addressImageVisibility!!.visibility = View.VISIBLE
-                val bytes = AppUtils2.fromBase64(this.addressScreen!!.addressProofPath)
+                val bytes = AppUtils.decodeBase64(this.addressScreen!!.addressProofPath)
                 this.addressScreen!!.imageAddressPhotograph!!.setImageBitmap(
-                    ImageUtils.decodeSampled(bytes, 100, 100)
+                    ImageUtils.decodeSampledBitmap(bytes, 100, 100)
                 )
                 this.addressScreen!!.selectedFileView = null
             } catch (e3: IOException) {
@@ -2117,15 +2115,15 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
         } else if (this.ageProofScreen!!.selectedFileView === this.ageProofScreen!!.tvAgeProofFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(imageFile)
+                val compressedFile = ImageCache(this).store(imageFile)
 
-                this.ageProofScreen!!.agePhotoPath = AppUtils2.toBase64(
-                    AppUtils2.compressFile(compressedFile, this.ageProofScreen!!.selectedFileView)
+                this.ageProofScreen!!.agePhotoPath = AppUtils.encodeBase64(
+                    AppUtils.readFileBytes(compressedFile, this.ageProofScreen!!.selectedFileView)
                 )
                 this.ageProofScreen!!.ageImageVisibility!!.visibility = View.VISIBLE
-                val bytes = AppUtils2.fromBase64(this.ageProofScreen!!.agePhotoPath)
+                val bytes = AppUtils.decodeBase64(this.ageProofScreen!!.agePhotoPath)
                 this.ageProofScreen!!.imageAgePhotograph!!.setImageBitmap(
-                    ImageUtils.decodeSampled(bytes, 100, 100)
+                    ImageUtils.decodeSampledBitmap(bytes, 100, 100)
                 )
                 this.ageProofScreen!!.selectedFileView = null
             } catch (e2: IOException) {
@@ -2133,16 +2131,16 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             }
         } else if (this.ageProofScreen!!.selectedFileView === this.ageProofScreen!!.tvAgeDeclarationProofFilePath) {
             try {
-                val compressedFile = ImageCompressor(this).compress(imageFile)
+                val compressedFile = ImageCache(this).store(imageFile)
 
-                this.ageProofScreen!!.ageDeclarationPath = AppUtils2.toBase64(
-                    AppUtils2.compressFile(compressedFile, this.ageProofScreen!!.selectedFileView)
+                this.ageProofScreen!!.ageDeclarationPath = AppUtils.encodeBase64(
+                    AppUtils.readFileBytes(compressedFile, this.ageProofScreen!!.selectedFileView)
                 )
                 this.ageProofScreen!!.ageDeclarationImageVisibility!!
                     .visibility = View.VISIBLE
-                val bytes = AppUtils2.fromBase64(this.ageProofScreen!!.ageDeclarationPath)
+                val bytes = AppUtils.decodeBase64(this.ageProofScreen!!.ageDeclarationPath)
                 this.ageProofScreen!!.imageAgeDeclarationPhotograph!!.setImageBitmap(
-                    ImageUtils.decodeSampled(bytes, 100, 100)
+                    ImageUtils.decodeSampledBitmap(bytes, 100, 100)
                 )
                 this.ageProofScreen!!.selectedFileView = null
             } catch (e2: IOException) {
@@ -2232,7 +2230,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             jsonObject.put("AGE_MONTHS", "")
             jsonObject.put("AGE_YEARS", "")
             // Taken at submission time, not from the declaration date shown since onCreate.
-            jsonObject.put("APPLICANT_DATE", "" + AppUtils2.getCurrentDate().trim { it <= ' ' })
+            jsonObject.put("APPLICANT_DATE", "" + AppUtils.getCurrentDate().trim { it <= ' ' })
             jsonObject.put("APPLICANT_PLACE", "" + this.declarationScreen!!.edtMyPlace!!.getText().toString())
             jsonObject.put("AgeDay", 0)
             // BIRTH_DISTRICT_NO sends the district code as text. CURR_DISTRICT_NO and
@@ -2456,18 +2454,18 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         params.put("formJson", jsonObject)
         params.put("formType", "form6")
         val form = NewFormsRequest()
-        form.setFormType("form6")
-        form.setApplicantDate("" + AppUtils2.getCurrentDate())
+        form.formType = "form6"
+        form.setSubmissionDate("" + AppUtils.getCurrentDate())
         form.setFormJson(jsonObject.toString())
         // "ONLINE_REF" and "OFFLINE_REF" mark the row until a real reference number arrives.
-        form.setReferenceNo(if (isOnline) "ONLINE_REF" else "OFFLINE_REF")
-        form.setApplicantName(jsonObject.optString("FMNAME_EN"))
-        form.setStatus(if (isOnline) "ONLINE_FORM_PENDING" else "OFFLINE_FORM_PENDING")
+        form.setRefno(if (isOnline) "ONLINE_REF" else "OFFLINE_REF")
+        form.setName(jsonObject.optString("FMNAME_EN"))
+        form.setMsg(if (isOnline) "ONLINE_FORM_PENDING" else "OFFLINE_FORM_PENDING")
         // The form is stored before any network call. dbId ties the Retrofit callback, or the
         // offline worker, back to this row. Reference number and status start as placeholder
         // values and are replaced when the server answers online.
         val dbId = ElectorsRoomDatabase.getInstance(this.applicationContext)
-            .formDao().insert(form)
+            .electorsDao().insertForm(form)
         if (isOnline) {
             try {
                 val submitForm = RetrofitClient.getCitizenRetrofit().create(
@@ -2482,32 +2480,32 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                     "",
                     params
                 )
-                call.enqueue(object : ApiCallback<VoterRegistrationResponse?>(
+                call.enqueue(object : ApiCallback<ApplicationStatusResult?>(
                     call,
                     this.context()
                 ) {
                     override fun onResponse(
-                        call: Call<VoterRegistrationResponse?>,
-                        response: Response<VoterRegistrationResponse?>
+                        call: Call<ApplicationStatusResult?>,
+                        response: Response<ApplicationStatusResult?>
                     ) {
                         hideProgressDialog()
                         // Reloads the stored row by id, and the response handling below works on
                         // that copy.
                         val form1 = ElectorsRoomDatabase.getInstance(
                             applicationContext
-                        ).formDao()
-                            .getById(dbId)
+                        ).electorsDao()
+                            .getFormById(dbId)
                         if (response.body() != null) {
                             if (response.body()!!.isSuccess()) {
                                 response.body()!!.setFormType("Form6")
-                                response.body()!!.setDate("" + AppUtils2.getCurrentDate())
-                                form1.setSynced(true)
-                                form1.setReferenceNo(response.body()!!.getRefNo())
+                                response.body()!!.setDate("" + AppUtils.getCurrentDate())
+                                form1.setStatusCdac(true)
+                                form1.setRefno(response.body()!!.getRefNo())
                                 // On success the stored JSON, which carries the base64 images, is
                                 // blanked. The server's reference number takes the place of
                                 // "ONLINE_REF".
                                 form1.setFormJson("")
-                                form1.setStatus("ONLINE_SUCCESSFUL")
+                                form1.setMsg("ONLINE_SUCCESSFUL")
                                 if (formResponseDao != null) {
                                     formResponseDao!!.saveFormResponseIntoDB(
                                         response.body()!!
@@ -2519,10 +2517,10 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                                     getResources().getString(
                                         R.string.complaint_status_success_message
                                     ),
-                                    AppUtils2.getCurrentDate(),
+                                    AppUtils.getCurrentDate(),
                                     response.body()!!.getRefNo()
                                 )
-                                AppUtils2.showSuccessDialog(
+                                AppUtils.showComplaintResultDialog(
                                     this@VoterPortalNewRegistrationActivity.context(), true,
                                     getResources().getDrawable(R.drawable.success_icon),
                                     getResources().getString(R.string.thank_you), msg,
@@ -2557,13 +2555,13 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                                 }
                             } else {
                                 showToast("" + response.body()!!.getMessage())
-                                form1.setReferenceNo(response.body()!!.getMessage())
-                                form1.setStatus("ONLINE_FAILED")
+                                form1.setRefno(response.body()!!.getMessage())
+                                form1.setMsg("ONLINE_FAILED")
                                 // A rejected form keeps its JSON. The server message is stored in
                                 // the reference field, and the row is written back with status
                                 // ONLINE_FAILED.
                                 ElectorsRoomDatabase.getInstance(applicationContext)
-                                    .formDao().insert(form1)
+                                    .electorsDao().insertForm(form1)
                             }
                         } else {
                             // A null body means a non-success reply. The error body is read as a
@@ -2614,7 +2612,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             WorkManager
                 .getInstance(this.applicationContext).enqueue(offWorkRequest)
             val offMsg: String = getString(R.string.offline_form_submit)
-            AppUtils2.showSuccessDialog(
+            AppUtils.showComplaintResultDialog(
                 this.context(), true,
                 resources.getDrawable(R.drawable.success_icon),
                 resources.getString(R.string.thank_you), offMsg, "OK"
@@ -2746,7 +2744,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         val tvNotApplied: TextView = viewLayout.findViewById<TextView>(R.id.tvNotApplied)
         val tvPlace: TextView = viewLayout.findViewById<TextView>(R.id.tvPlace)
         val tvDate: TextView = viewLayout.findViewById<TextView>(R.id.tvDate)
-        AppUtils2.isNetworkAvailable(this.context())
+        AppUtils.isNetworkAvailable(this.context())
         llDOB.setVisibility(View.VISIBLE)
         tvState.setText("" + this.addressScreen!!.spinnerState!!.getSelectedItem()
             .toString())
@@ -2857,14 +2855,14 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         }
         tvTownVillageBirth.setText("" + this.addressScreen!!.edtTownVillage!!.getText().toString())
         tvPlace.setText("" + this.declarationScreen!!.edtMyPlace!!.getText().toString())
-        tvDate.setText("Date " + AppUtils2.getCurrentDate())
+        tvDate.setText("Date " + AppUtils.getCurrentDate())
         viewLayout.findViewById<View>(R.id.tvDone)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     formPreviewPopup!!.dismiss()
                     // Online or offline is decided at the moment Done is tapped, from the network
                     // state at that time.
-                    submitForm(AppUtils2.isNetworkAvailable(this@VoterPortalNewRegistrationActivity.context()))
+                    submitForm(AppUtils.isNetworkAvailable(this@VoterPortalNewRegistrationActivity.context()))
                     this@VoterPortalNewRegistrationActivity.clearAll()
                 }
             })
@@ -2903,10 +2901,10 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                             getString(R.string.please_enter_valid_number),
                             Toast.LENGTH_LONG
                         ).show()
-                    } else if (AppUtils2.isNetworkAvailable(this@VoterPortalNewRegistrationActivity.context())) {
+                    } else if (AppUtils.isNetworkAvailable(this@VoterPortalNewRegistrationActivity.context())) {
                         this@VoterPortalNewRegistrationActivity.requestDigilockerDeviceCode()
                     } else {
-                        AppUtils2.showNoInternet(this@VoterPortalNewRegistrationActivity.context())
+                        AppUtils.showNetworkErrorDialog(this@VoterPortalNewRegistrationActivity.context())
                     }
                     // clearAll() cancels every pending handler callback after each tap, whichever
                     // branch ran.
@@ -2925,12 +2923,12 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                             getString(R.string.valid_otp),
                             Toast.LENGTH_LONG
                         ).show()
-                    } else if (AppUtils2.isNetworkAvailable(this@VoterPortalNewRegistrationActivity.context())) {
+                    } else if (AppUtils.isNetworkAvailable(this@VoterPortalNewRegistrationActivity.context())) {
                         this@VoterPortalNewRegistrationActivity.requestDigilockerToken(
                             this@VoterPortalNewRegistrationActivity.deviceCode
                         )
                     } else {
-                        AppUtils2.showNoInternet(this@VoterPortalNewRegistrationActivity.context())
+                        AppUtils.showNetworkErrorDialog(this@VoterPortalNewRegistrationActivity.context())
                     }
                     this@VoterPortalNewRegistrationActivity.clearAll()
                 }
@@ -2979,7 +2977,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         // not carry over. The dialog takes its initial year, month and day here, before the DOB
         // branch below moves calendar to the upper bound.
         this.calendar = Calendar.getInstance()
-        val datePickerDialog: DatePickerDialog = ThemedDatePickerDialog(
+        val datePickerDialog: DatePickerDialog = TitledDatePickerDialog(
             this.context(),
             this.dateSetListener,
             this.calendar.get(Calendar.YEAR),
@@ -3116,13 +3114,13 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                         this@VoterPortalNewRegistrationActivity.digilockerAuthHeader =
                             "" + response.body()!!.getTokenType() + " " + response.body()!!
                                 .getAccessToken()
-                        AppUtils.saveDigilockerAuthHeader(
+                        ElectionPrefs.saveDigilockerAuthHeader(
                             this@VoterPortalNewRegistrationActivity,
                             this@VoterPortalNewRegistrationActivity.digilockerAuthHeader
                         )
                         this@VoterPortalNewRegistrationActivity.digilockerToken =
                             response.body()!!.getAccessToken()
-                        AppUtils.saveDigilockerToken(
+                        ElectionPrefs.saveDigilockerToken(
                             this@VoterPortalNewRegistrationActivity,
                             this@VoterPortalNewRegistrationActivity.digilockerToken
                         )
@@ -3145,7 +3143,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
         RetrofitClient.getDigilockerRetrofit()
             .create(RestClient::class.java)
-            .getDigilokerLogin(AppUtils.getDigilockerAccessToken(this))
+            .getDigilokerLogin(ElectionPrefs.getDigilockerAuthHeader(this))
             .enqueue(object : Callback<Any> {
                 override fun onFailure(call: Call<Any>, t: Throwable) {
                     hideProgressDialog()
@@ -3160,7 +3158,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                         hideProgressDialog()
                         // Sets the saved login flag, so later taps on the DigiLocker views skip
                         // the popup and fetch documents directly.
-                        AppUtils.setDigilockerLoggedIn(this@VoterPortalNewRegistrationActivity, true)
+                        ElectionPrefs.setDigilockerLoggedIn(this@VoterPortalNewRegistrationActivity, true)
                         this@VoterPortalNewRegistrationActivity.fetchDigilockerDocuments()
                         return
                     }
@@ -3181,7 +3179,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             .create(
                 RestClient::class.java
             )
-            .getDigilokerFecthDoc(AppUtils.getDigilockerAccessToken(this))
+            .getDigilokerFecthDoc(ElectionPrefs.getDigilockerAuthHeader(this))
             .enqueue(object : Callback<DocumentIssueList?> {
                 public override fun onFailure(call: Call<DocumentIssueList?>, t: Throwable) {
                     hideProgressDialog()
@@ -3215,7 +3213,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
     private fun fetchDigilockerDocument(uri: String) {
         val myParams = HashMap<String, String>()
         myParams.put("uri", "" + uri)
-        myParams.put("token", "" + AppUtils.getDigilockerToken(this))
+        myParams.put("token", "" + ElectionPrefs.getDigilockerToken(this))
         this.showProgressDialog()
 
         val call: Call<DigilockerDocResponse?> =

@@ -24,8 +24,8 @@ import androidx.cardview.widget.CardView;
 
 import app.api.RetrofitClients;
 import app.common.AppUtils;
-import app.common.PreferenceStore;
-import app.common.RetryCallback;
+import app.core.PrefsHelper;
+import app.core.ApiCallback;
 import app.validation.InputValidator;
 
 import butterknife.BindView;
@@ -51,14 +51,14 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import callbacks.CountdownCallback;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
 
 /**
  * Three-screen wheelchair request flow held in a ViewFlipper. Screens 1 and 2 move on with Next
  * once their holder validates. Screen 3 opens a preview popup, and only the popup's Done button
  * submits. Each screen's views are bound into its own static holder class.
  */
-public class VoterWheelChair extends BaseActivity implements CountdownCallback {
+public class VoterWheelChair extends BaseActivity implements CountdownListener {
     @BindView(R.id.screen1)
     View screenLayout1;
     @BindView(R.id.screen2)
@@ -239,11 +239,11 @@ public class VoterWheelChair extends BaseActivity implements CountdownCallback {
         System.out.println(userMasterRequest);
         try {
             // The token is read from preferences on every request.
-            String authToken = PreferenceStore.getString3(context(), "AUTHENTICATION_TOKEN");
+            String authToken = PrefsHelper.getString3(context(), "AUTHENTICATION_TOKEN");
             Call<RequestMarkingResponse> call = RetrofitClients.getPwdRetrofit().create(RestClient.class)
                     .submitVoterMarking("application/json",getEepicHashNew(), authToken,
                             "application/x-www-form-urlencoded", inputMap);
-            call.enqueue(new RetryCallback<RequestMarkingResponse>(call,context()) {
+            call.enqueue(new ApiCallback<RequestMarkingResponse>(call,context()) {
                 @Override
                 public void onResponse(Call<RequestMarkingResponse> call, retrofit2.Response<RequestMarkingResponse> response) {
 
@@ -282,7 +282,7 @@ public class VoterWheelChair extends BaseActivity implements CountdownCallback {
      * is built, so earlier calls are ignored.
      */
     @Override
-    public void setTimerText(String timerText) {
+    public void onTimerTick(String timerText) {
         if (this.timerText != null) {
             this.timerText.setText("" + timerText);
         }
@@ -305,7 +305,7 @@ public class VoterWheelChair extends BaseActivity implements CountdownCallback {
      * popupWindow is created only by showPreviewPopup, so it can still be null here.
      */
     @Override
-    public void dismissPopup() {
+    public void onTimerFinish() {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -378,7 +378,7 @@ public class VoterWheelChair extends BaseActivity implements CountdownCallback {
 
         ImageView ivCloseDialog = popupView.findViewById(R.id.ivClose);
         TextView tvTitle = popupView.findViewById(R.id.tvTitle);
-        // Kept in a field so setTimerText can update the countdown shown in this popup.
+        // Kept in a field so onTimerTick can update the countdown shown in this popup.
         timerText = (TextView) popupView.findViewById(R.id.tvTimer);
 
         tvTitle.setText(getString(R.string.wheel_chair_request) + " " + getString(R.string.preview));
@@ -450,8 +450,8 @@ public class VoterWheelChair extends BaseActivity implements CountdownCallback {
         // bundle docsList stays null.
         Bundle dataBundle = this.getIntent().getBundleExtra(Intent.EXTRA_INTENT);
         if (dataBundle != null) {
-            extraMap = (HashMap<String, Object>) dataBundle.getSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_PARAMS);
-            response = (Response) dataBundle.getSerializable(ElectoralSearchResultsActivity.EXTRA_SEARCH_RESPONSE);
+            extraMap = (HashMap<String, Object>) dataBundle.getSerializable(ElectoralSearchResultsActivity.paramSearchParams);
+            response = (Response) dataBundle.getSerializable(ElectoralSearchResultsActivity.paramSearchResponse);
 
             docsList = response.getDocs();
             if (docsList != null) {
@@ -461,8 +461,8 @@ public class VoterWheelChair extends BaseActivity implements CountdownCallback {
 
         // A stored mobile number prefills screen 2. The field is disabled either way, so the
         // number cannot be typed in.
-        if (!PreferenceStore.getString3(context(), "ngs_user_mobile_number").trim().isEmpty()) {
-            mobileNumber = PreferenceStore.getString3(context(), "ngs_user_mobile_number");
+        if (!PrefsHelper.getString3(context(), "ngs_user_mobile_number").trim().isEmpty()) {
+            mobileNumber = PrefsHelper.getString3(context(), "ngs_user_mobile_number");
         }
         layoutScreen2.edtMobileNumber.setText("" + mobileNumber);
         layoutScreen2.edtMobileNumber.setEnabled(false);

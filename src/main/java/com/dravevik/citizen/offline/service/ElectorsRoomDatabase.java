@@ -9,18 +9,18 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.dravevik.citizen.offline.db.TAc;
-import com.dravevik.citizen.offline.db.TDistrict;
-import com.dravevik.citizen.offline.db.TSection;
-import com.dravevik.citizen.offline.db.TSsr;
-import com.dravevik.citizen.offline.db.TState;
+import com.dravevik.citizen.DataRepository.FormsModel.NewFormsRequest;
+import com.dravevik.citizen.DataRepository.cdacModel.ElectorVerificationModel;
+import com.dravevik.citizen.DataRepository.cdacModel.ElectorsList;
+import com.dravevik.citizen.DataRepository.cdacModel.LinkedElectorsDataModel;
+import com.dravevik.citizen.DataRepository.cdacModel.Properties;
 
 import app.room.dao.FormsDao;
 
 /**
  * Bump the version whenever an entity changes. exportSchema false means no schema JSON is written.
  */
-@Database(entities = {FormData.class, FormMediaData.class, TAc.class, TDistrict.class, TState.class, TSsr.class, TSection.class}, version = 4, exportSchema = false)
+@Database(entities = {ElectorsList.class, LinkedElectorsDataModel.class, ElectorVerificationModel.class, Properties.class, NewFormsRequest.class}, version = 4, exportSchema = false)
 public abstract class ElectorsRoomDatabase extends RoomDatabase {
     public abstract FormsDao electorsDao();
 

@@ -340,4 +340,25 @@ public final class ElectorsRoomDatabase_Impl extends ElectorsRoomDatabase {
     _typeConvertersMap.put(FormsDao.class, RoomFormsDao.emptyClassList());
     return _typeConvertersMap;
   }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `electors_list_table`");
+      _db.execSQL("DELETE FROM `linked_electors_table`");
+      _db.execSQL("DELETE FROM `verified_electors_table`");
+      _db.execSQL("DELETE FROM `building_table`");
+      _db.execSQL("DELETE FROM `new_forms_request`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

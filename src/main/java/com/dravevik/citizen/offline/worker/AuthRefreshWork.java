@@ -10,8 +10,8 @@ import androidx.work.WorkerParameters;
 import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import com.google.gson.GsonBuilder;
 
-import garudaclient.GarudaApiClient;
-import helpers.PreferenceStore;
+import app.api.RetrofitClients;
+import app.core.PrefsHelper;
 import in.gov.dravevik.garuda.e2.models.AuthFlowRequest;
 import in.gov.dravevik.garuda.e2.repo.TRestClient;
 
@@ -34,12 +34,12 @@ public class AuthRefreshWork extends Worker {
     try {
       // The stored login is kept as JSON under T_USER_INFO. A value that parses to null takes the
       // not-logged-in branch.
-      NvspLoginResponse garudaResult = new GsonBuilder().create().fromJson(PreferenceStore.getString(getApplicationContext(),"T_USER_INFO"), NvspLoginResponse.class);
+      NvspLoginResponse garudaResult = new GsonBuilder().create().fromJson(PrefsHelper.getString(getApplicationContext(),"T_USER_INFO"), NvspLoginResponse.class);
       System.out.println("-----WORK----STARTED---" + new Date());
       if (garudaResult != null && garudaResult.getRefreshToken() != null) {
 
 
-        final TRestClient engApi = GarudaApiClient.getClient().create(TRestClient.class);
+        final TRestClient engApi = RetrofitClients.getClient().create(TRestClient.class);
         final AuthFlowRequest request = new AuthFlowRequest();
         request.refreshToken = garudaResult.getRefreshToken();
 
@@ -47,7 +47,7 @@ public class AuthRefreshWork extends Worker {
         // Only a non-empty access token counts as success. The whole response body then replaces
         // the stored login.
         if (response.isSuccessful() && response.body() != null && response.body().getAccessToken() != null && !TextUtils.isEmpty(response.body().getAccessToken())) {
-          PreferenceStore.putString(getApplicationContext(),"T_USER_INFO", new GsonBuilder().create().toJson(response.body()));
+          PrefsHelper.putString(getApplicationContext(),"T_USER_INFO", new GsonBuilder().create().toJson(response.body()));
           System.out.println("-----WORK----SUCCESS");
           return Result.success();
         } else {

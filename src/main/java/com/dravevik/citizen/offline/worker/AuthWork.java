@@ -7,11 +7,11 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.TokenResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.AuthToken;
 import com.dravevik.citizen.app.AppController;
 
 import authclient.AuthTokenClient;
-import helpers.PreferenceStore;
+import app.core.PrefsHelper;
 
 import retrofit2.Response;
 
@@ -28,12 +28,12 @@ public class AuthWork extends Worker {
   @Override
   public Result doWork() {
 
-    Response<TokenResponse> response = AuthTokenClient.fetchToken(getInputData().getString("X-CRED"), getInputData().getString("X-HASH"));
+    Response<AuthToken> response = AuthTokenClient.fetchToken(getInputData().getString("X-CRED"), getInputData().getString("X-HASH"));
 
     // Any non-null body is accepted. A null response or body asks WorkManager to retry with
     // backoff.
     if (response != null && response.body() != null) {
-      PreferenceStore.saveString(AppController.getInstance(), "AUTHENTICATION_TOKEN", response.body().getToken());
+      PrefsHelper.saveString(AppController.getInstance(), "AUTHENTICATION_TOKEN", response.body().getToken());
       // X-TOKEN is the same key FormWork reads its token from.
       Data outputData = new Data.Builder().putString("X-TOKEN",response.body().getToken()).build();
       System.out.println("--x-----TOKEN WORK SUCCESS");

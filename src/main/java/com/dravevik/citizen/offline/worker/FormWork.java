@@ -7,16 +7,16 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.dravevik.citizen.DataRepository.RestClient;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.RegistrationResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.ApplicationStatusResult;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.offline.db.TForms;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import apiclient.ApiClient;
-import database.DatabaseClient;
-import helpers.CommonUtils;
+import app.api.RetrofitClients;
+import app.common.AppUtils;
+import app.offline.AppDatabaseHolder;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class FormWork extends Worker {
       // retried.
       long formId =getInputData().getLong("FORM-ID",-1);
 
-      TForms tForm = DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().formsDao().getFormById(formId);
+      TForms tForm = AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().formsDao().getFormById(formId);
 
       if(tForm == null){
         return Result.failure();
@@ -64,7 +64,7 @@ public class FormWork extends Worker {
       params.put("formType", formType);
       String hashToken=getInputData().getString("X-HASH");
 
-      Call<RegistrationResponse> submitNewVoterRegistrationWithToken = ApiClient.getClient().create(RestClient.class).submitNewVoterRegistationWithToken("application/json", hashToken, X_TOKEN,"application/x-www-form-urlencoded","",params);
+      Call<ApplicationStatusResult> submitNewVoterRegistrationWithToken = RetrofitClients.getFormsRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken("application/json", hashToken, X_TOKEN,"application/x-www-form-urlencoded","",params);
       System.out.println("--x-----FORM WORK STARTED");
       Response registrationResponse = submitNewVoterRegistrationWithToken.execute();
       // Only an HTTP error or an empty body leads to a retry, which resends the same request.
@@ -72,19 +72,19 @@ public class FormWork extends Worker {
 
           // A server rejection is final. The row is tagged FORM_SUBMISSION_FAILED, the user is
           // told to re-fill the form, and the work still succeeds, so it is not retried.
-          if(((RegistrationResponse) registrationResponse.body()).isSuccess()){
+          if(((ApplicationStatusResult) registrationResponse.body()).getSuccess()){
             // submitStatus 1 together with the server's reference number marks the form as
             // submitted.
             tForm.submitStatus = 1;
-            tForm.referenceNumber = ((RegistrationResponse) registrationResponse.body()).getReferenceNumber();
-            DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().formsDao().saveForm(tForm);
-            String confirmIs = String.format(getApplicationContext().getResources().getString(R.string.complaint_status_success_message), CommonUtils.getSuccessMessageArgument(), ((RegistrationResponse) registrationResponse.body()).getReferenceNumber());
-            CommonUtils.showNotification(getApplicationContext(), confirmIs, null, "Form Submission Successful");
-            System.out.println("--x-----FORM WORK DONE "+((RegistrationResponse) registrationResponse.body()).getReferenceNumber());
+            tForm.referenceNumber = ((ApplicationStatusResult) registrationResponse.body()).getRefNo();
+            AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().formsDao().saveForm(tForm);
+            String confirmIs = String.format(getApplicationContext().getResources().getString(R.string.complaint_status_success_message), AppUtils.getCurrentDate(), ((ApplicationStatusResult) registrationResponse.body()).getRefNo());
+            AppUtils.showDownloadNotification(getApplicationContext(), confirmIs, null, "Form Submission Successful");
+            System.out.println("--x-----FORM WORK DONE "+((ApplicationStatusResult) registrationResponse.body()).getRefNo());
           }else{
             tForm.referenceNumber = "FORM_SUBMISSION_FAILED";
-            DatabaseClient.getInstance(getApplicationContext()).getAppDatabase().formsDao().saveForm(tForm);
-            CommonUtils.showNotification(getApplicationContext(), "Your application could not be submitted because of some error! Please re-fill the form.",null,"Form Submission Failed");
+            AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().formsDao().saveForm(tForm);
+            AppUtils.showDownloadNotification(getApplicationContext(), "Your application could not be submitted because of some error! Please re-fill the form.",null,"Form Submission Failed");
             System.out.println("--x-----FORM WORK FAILED");
           }
           return Result.success();

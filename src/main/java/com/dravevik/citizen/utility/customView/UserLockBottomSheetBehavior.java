@@ -29,17 +29,17 @@ public class UserLockBottomSheetBehavior<V extends View>
      * members.
      */
     @Override
-    public void A(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View view) {
+    public void onStopNestedScroll(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View view) {
 
     }
 
     @Override
-    public boolean C(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+    public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
         return false;
     }
 
     @Override
-    public boolean k(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
         return false;
     }
 

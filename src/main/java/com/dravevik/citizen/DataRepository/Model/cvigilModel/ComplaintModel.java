@@ -164,4 +164,9 @@ public class ComplaintModel implements Serializable {
     public void setId(int id) {
         this.id = id;
     }
+
+    /** Row id in the local ComplaintStore. */
+    public int getId() {
+        return id;
+    }
 }

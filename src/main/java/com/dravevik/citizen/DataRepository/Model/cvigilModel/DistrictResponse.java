@@ -2,7 +2,7 @@ package com.dravevik.citizen.DataRepository.Model.cvigilModel;
 
 import com.dravevik.citizen.app.AppController;
 
-import utils.PrefsHelper;
+import app.core.PrefsHelper;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.dravevik.citizen.DataRepository.Model.cvigilModel;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -30,13 +30,13 @@ public class ElectionStatusResponse implements Serializable{
 
     @Expose
     @SerializedName("location_details")
-    private l_2 locationDetails;
+    private JsonObject locationDetails;
 
     public String getErrorCode() {
         return errorCode;
     }
 
-    public l_2 getLocationDetails() {
+    public JsonObject getLocationDetails() {
         return locationDetails;
     }
 

@@ -97,6 +97,14 @@ public class EvpSearchDetails  implements Serializable
 
     public String getAddress() { return address; }
 
+    public String getFirstName() {
+        return fMNAMEEN;
+    }
+
+    public String getLastName() {
+        return lASTNAMEEN;
+    }
+
     public String getHouseNo() {
         return cHOUSENO;
     }

@@ -71,4 +71,44 @@ public class ApplicationStatusResult {
     public void setSuccess(Boolean success) {
         this.success = success;
     }
+
+    /** Date the form was submitted, set by the app on a successful reply (not sent by the server). */
+    private String submissionDate;
+
+    public boolean isSuccess() {
+        return Boolean.TRUE.equals(success);
+    }
+
+    public String getMessage() {
+        return msg;
+    }
+
+    public String getReferenceNo() {
+        return refNo;
+    }
+
+    public String getReferenceNumber() {
+        return refNo;
+    }
+
+    /** The form type is kept in remark, as the offline worker stores it. */
+    public String getFormType() {
+        return remark;
+    }
+
+    public void setFormType(String formType) {
+        this.remark = formType;
+    }
+
+    public String getSubmissionDate() {
+        return submissionDate;
+    }
+
+    public void setSubmissionDate(String submissionDate) {
+        this.submissionDate = submissionDate;
+    }
+
+    public void setDate(String date) {
+        this.submissionDate = date;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import app.api.RetrofitClients;
 import app.common.AppUtils;
@@ -28,6 +28,7 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadFilesResponse;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.ECI_Home.search.ECISearchResultsActivity;
+import com.dravevik.citizen.features.home.downloads.DownloadFilesAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class ECIPublicationFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private LinearEndlessScrollListener scrollListener = null;
 
-    private ECIMainFilesAdapter adapter;
+    private DownloadFilesAdapter adapter;
 
 
     public ECIPublicationFragment() {
@@ -88,7 +89,7 @@ public class ECIPublicationFragment extends BaseFragment {
         Log.e("Current Page:",""+_current_page);
 
         apiClient = RetrofitClients.getRetrofit().create(RestClient.class);
-        currentCall = apiClient.getAllECICurrentIssues("10,112",getECISITEAPIKEY(),"desc",_current_page);
+        currentCall = apiClient.getAllECICurrentIssues(categoryIds(),getECISITEAPIKEY(),"desc",_current_page);
         currentCall.enqueue(new Callback<DownloadFilesResponse>() {
             @Override
             public void onResponse(Call<DownloadFilesResponse> call, Response<DownloadFilesResponse> response) {
@@ -124,6 +125,11 @@ public class ECIPublicationFragment extends BaseFragment {
             }
         });
 
+    }
+
+    /** Site categories listed here: ECI publications; ECIPressReleaseFragment lists press releases. */
+    String categoryIds() {
+        return "10,112";
     }
 
     private void showList() {
@@ -197,7 +203,7 @@ public class ECIPublicationFragment extends BaseFragment {
             recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
         }
         items = new ArrayList<>();
-        adapter = new ECIMainFilesAdapter(getActivity(), items, listener);
+        adapter = new DownloadFilesAdapter(getActivity(), items, listener);
         recyclerView.setAdapter(adapter);
 
         // When offline, no page is requested, and the list stays empty until a refresh.

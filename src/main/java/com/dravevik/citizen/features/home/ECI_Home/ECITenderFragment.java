@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import app.api.RetrofitClients;
 import app.widgets.LinearEndlessScrollListener;
@@ -27,6 +27,7 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadFilesResponse;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.ECI_Home.search.ECISearchResultsActivity;
+import com.dravevik.citizen.features.home.downloads.DownloadFilesAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class ECITenderFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private LinearEndlessScrollListener scrollListener = null;
 
-    private ECIMainFilesAdapter adapter;
+    private DownloadFilesAdapter adapter;
 
     private String title;
 
@@ -212,7 +213,7 @@ public class ECITenderFragment extends BaseFragment {
             recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
         }
         items = new ArrayList<>();
-        adapter = new ECIMainFilesAdapter(getActivity(), items, listener);
+        adapter = new DownloadFilesAdapter(getActivity(), items, listener);
         recyclerView.setAdapter(adapter);
 
         // Page 1 is requested here without checking connectivity first.

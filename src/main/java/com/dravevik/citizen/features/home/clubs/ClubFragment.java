@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.OnFragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 /**
  * Hosted only by activities implementing OnFragmentInteractionListener, because onAttach throws
@@ -16,7 +16,7 @@ import com.dravevik.citizen.features.home.OnFragmentInteractionListener;
  */
 public class ClubFragment extends BaseFragment {
 
-    private OnFragmentInteractionListener mListener;
+    private FragmentInteractionListener mListener;
 
     private int mColumnCount = 1;
 
@@ -43,8 +43,8 @@ public class ClubFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            mListener = (OnFragmentInteractionListener) context;
+        if (context instanceof FragmentInteractionListener) {
+            mListener = (FragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadFilesResponse;
@@ -34,7 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 import interpolators.ElasticInterpolator;
 import downloads.TermsListener;
 import downloads.TermsPopup;
@@ -102,7 +102,7 @@ public class DownloadFilesAdapter extends RecyclerView.Adapter<DownloadFilesAdap
                 holder.bounceAnimation.setFillAfter(true);
                 // The popup is shown while this preference is false. Its agreement comes back
                 // through onTermsAgreed, which then opens the same item.
-                if (!PreferenceStore.getBoolean(context, "IS_FILE_DOWNLOAD_TERMS_CHECK")) {
+                if (!PrefsHelper.getBoolean(context, "IS_FILE_DOWNLOAD_TERMS_CHECK")) {
                     termsCheckHelper.show(results.get(position));
                 } else {
                     openFile(results.get(position));
@@ -149,7 +149,7 @@ public class DownloadFilesAdapter extends RecyclerView.Adapter<DownloadFilesAdap
             // Without a screenshot, the placeholder drawable is passed to the drawee hierarchy and
             // no URI is loaded.
             Drawable dr = context.getResources().getDrawable(R.drawable.placeholder);
-            holder.mNewsImage.getHierarchy().x(dr);
+            holder.mNewsImage.getHierarchy().setPlaceholderImage(dr);
         }
 
     }

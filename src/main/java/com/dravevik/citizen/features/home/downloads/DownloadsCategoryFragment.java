@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadsCategoryResponseModel;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.OnFragmentInteractionListener;
-import com.dravevik.citizen.utility.customView.RecyclerItemClickListener;
+import app.listener.FragmentInteractionListener;
+import app.widgets.RecyclerItemClickListener;
+import downloads.DownloadsCategoryAdapter;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ public class DownloadsCategoryFragment extends BaseFragment {
     private RecyclerView recyclerView;
 
 
-    OnFragmentInteractionListener listener;
+    FragmentInteractionListener listener;
 
     private StaggeredGridLayoutManager layoutManager;
 
@@ -61,8 +62,8 @@ public class DownloadsCategoryFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof OnFragmentInteractionListener) {
-            listener = (OnFragmentInteractionListener) context;
+        if (context instanceof FragmentInteractionListener) {
+            listener = (FragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -123,75 +124,75 @@ public class DownloadsCategoryFragment extends BaseFragment {
     private void loadCategories() {
 
         DownloadsCategoryResponseModel downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("356");
-        downloadsCategoryResponseModel.b(getString(R.string.forms));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.forms);
+        downloadsCategoryResponseModel.setIds("356");
+        downloadsCategoryResponseModel.setName(getString(R.string.forms));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.forms);
         categories.add(downloadsCategoryResponseModel);
 
         // A new instance for each entry. Reusing one object would make every list slot the same
         // category.
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("11,20");
-        downloadsCategoryResponseModel.b(getString(R.string.press_release));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.press_release);
+        downloadsCategoryResponseModel.setIds("11,20");
+        downloadsCategoryResponseModel.setName(getString(R.string.press_release));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.press_release);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("6,980,981");
-        downloadsCategoryResponseModel.b(getString(R.string.newsletter));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.newsletter);
+        downloadsCategoryResponseModel.setIds("6,980,981");
+        downloadsCategoryResponseModel.setName(getString(R.string.newsletter));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.newsletter);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("112");
-        downloadsCategoryResponseModel.b(getString(R.string.eci_publications));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.eci_publications);
+        downloadsCategoryResponseModel.setIds("112");
+        downloadsCategoryResponseModel.setName(getString(R.string.eci_publications));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.eci_publications);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("985");
-        downloadsCategoryResponseModel.b(getString(R.string.evm_audio_files));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.evm_audio_file);
+        downloadsCategoryResponseModel.setIds("985");
+        downloadsCategoryResponseModel.setName(getString(R.string.evm_audio_files));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.evm_audio_file);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("12");
-        downloadsCategoryResponseModel.b(getString(R.string.important_instructions));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.important_instructions);
+        downloadsCategoryResponseModel.setIds("12");
+        downloadsCategoryResponseModel.setName(getString(R.string.important_instructions));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.important_instructions);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("3");
-        downloadsCategoryResponseModel.b(getString(R.string.handbooks));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.handbook);
+        downloadsCategoryResponseModel.setIds("3");
+        downloadsCategoryResponseModel.setName(getString(R.string.handbooks));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.handbook);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("4");
-        downloadsCategoryResponseModel.b(getString(R.string.manuals));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.manuals);
+        downloadsCategoryResponseModel.setIds("4");
+        downloadsCategoryResponseModel.setName(getString(R.string.manuals));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.manuals);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("8");
-        downloadsCategoryResponseModel.b(getString(R.string.compendium_of_instructions));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.compendium_of_instructions);
+        downloadsCategoryResponseModel.setIds("8");
+        downloadsCategoryResponseModel.setName(getString(R.string.compendium_of_instructions));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.compendium_of_instructions);
         categories.add(downloadsCategoryResponseModel);
 
         downloadsCategoryResponseModel = new DownloadsCategoryResponseModel();
-        downloadsCategoryResponseModel.a("107,108");
-        downloadsCategoryResponseModel.b(getString(R.string.statistical_reports));
-        downloadsCategoryResponseModel.c("");
-        downloadsCategoryResponseModel.a(R.drawable.statistical_report);
+        downloadsCategoryResponseModel.setIds("107,108");
+        downloadsCategoryResponseModel.setName(getString(R.string.statistical_reports));
+        downloadsCategoryResponseModel.setUrl("");
+        downloadsCategoryResponseModel.setImageResId(R.drawable.statistical_report);
         categories.add(downloadsCategoryResponseModel);
 
 
@@ -207,11 +208,11 @@ public class DownloadsCategoryFragment extends BaseFragment {
             applyLayoutManager(2);
         }
 
-        adapter = new DownloadsCategoryAdapter(getFragmentContext(), categories, listener);
+        adapter = new DownloadsCategoryAdapter(getAppContext(), categories, listener);
         recyclerView.setAdapter(adapter);
         // Each onCreateView inflates a new RecyclerView, so this touch listener is not stacked on
         // an existing one.
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getFragmentContext(), new CategoryClickListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getAppContext(), new CategoryClickListener(this)));
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.features.home.evp.evpModel.DashboardData;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -121,7 +121,7 @@ public class CertificateActivity extends BaseActivity {
         Bitmap largeIcon = null;
         Uri shareUri = null;
         if (parent_layout != null) {
-            bitmap = NetworkUtils.getBitmapFromView(parent_layout, slipWidth, slipHeight);
+            bitmap = AppUtils.captureViewBitmap(parent_layout, slipWidth, slipHeight);
             largeIcon = BitmapFactory.decodeResource(AppController.getInstance().getResources(), R.drawable.full_watermark_logo_eci_2);
             Bitmap combineBmp = overlayWatermark(bitmap, largeIcon, slipWidth, slipHeight);
             shareUri = saveBitmap(context(), combineBmp);
@@ -178,56 +178,56 @@ public class CertificateActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 menuShare.setVisibility(View.GONE);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareOnWhatsApp(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToWhatsapp(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                 } else {
                     // These target strings must match the equalsIgnoreCase checks in
                     // onRequestPermissionsResult, or a granted request will share nothing.
                     shareType = "WHATSAPP";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 menuShare.setVisibility(View.GONE);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareOnFacebook(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToFacebook(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                 } else {
                     shareType = "FACEBOOK";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 menuShare.setVisibility(View.GONE);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareOnTwitter(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToTwitter(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                 } else {
                     shareType = "TWITTER";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 menuShare.setVisibility(View.GONE);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareViaMail(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToGmail(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                 } else {
                     shareType = "MAIL";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 menuShare.setVisibility(View.GONE);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareWithOtherApps(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareGeneric(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                 } else {
                     shareType = "MORE";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
@@ -377,15 +377,15 @@ public class CertificateActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (shareType.equalsIgnoreCase("WHATSAPP")) {
-                        NetworkUtils.shareOnWhatsApp(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                        AppUtils.shareToWhatsapp(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                     } else if (shareType.equalsIgnoreCase("FACEBOOK")) {
-                        NetworkUtils.shareOnFacebook(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                        AppUtils.shareToFacebook(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                     } else if (shareType.equalsIgnoreCase("TWITTER")) {
-                        NetworkUtils.shareOnTwitter(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                        AppUtils.shareToTwitter(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                     } else if (shareType.equalsIgnoreCase("MAIL")) {
-                        NetworkUtils.shareViaMail(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                        AppUtils.shareToGmail(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                     } else if (shareType.equalsIgnoreCase("MORE")) {
-                        NetworkUtils.shareWithOtherApps(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
+                        AppUtils.shareGeneric(context(), getString(R.string.share_voter_with_others_msg), buildShareUri());
                     }
                     return;
                 } else {
@@ -397,7 +397,7 @@ public class CertificateActivity extends BaseActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    NetworkUtils.callPhoneNumber(context(), getString(R.string.help_desk_phone_number));
+                    AppUtils.callNumber(context(), getString(R.string.help_desk_phone_number));
                 } else {
                     showToastMessage(getString(R.string.call_permission_cancel));
                 }

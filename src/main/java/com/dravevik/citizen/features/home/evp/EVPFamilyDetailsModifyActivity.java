@@ -54,9 +54,9 @@ import com.dravevik.citizen.features.home.evp.evpModel.EvpSubmitRequest;
 import com.dravevik.citizen.features.home.evp.evpModel.EvpMemberRequest;
 import com.dravevik.citizen.features.voter.SplashNVSP;
 import com.dravevik.citizen.features.voter.VoterCorrectionOfEntriesActivity;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.UserPrefs;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
+import app.common.ElectionPrefs;
 import com.dravevik.citizen.utility.animation.DepthPageTransformer;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -140,7 +140,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
     TextView nameProofPathView, ageProofPathView, addressProofPathView;
     String nameProofPath, ageProofPath, addressProofPath;
     private Unbinder unbinder;
-    private HashMap searchParams;
+    HashMap searchParams;
     List<EvpSearchDetails> searchResults = new ArrayList<>();
     private int screenWidth = 480;
     private int screenHeight = 820;
@@ -154,7 +154,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
     int photoRequestCode = 1;
     private boolean photoChanged = false;
     private Animation scaleUpAnimation;
-    private final int pageLimit = 10;
+    final int pageLimit = 10;
     int pendingCount = 0;
     boolean enabled = true;
     int defaultIndex = 1;
@@ -254,7 +254,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
                 preview_bitmap = BitmapFactory.decodeFile(tempImageFile.getAbsolutePath(), options);
                 if (preview_bitmap != null) {
                     preview_bitmap = AppUtils.scaleBitmap(preview_bitmap, 700);
-                    preview_bitmap = AppUtils.fixImageOrientation(imagePath, preview_bitmap);
+                    preview_bitmap = AppUtils.getRealPathFromUri(imagePath, preview_bitmap);
                 }
 
                 if (userImageFile1.exists()) {
@@ -306,51 +306,51 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
                 menuShare.close(true);
                 // Without storage permission the share kind is stored in shareType and the request
                 // is made. onRequestPermissionsResult replays that share for request code 101.
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareViaOthers(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else {
                     shareType = "MORE";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabMail:
                 menuShare.close(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareByMail(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else {
                     shareType = "MAIL";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabTwitter:
                 menuShare.close(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareOnTwitter(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToTwitter(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else {
                     shareType = "TWITTER";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabFacebook:
                 menuShare.close(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareOnFacebook(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToFacebook(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else {
                     shareType = "FACEBOOK";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabWhatsApp:
                 menuShare.close(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareOnWhatsApp(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToWhatsapp(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else {
                     shareType = "WHATSAPP";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
@@ -359,14 +359,14 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The form type travels under formTypeKey: "form8" for the correction button and
                 // "form7" for deletion below.
-                bundle.putString(VoterCorrectionOfEntriesActivity.formTypeKey, "form8");
+                bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
                 goToActivity(SplashNVSP.class, bundle);
                 break;
 
             case R.id.fabDeletionForm:
                 menuEVP.close(true);
                 Bundle bundleDelete = new Bundle();
-                bundleDelete.putString(VoterCorrectionOfEntriesActivity.formTypeKey, "form7");
+                bundleDelete.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form7");
                 goToActivity(SplashNVSP.class, bundleDelete);
                 break;
 
@@ -463,9 +463,9 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
             searchDetails = (EvpSearchDetails) bundle.getSerializable(electoralModelKey);
             searchResults.add(searchDetails);
             memberEpicNo = searchDetails.getEpicNumber();
-            epicNo = UserPrefs.getEpicNo(this);
-            selfName = UserPrefs.getSelfName(this);
-            hideActions = bundle.getBoolean(VoterCorrectionOfEntriesActivity.resultActionKey);
+            epicNo = ElectionPrefs.getEpicNumber(this);
+            selfName = ElectionPrefs.getSelfName(this);
+            hideActions = bundle.getBoolean(VoterCorrectionOfEntriesActivity.paramIsPartSerialSearch);
             if (bundle.containsKey("where")) {
                 source = bundle.getString("where");
             }
@@ -478,9 +478,9 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         com.google.android.material.floatingactionbutton.FloatingActionButton btnShare = findViewById(R.id.fab);
         btnShare.setOnClickListener(view -> {
 
-            if (!PermissionUtils.hasStoragePermission(context())) {
+            if (!PermissionUtils.hasStoragePermissions(context())) {
                 shareType = "voterSlip";
-                PermissionUtils.requestStoragePermission(this);
+                PermissionUtils.requestStoragePermissions(this);
             }
 
         });
@@ -578,10 +578,10 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_CallUpHelpdesk) {
-            if (PermissionUtils.hasCallPermission(context())) {
-                AppUtils.dialPhone(context(), getString(R.string.help_desk_phone_number));
+            if (PermissionUtils.hasCallPhonePermission(context())) {
+                AppUtils.callNumber(context(), getString(R.string.help_desk_phone_number));
             } else {
-                PermissionUtils.requestCallPermission(this);
+                PermissionUtils.requestCallPhonePermissionFromActivity(this);
             }
         }
         return super.onOptionsItemSelected(item);
@@ -597,15 +597,15 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (shareType.equalsIgnoreCase("WHATSAPP")) {
-                    AppUtils.shareOnWhatsApp(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                    AppUtils.shareToWhatsapp(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else if (shareType.equalsIgnoreCase("FACEBOOK")) {
-                    AppUtils.shareOnFacebook(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                    AppUtils.shareToFacebook(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else if (shareType.equalsIgnoreCase("TWITTER")) {
-                    AppUtils.shareOnTwitter(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                    AppUtils.shareToTwitter(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else if (shareType.equalsIgnoreCase("MAIL")) {
-                    AppUtils.shareByMail(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                    AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else if (shareType.equalsIgnoreCase("MORE")) {
-                    AppUtils.shareViaOthers(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
+                    AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 }
             } else {
                 showToast(getString(R.string.gallery_permission_cancel));
@@ -615,7 +615,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         // 103 is handled as the call permission from the help desk menu item.
         if (requestCode == 103) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppUtils.dialPhone(context(), getString(R.string.help_desk_phone_number));
+                AppUtils.callNumber(context(), getString(R.string.help_desk_phone_number));
             } else {
                 showToastMessage(getString(R.string.call_permission_cancel));
             }
@@ -673,7 +673,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
 
         tvOverseas.setOnClickListener(v -> {
             Bundle bundleVoter = new Bundle();
-            bundleVoter.putString(VoterCorrectionOfEntriesActivity.formTypeKey, "form6A-Prospective");
+            bundleVoter.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6A-Prospective");
             goToActivity(SplashNVSP.class, bundleVoter);
             voterTypePopup.dismiss();
         });
@@ -687,7 +687,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
 
         // The record goes out as a broadcast whose action is resultActionKey, and then the
         // activity closes.
-        Intent broadcast = new Intent(VoterCorrectionOfEntriesActivity.resultActionKey);
+        Intent broadcast = new Intent(VoterCorrectionOfEntriesActivity.paramIsPartSerialSearch);
         broadcast.putExtra("arg_electoralsearchresponse_doc", searchDetails);
         sendBroadcast(broadcast);
 
@@ -707,13 +707,13 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         if (fragment == null || fragment.mCaptureLayout == null) return null;
 
         // create a Bitmap from the Layout
-        Bitmap voterSlipBitmap = AppUtils.captureView(fragment.mCaptureLayout, screenWidth, screenHeight);
-        Bitmap voterSlipBitmap2 = AppUtils.captureView(fragment.mCaptureLayout2, screenWidth, fragment.mCaptureLayout2.getHeight());
+        Bitmap voterSlipBitmap = AppUtils.captureViewBitmap(fragment.mCaptureLayout, screenWidth, screenHeight);
+        Bitmap voterSlipBitmap2 = AppUtils.captureViewBitmap(fragment.mCaptureLayout2, screenWidth, fragment.mCaptureLayout2.getHeight());
 
         Bitmap watermarkBitmap = BitmapFactory.decodeResource(AppController.getInstance().getResources(), R.drawable.full_watermark_logo_eci_2);
 
         //merging the slip bitmaps with the watermark.
-        Bitmap merged = AppUtils.mergeBitmaps(voterSlipBitmap, voterSlipBitmap2, watermarkBitmap, screenWidth, screenHeight);
+        Bitmap merged = AppUtils.createWatermarkedBitmap(voterSlipBitmap, voterSlipBitmap2, watermarkBitmap, screenWidth, screenHeight);
 
         // create a file to write bitmap data
         Uri voterSlipLocalUri = saveVoterSlipToFile(context(), merged);
@@ -882,7 +882,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         });
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         // searchParams must be non-null, which it is only when set from the launch bundle. page_no
         // is sent as a string.
         searchParams.put("page_no", "" + page);
@@ -928,7 +928,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
 
         // The EPIC is uppercased before encryption and the result is uppercased again. It travels
         // as epicEnc beside the plain uppercased EPIC from searchDetails.
-        String secureEPic = AppUtils.encryptWithKey("" + memberEpicNo.toUpperCase(), getEvpApiSecureEci()).toUpperCase();
+        String secureEPic = AppUtils.sha512Padded("" + memberEpicNo.toUpperCase(), getEvpApiSecureEci()).toUpperCase();
 
         EvpSubmitRequest evpSubmitRequest = new EvpSubmitRequest();
         EvpMemberRequest evpMemberRequest = new EvpMemberRequest();

@@ -39,9 +39,9 @@ import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.downloads.DownloadService;
 import com.dravevik.citizen.features.voter.SplashNVSP;
 import com.dravevik.citizen.features.voter.VoterCorrectionOfEntriesActivity;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.UserPrefs;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
+import app.common.ElectionPrefs;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -155,7 +155,7 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
 
     @SuppressLint("NewApi")
     public void startImageCapture(View view) {
-        boolean cameraPermissionRequired = CropImage.isExplicitCameraPermissionRequired(getActivityContext());
+        boolean cameraPermissionRequired = CropImage.isExplicitCameraPermissionRequired(getAppContext());
         // The permission request uses code 2011; on grant, onRequestPermissionsResult opens the
         // picker that this else branch would otherwise open directly.
         if (cameraPermissionRequired) {
@@ -248,9 +248,9 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
             }
 
             // Numeric AC and part numbers are saved as strings.
-            UserPrefs.setAcNumber(getActivityContext(), String.valueOf(searchDetails.getAcNumber()));
-            UserPrefs.setStateCode(getActivityContext(), searchDetails.getStateCode());
-            UserPrefs.setPartNumber(getActivityContext(), String.valueOf(searchDetails.getPartNo()));
+            ElectionPrefs.setAcNo(getAppContext(), String.valueOf(searchDetails.getAcNumber()));
+            ElectionPrefs.setStateCode(getAppContext(), searchDetails.getStateCode());
+            ElectionPrefs.setPartNum(getAppContext(), String.valueOf(searchDetails.getPartNo()));
         }
         // Snapshot of the pre-filled values, trimmed. A missing last name leaves a trailing space
         // in the field, e.g. first name "X" with a null last name shows "X " but stores "X".
@@ -271,10 +271,10 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
 
     private void showVoterTypePopup() {
         LayoutInflater layoutInflater
-                = (LayoutInflater) getActivityContext()
+                = (LayoutInflater) getAppContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = layoutInflater.inflate(R.layout.choose_voter_type_popup_window, null);
-        voterTypePopup = new PopupWindow(getActivityContext());
+        voterTypePopup = new PopupWindow(getAppContext());
         voterTypePopup.setContentView(popupView);
         voterTypePopup.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
         voterTypePopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -288,7 +288,7 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
         newVoterRegistration.setOnClickListener(new NewVoterRegistrationClickListener(this));
         overseasVoterRegistration.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString(VoterCorrectionOfEntriesActivity.EXTRA_FORM_TYPE, "form6a");
+            bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6a");
             // The popup is dismissed after navigation starts, so it does not stay open on return.
             goToActivity(SplashNVSP.class, bundle);
             voterTypePopup.dismiss();
@@ -297,7 +297,7 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
 
     private void downloadAgeDeclarationForm() {
         //storage permission already granted
-        Intent intent = new Intent(getActivityContext(), DownloadService.class);
+        Intent intent = new Intent(getAppContext(), DownloadService.class);
         intent.putExtra("downloadUrl", "https://dravevik.gov.in/img/Age_Declaration_Form_english.pdf");
         intent.putExtra("fileName", "Age_Declaration_Form_english.pdf");
         getActivity().startService(intent);
@@ -322,7 +322,7 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
                 // Each card passes a form-type string to SplashNVSP under EXTRA_FORM_TYPE: form8a
                 // here, form8 for correction, form6a for overseas registration.
                 Bundle bundle = new Bundle();
-                bundle.putString(VoterCorrectionOfEntriesActivity.EXTRA_FORM_TYPE, "form8a");
+                bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8a");
                 goToActivity(SplashNVSP.class, bundle);
                 break;
             case R.id.cardViewApplyForNewVoterID:
@@ -330,14 +330,14 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
                 break;
             case R.id.cardViewApplyForCorrection:
                 Bundle correctionBundle = new Bundle();
-                correctionBundle.putString(VoterCorrectionOfEntriesActivity.EXTRA_FORM_TYPE, "form8");
+                correctionBundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
                 goToActivity(SplashNVSP.class, correctionBundle);
                 break;
             case R.id.cardViewCallUpHelpdesk:
-                if (PermissionUtils.hasCallPermission(getActivityContext())) {
-                    AppUtils.makePhoneCall(getActivityContext(), getString(R.string.help_desk_phone_number));
+                if (PermissionUtils.hasCallPhonePermission(getAppContext())) {
+                    AppUtils.callNumber(getAppContext(), getString(R.string.help_desk_phone_number));
                 } else
-                    PermissionUtils.requestCallPermission(this);
+                    PermissionUtils.requestCallPhonePermissionFromActivity(this);
                 break;
             case R.id.ivAddress:
                 // The edit icons re-enable fields that disableFormFields switched off after
@@ -416,14 +416,14 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
             if (imageUri != null && grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCrop(imageUri);
-            } else Toast.makeText(getActivityContext(), "Cancelling because Storage permissions are not granted",
+            } else Toast.makeText(getAppContext(), "Cancelling because Storage permissions are not granted",
                     Toast.LENGTH_LONG).show();
         }
         if (requestCode == 2011) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CropImage.startPickImageActivity(((Activity) getActivityContext()));
-            } else Toast.makeText(getActivityContext(), "Cancelling because Camera permissions are not granted",
+                CropImage.startPickImageActivity(((Activity) getAppContext()));
+            } else Toast.makeText(getAppContext(), "Cancelling because Camera permissions are not granted",
                     Toast.LENGTH_LONG).show();
         } else if (requestCode == 101) {
             if (grantResults.length > 0
@@ -431,7 +431,7 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
                 // Reached only after code 101 is granted, which is the precondition noted inside
                 // downloadAgeDeclarationForm.
                 downloadAgeDeclarationForm();
-            } else Toast.makeText(getActivityContext(), "Cancelling because Camera permissions are not granted",
+            } else Toast.makeText(getAppContext(), "Cancelling because Camera permissions are not granted",
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -457,15 +457,15 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
             // Read before checking resultCode so both the success and error branches can use it.
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                imageUri = result.g();
+                imageUri = result.getUri();
                 Toast.makeText(getActivity(), imageUri.toString(), Toast.LENGTH_SHORT).show();
                 userImage.setImageURI(imageUri);
-                new File(AppUtils.getPathFromUri(this.imageUri, getActivityContext()));
+                new File(AppUtils.getRealPathFromUri(this.imageUri, getAppContext()));
                 // Class-wide flag marking that a new photo was picked and cropped.
                 EVPFamilyDetailsModifyFragment.photoUpdated = true;
             } else if (resultCode == 204) {
                 Toast.makeText(getActivity(), imageUri.toString(), Toast.LENGTH_SHORT).show();
-                result.c();
+                result.getError();
             }
         }
     }

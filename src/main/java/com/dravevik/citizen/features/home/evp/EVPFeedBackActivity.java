@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 import app.common.ElectionPrefs;
 import app.common.AppUtils;
-import app.common.RetryCallback;
+import app.core.ApiCallback;
 import app.adapter.QuestionAdapter;
 
 public class EVPFeedBackActivity extends BaseActivity implements ResultCallback {
@@ -116,7 +116,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
         // Each successful load replaces the question list and builds a new adapter, so the adapter
         // always reads the list returned by this call.
         Call<QuestionListResponse> call = RetrofitClients.getResultApiNewRetrofit().create(RestClient.class).getQuestion();
-        call.enqueue(new RetryCallback<QuestionListResponse>(call, context()) {
+        call.enqueue(new ApiCallback<QuestionListResponse>(call, context()) {
             @Override
             public void onResponse(Call<QuestionListResponse> call, Response<QuestionListResponse> response) {
                 hideProgressDialog();
@@ -329,7 +329,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
                 streetName, villageName, postOfficeName, pinCode
         );
         System.out.println(call.toString());
-        call.enqueue(new RetryCallback<ObjectResponse>(call, context()) {
+        call.enqueue(new ApiCallback<ObjectResponse>(call, context()) {
             @Override
             public void onResponse(Call<ObjectResponse> call, Response<ObjectResponse> response) {
                 hideProgressDialog();

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.evp.evpModel.EVPMemberSubmitResponse;
+import app.model.StatusResponse;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 import app.common.ElectionPrefs;
 import app.common.AppUtils;
-import app.common.RetryCallback;
+import app.core.ApiCallback;
 
 public class EVPParentTreeActivity extends BaseActivity {
 
@@ -143,10 +143,10 @@ public class EVPParentTreeActivity extends BaseActivity {
         param.put("part_no", "" + ElectionPrefs.getPartNum(context()));
 
         showProgressDialog();
-        final Call<EVPMemberSubmitResponse> call = RetrofitClients.getResultApiNewRetrofit().create(RestClient.class).submitMember(param);
-        call.enqueue(new RetryCallback<EVPMemberSubmitResponse>(call, context()) {
+        final Call<StatusResponse> call = RetrofitClients.getResultApiNewRetrofit().create(RestClient.class).submitMember(param);
+        call.enqueue(new ApiCallback<StatusResponse>(call, context()) {
             @Override
-            public void onResponse(Call<EVPMemberSubmitResponse> call, Response<EVPMemberSubmitResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 hideProgressDialog();
                 if (response.body() != null) {
                     // Only a success flag whose text is "true" moves on. Any other value leaves

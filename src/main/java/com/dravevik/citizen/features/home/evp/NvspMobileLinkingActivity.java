@@ -13,8 +13,8 @@ import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.evp.evpModel.NsvpRequest;
 import com.dravevik.citizen.features.home.evp.evpModel.VerifyElectoralResponse;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.PreferenceUtils;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -59,17 +59,17 @@ public class NvspMobileLinkingActivity extends BaseActivity {
         }
 
 
-        if (!PreferenceUtils.getPreference(context(), "ngs_user_mobile_number").trim().isEmpty())
-            this.mobileNo = PreferenceUtils.getPreference(context(), "ngs_user_mobile_number".trim());
+        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim().isEmpty())
+            this.mobileNo = PrefsHelper.getString2(context(), "ngs_user_mobile_number".trim());
     }
 
 
 
     private void submitNvspRegistration() {
         NsvpRequest nsvpRequest = new NsvpRequest();
-        nsvpRequest.setMobileNo(this.mobileNo);
+        nsvpRequest.setPhoneNumber(this.mobileNo);
         nsvpRequest.setEpicNo(this.epicNo);
-        nsvpRequest.setEmailId(this.mobileNo + "@gmail.com");
+        nsvpRequest.setEmail(this.mobileNo + "@gmail.com");
         nsvpRequest.setPassword(pinEditText.getText().toString());
         nsvpRequest.setConfirmPassword(confirmPinEditText.getText().toString());
 
@@ -95,10 +95,10 @@ public class NvspMobileLinkingActivity extends BaseActivity {
 
     /*verify Epic number*/
     public void verifyEpic() {
-        String hashEpicCode = AppUtils.generateHash("" + epicNo.toUpperCase(), getEvpApiSecureEci());
+        String hashEpicCode = AppUtils.sha512Padded("" + epicNo.toUpperCase(), getEvpApiSecureEci());
 
         HashMap map = new HashMap<>();
-        map.put("mobile_no", PreferenceUtils.getPreference(context(), "ngs_user_mobile_number"));
+        map.put("mobile_no", PrefsHelper.getString2(context(), "ngs_user_mobile_number"));
         map.put("remarks", "very good");
         map.put("platform", "andriod");
         map.put("epic_no", epicNo);

@@ -52,10 +52,10 @@ import com.dravevik.citizen.features.home.evp.evpModel.EvpMemberRequest;
 import com.dravevik.citizen.features.home.evp.evpModel.EvpSubmitRequest;
 import com.dravevik.citizen.features.voter.SplashNVSP;
 import com.dravevik.citizen.features.voter.VoterCorrectionOfEntriesActivity;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.UserPrefs;
-import com.dravevik.citizen.utility.transformer.DepthPageTransformer;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
+import app.common.ElectionPrefs;
+import com.dravevik.citizen.utility.animation.DepthPageTransformer;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -203,15 +203,15 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
 
         Uri uri = null;
         if (fragment != null && fragment.mCaptureLayout != null) {
-            Bitmap bmp = AppUtils.getBitmapFromView(fragment.mCaptureLayout, slipWidth, slipHeight);
+            Bitmap bmp = AppUtils.captureViewBitmap(fragment.mCaptureLayout, slipWidth, slipHeight);
             // The lower part is captured at its own laid-out height, while the upper part and the
             // merge use the screen-sized slip dimensions.
-            Bitmap bmp2 = AppUtils.getBitmapFromView(fragment.mCaptureLayout2, slipWidth,
+            Bitmap bmp2 = AppUtils.captureViewBitmap(fragment.mCaptureLayout2, slipWidth,
                     fragment.mCaptureLayout2.getHeight());
             Bitmap watermark = BitmapFactory.decodeResource(AppController.getInstance().getResources(),
                     R.drawable.full_watermark_logo_eci_2);
 
-            Bitmap merged = AppUtils.mergeBitmaps(bmp, bmp2, watermark, slipWidth, slipHeight);
+            Bitmap merged = AppUtils.createWatermarkedBitmap(bmp, bmp2, watermark, slipWidth, slipHeight);
             uri = saveSlipImage(context(), merged);
 
             // The source bitmaps are recycled only after the merge and save are done; the merged
@@ -237,9 +237,9 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
                 // Saving a correction needs at least one edited field or a newly chosen photo. The
                 // change flags are static fields on the fragment and are reset in onCreate for the
                 // EVP flow.
-                if (hasSelectedImage || EVPElectoralSearchResultsFragment.isNameChanged || EVPElectoralSearchResultsFragment.isAddressChanged
-                        || EVPElectoralSearchResultsFragment.isFatherNameChanged || EVPElectoralSearchResultsFragment.isGenderChanged
-                        || EVPElectoralSearchResultsFragment.isAgeChanged) {
+                if (hasSelectedImage || EVPElectoralSearchResultsFragment.nameChanged || EVPElectoralSearchResultsFragment.addressChanged
+                        || EVPElectoralSearchResultsFragment.fatherNameChanged || EVPElectoralSearchResultsFragment.genderChanged
+                        || EVPElectoralSearchResultsFragment.dobChanged) {
                     name = EVPElectoralSearchResultsFragment.nameEditText.getText().toString().trim();
                     age = EVPElectoralSearchResultsFragment.dobEditText.getText().toString().trim();
                     gender = EVPElectoralSearchResultsFragment.genderSpinner.getSelectedItem().toString().trim();
@@ -282,84 +282,84 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
 
                 break;
             case R.id.fabAddFamily:
-                menuEVP.a(true);
+                menuEVP.close(true);
                 goToActivity(EVPAddFamilyMemberActivity.class, null);
                 break;
             case R.id.fabCorrectionForm:
-                menuEVP.a(true);
+                menuEVP.close(true);
                 Bundle bundle = new Bundle();
-                bundle.putString(VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY, "form8");
+                bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
                 goToActivity(SplashNVSP.class, bundle);
                 break;
             case R.id.fabDeletionForm:
-                menuEVP.a(true);
+                menuEVP.close(true);
 
                 Bundle bundle1 = new Bundle();
-                bundle1.putString(VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY, "form7");
+                bundle1.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form7");
                 goToActivity(SplashNVSP.class, bundle1);
                 break;
             case R.id.fabFamilyList:
-                menuEVP.a(true);
+                menuEVP.close(true);
                 break;
             case R.id.fabProspectiveElector:
-                menuEVP.a(true);
+                menuEVP.close(true);
                 showVoterTypePopup();
                 break;
 
             case R.id.fabWhatsApp:
-                menuShare.a(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareOnWhatsApp(context(), getString(R.string.share_electoral_with_others_msg),
+                menuShare.close(true);
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToWhatsapp(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else {
                     // The chosen channel is remembered so onRequestPermissionsResult can finish
                     // the share once storage access is granted.
                     shareChannel = "WHATSAPP";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabFacebook:
-                menuShare.a(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareOnFacebook(context(), getString(R.string.share_electoral_with_others_msg),
+                menuShare.close(true);
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToFacebook(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else {
                     shareChannel = "FACEBOOK";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabTwitter:
-                menuShare.a(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareOnTwitter(context(), getString(R.string.share_electoral_with_others_msg),
+                menuShare.close(true);
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToTwitter(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else {
                     shareChannel = "TWITTER";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabMail:
-                menuShare.a(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareByMail(context(), getString(R.string.share_electoral_with_others_msg),
+                menuShare.close(true);
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else {
                     shareChannel = "MAIL";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
 
             case R.id.fabMore:
-                menuShare.a(true);
-                if (PermissionUtils.hasStoragePermission(context())) {
-                    AppUtils.shareWithOthers(context(), getString(R.string.share_electoral_with_others_msg),
+                menuShare.close(true);
+                if (PermissionUtils.hasStoragePermissions(context())) {
+                    AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else {
                     shareChannel = "MORE";
-                    PermissionUtils.requestStoragePermission(this);
+                    PermissionUtils.requestStoragePermissions(this);
                 }
                 break;
         }
@@ -397,9 +397,9 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
             selfName = searchDetails.getName();
             // "" + value stores the text "null" when the field is missing, never a null
             // preference.
-            UserPrefs.setEpicNo(this, "" + epicNumber);
-            UserPrefs.setSelfName(this, "" + selfName);
-            hideActions = receivedBundle.getBoolean(VoterCorrectionOfEntriesActivity.SEARCH_RESULT_ACTION);
+            ElectionPrefs.setEpicNumber(this, "" + epicNumber);
+            ElectionPrefs.setSelfName(this, "" + selfName);
+            hideActions = receivedBundle.getBoolean(VoterCorrectionOfEntriesActivity.paramIsPartSerialSearch);
             if (receivedBundle.containsKey("where"))
                 whereFrom = receivedBundle.getString("where");
         }
@@ -410,11 +410,11 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         final com.google.android.material.floatingactionbutton.FloatingActionButton fabfamily = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fabfamily);
         final com.google.android.material.floatingactionbutton.FloatingActionButton fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(view -> {
-            if (!PermissionUtils.hasStoragePermission(context())) {
+            if (!PermissionUtils.hasStoragePermissions(context())) {
                 // "voterSlip" matches none of the channels checked after a grant, so this button
                 // only requests permission and shares nothing.
                 shareChannel = "voterSlip";
-                PermissionUtils.requestStoragePermission(this);
+                PermissionUtils.requestStoragePermissions(this);
             }
         });
         fabDone.setOnClickListener(view -> sendResultAndFinish());
@@ -437,12 +437,12 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
             flVerify.setVisibility(View.VISIBLE);
             flModify.setVisibility(View.VISIBLE);
             scaleUpAnimation = AnimationUtils.loadAnimation(context(), R.anim.scale_up);
-            EVPElectoralSearchResultsFragment.isPhotoChanged = false;
-            EVPElectoralSearchResultsFragment.isNameChanged = false;
-            EVPElectoralSearchResultsFragment.isAddressChanged = false;
-            EVPElectoralSearchResultsFragment.isFatherNameChanged = false;
-            EVPElectoralSearchResultsFragment.isGenderChanged = false;
-            EVPElectoralSearchResultsFragment.isAgeChanged = false;
+            EVPElectoralSearchResultsFragment.imageSelected = false;
+            EVPElectoralSearchResultsFragment.nameChanged = false;
+            EVPElectoralSearchResultsFragment.addressChanged = false;
+            EVPElectoralSearchResultsFragment.fatherNameChanged = false;
+            EVPElectoralSearchResultsFragment.genderChanged = false;
+            EVPElectoralSearchResultsFragment.dobChanged = false;
         } else if (!hideActions && whereFrom.equalsIgnoreCase("EVPTREESEARCH")) {
             menuShare.setVisibility(View.GONE);
             fab.setVisibility(View.GONE);
@@ -538,27 +538,27 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         TextView tvDone = popupView.findViewById(R.id.tvDone);
         ImageView iv_user_selected_camera = popupView.findViewById(R.id.ivUserImage);
 
-        if (EVPElectoralSearchResultsFragment.isNameChanged) {
+        if (EVPElectoralSearchResultsFragment.nameChanged) {
             nameLayout.setVisibility(View.VISIBLE);
             tvName.setText(name);
             nameProofViewMain.setVisibility(View.VISIBLE);
             ivNameProof.setOnClickListener(new NameProofClickListener(this));
         }
-        if (EVPElectoralSearchResultsFragment.isAgeChanged) {
+        if (EVPElectoralSearchResultsFragment.dobChanged) {
             dobLayout.setVisibility(View.VISIBLE);
             tvDob.setText(age);
             dobDocumentViewMain.setVisibility(View.VISIBLE);
             ivAgeProof.setOnClickListener(new AgeProofClickListener(this));
         }
-        if (EVPElectoralSearchResultsFragment.isGenderChanged) {
+        if (EVPElectoralSearchResultsFragment.genderChanged) {
             genderLayout.setVisibility(View.VISIBLE);
             tvGender.setText(gender);
         }
-        if (EVPElectoralSearchResultsFragment.isFatherNameChanged) {
+        if (EVPElectoralSearchResultsFragment.fatherNameChanged) {
             fatherNameLayout.setVisibility(View.VISIBLE);
             tvFatherName.setText(fatherHusbandName);
         }
-        if (EVPElectoralSearchResultsFragment.isAddressChanged) {
+        if (EVPElectoralSearchResultsFragment.addressChanged) {
             addressLayout.setVisibility(View.VISIBLE);
             tvAddress.setText(address);
             addressProofViewMain.setVisibility(View.VISIBLE);
@@ -580,11 +580,11 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
             // Done requires a proof image for each changed field that has a picker, and for age
             // and address also a document type. The first missing item stops submission with a
             // toast.
-            if (EVPElectoralSearchResultsFragment.isNameChanged && TextUtils.isEmpty(nameProofPath)) {
+            if (EVPElectoralSearchResultsFragment.nameChanged && TextUtils.isEmpty(nameProofPath)) {
                 showToast(context().getResources().getString(R.string.please_select_name_proof));
                 return;
             }
-            if (EVPElectoralSearchResultsFragment.isAgeChanged) {
+            if (EVPElectoralSearchResultsFragment.dobChanged) {
                 if (TextUtils.isEmpty(ageProofPath)) {
                     showToast(context().getResources().getString(R.string.please_select_age_proof));
                     return;
@@ -594,7 +594,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
                     return;
                 }
             }
-            if (EVPElectoralSearchResultsFragment.isAddressChanged) {
+            if (EVPElectoralSearchResultsFragment.addressChanged) {
                 if (TextUtils.isEmpty(addressProofPath)) {
                     showToast(context().getResources().getString(R.string.please_select_address_proof));
                     return;
@@ -617,7 +617,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         String epic = "" + epicNumber.toUpperCase();
         // The EPIC is uppercased before encryption and the cipher text is uppercased again; the
         // result is sent as the user id.
-        String encEPIC = AppUtils.encrypt(epic, getEvpApiSecureEci()).toUpperCase();
+        String encEPIC = AppUtils.sha512Padded(epic, getEvpApiSecureEci()).toUpperCase();
         EvpSubmitRequest locationUploadRequest = new EvpSubmitRequest();
         EvpMemberRequest member = new EvpMemberRequest();
         member.setName(name.trim());
@@ -685,10 +685,10 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         if (id == R.id.action_CallUpHelpdesk) {
             // Dials at once when the permission is already held; otherwise the call waits for the
             // grant result.
-            if (PermissionUtils.hasCallPermission(context())) {
-                AppUtils.callPhoneNumber(context(), getString(R.string.help_desk_phone_number));
+            if (PermissionUtils.hasCallPhonePermission(context())) {
+                AppUtils.callNumber(context(), getString(R.string.help_desk_phone_number));
             } else {
-                PermissionUtils.requestCallPermission(this);
+                PermissionUtils.requestCallPhonePermissionFromActivity(this);
             }
         }
         return super.onOptionsItemSelected(item);
@@ -704,19 +704,19 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
             // checked before reading it.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (shareChannel.equalsIgnoreCase("WHATSAPP")) {
-                    AppUtils.shareOnWhatsApp(context(), getString(R.string.share_electoral_with_others_msg),
+                    AppUtils.shareToWhatsapp(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else if (shareChannel.equalsIgnoreCase("FACEBOOK")) {
-                    AppUtils.shareOnFacebook(context(), getString(R.string.share_electoral_with_others_msg),
+                    AppUtils.shareToFacebook(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else if (shareChannel.equalsIgnoreCase("TWITTER")) {
-                    AppUtils.shareOnTwitter(context(), getString(R.string.share_electoral_with_others_msg),
+                    AppUtils.shareToTwitter(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else if (shareChannel.equalsIgnoreCase("MAIL")) {
-                    AppUtils.shareByMail(context(), getString(R.string.share_electoral_with_others_msg),
+                    AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 } else if (shareChannel.equalsIgnoreCase("MORE")) {
-                    AppUtils.shareWithOthers(context(), getString(R.string.share_electoral_with_others_msg),
+                    AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 }
             } else {
@@ -726,7 +726,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         // Dials the help desk once the call permission requested from the options menu is granted.
         if (requestCode == 103) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                AppUtils.callPhoneNumber(context(), getString(R.string.help_desk_phone_number));
+                AppUtils.callNumber(context(), getString(R.string.help_desk_phone_number));
             } else {
                 showToastMessage(getString(R.string.call_permission_cancel));
             }
@@ -735,11 +735,11 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     public void onSelectImageClick(View view) {
-        if (CropImage.c(context())) {
+        if (CropImage.isExplicitCameraPermissionRequired(context())) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2011);
             return;
         }
-        CropImage.a(EVPElectoralSearchResultsActivity.this);
+        CropImage.startPickImageActivity(EVPElectoralSearchResultsActivity.this);
     }
 
     @SuppressLint("NewApi")
@@ -749,14 +749,14 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         // When the check on the picked Uri passes, it becomes the profile photo at once; otherwise
         // it goes through startImageCrop first.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            Uri uri = CropImage.a(EVPElectoralSearchResultsActivity.this, data);
-            if (CropImage.a(this, uri)) {
+            Uri uri = CropImage.getPickImageResultUri(EVPElectoralSearchResultsActivity.this, data);
+            if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                 imageUri = uri;
 
                 EVPElectoralSearchResultsFragment.userImageView.setImageURI(imageUri);
 
 
-                EVPElectoralSearchResultsFragment.isPhotoChanged = true;
+                EVPElectoralSearchResultsFragment.imageSelected = true;
                 hasSelectedImage = true;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         201);
@@ -764,16 +764,16 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
                 startImageCrop(uri);
             }
         } else if (requestCode == 203) {
-            CropImageView.CropResult result = CropImage.a(data);
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 imageUri = resultUri;
                 // pendingField tells which proof the crop belongs to. The fragment's photo is
                 // replaced only when the value is not "name", "age" or "address".
                 if (!(pendingField.equalsIgnoreCase("name") || pendingField.equalsIgnoreCase("age") || pendingField.equalsIgnoreCase("address")))
                     EVPElectoralSearchResultsFragment.userImageView.setImageURI(imageUri);
 
-                File file = new File(AppUtils.getPathFromUri(imageUri, context()));
+                File file = new File(AppUtils.getRealPathFromUri(imageUri, context()));
                 // Each proof is copied into the cache directory under a fixed name, and the
                 // resulting path is shown under its picker. Any other pendingField leaves the
                 // proof paths unchanged.
@@ -796,10 +796,10 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
                 }
                 // Both flags are set even for a proof document, so flModify counts a picked proof
                 // as a change.
-                EVPElectoralSearchResultsFragment.isPhotoChanged = true;
+                EVPElectoralSearchResultsFragment.imageSelected = true;
                 hasSelectedImage = true;
             } else if (resultCode == 204) {
-                result.c();
+                result.getError();
             }
 
         } else if (requestCode == (cameraRequestCode) && resultCode == RESULT_OK) {
@@ -809,13 +809,13 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
             final String imagePath = tempImageFile.getAbsolutePath();
             final File file = new File(imagePath);
 
-            EVPElectoralSearchResultsFragment.isPhotoChanged = true;
+            EVPElectoralSearchResultsFragment.imageSelected = true;
             hasSelectedImage = true;
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             Bitmap bitmap = BitmapFactory.decodeFile(tempImageFile.getAbsolutePath(), options);
             if (bitmap != null) {
-                bitmap = AppUtils.fixImageOrientation(imagePath, AppUtils.scaleBitmap(bitmap, 700));
+                bitmap = AppUtils.getRealPathFromUri(imagePath, AppUtils.scaleBitmap(bitmap, 700));
             }
             if (file.exists()) {
                 file.delete();
@@ -855,7 +855,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         mViewPager.setPageTransformer(true, new DepthPageTransformer(true));
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setClipChildren(false);
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -866,9 +866,9 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int pageIndex) {
-                menuShare.a(true);
+                menuShare.close(true);
                 // Moving to another record discards the photo-changed state of the previous one.
-                EVPElectoralSearchResultsFragment.isPhotoChanged = false;
+                EVPElectoralSearchResultsFragment.imageSelected = false;
                 selectedDocIndex = pageIndex;
 
                 // page_no comes from the search map passed in and must parse as an integer.
@@ -923,7 +923,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         tvNewVoterRegistration.setOnClickListener(new ProspectiveElectorClickListener(this));
         tvOverseasVoterRegistration.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString(VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY, "form6A-Prospective");
+            bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6A-Prospective");
             goToActivity(SplashNVSP.class, bundle);
             choosePopup.dismiss();
         });
@@ -935,7 +935,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
      */
     private void sendResultAndFinish() {
         if (unusedIndex != -1 && searchDetails != null) {
-            Intent intent = new Intent(VoterCorrectionOfEntriesActivity.SEARCH_RESULT_ACTION);
+            Intent intent = new Intent(VoterCorrectionOfEntriesActivity.paramIsPartSerialSearch);
             intent.putExtra("arg_electoralsearchresponse_doc", searchDetails);
             sendBroadcast(intent);
             onBackPressed();
@@ -992,8 +992,8 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
     }
 
     private void startImageCrop(Uri imageUri) {
-        CropImage.a(imageUri)
-                .a(EVPElectoralSearchResultsActivity.this);
+        CropImage.activity(imageUri)
+                .start(EVPElectoralSearchResultsActivity.this);
     }
 
 

@@ -41,9 +41,9 @@ import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.downloads.DownloadService;
 import com.dravevik.citizen.features.voter.SplashNVSP;
 import com.dravevik.citizen.features.voter.VoterCorrectionOfEntriesActivity;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.UserPrefs;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
+import app.common.ElectionPrefs;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -241,9 +241,9 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
       }
       // These preferences hold whichever record filled its page last, since every page writes
       // them.
-      UserPrefs.setAcNumber(getFragmentContext(), String.valueOf(electoralDetails.getAcNumber()));
-      UserPrefs.setStateCode(getFragmentContext(), electoralDetails.getStateCode());
-      UserPrefs.setPartNumber(getFragmentContext(), String.valueOf(electoralDetails.getPartNumber()));
+      ElectionPrefs.setAcNo(getAppContext(), String.valueOf(electoralDetails.getAcNumber()));
+      ElectionPrefs.setStateCode(getAppContext(), electoralDetails.getStateCode());
+      ElectionPrefs.setPartNum(getAppContext(), String.valueOf(electoralDetails.getPartNumber()));
     }
     // The initial values are read after the record is written and before the watchers are
     // attached.
@@ -271,12 +271,12 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
    * so a touch outside or Back closes it.
    */
   private void showVoterTypePopup() {
-    LayoutInflater inflater = (LayoutInflater) getFragmentContext()
+    LayoutInflater inflater = (LayoutInflater) getAppContext()
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     // Inflated with a null root; the popup sets its own wrap-content size below.
     View popupView = inflater.inflate(R.layout.choose_voter_type_popup_window, null);
-    voterTypePopup = new PopupWindow(getFragmentContext());
+    voterTypePopup = new PopupWindow(getAppContext());
     voterTypePopup.setContentView(popupView);
     voterTypePopup.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
     voterTypePopup.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -294,7 +294,7 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
     // then closes the popup.
     tvOverseasVoterRegistration.setOnClickListener(v -> {
       Bundle bundle = new Bundle();
-      bundle.putString(VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY, "form6a");
+      bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6a");
       goToActivity(SplashNVSP.class, bundle);
       voterTypePopup.dismiss();
     });
@@ -305,7 +305,7 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
    * name as extras.
    */
   private void downloadAgeDeclarationForm() {
-    Intent intent = new Intent(getFragmentContext(), DownloadService.class);
+    Intent intent = new Intent(getAppContext(), DownloadService.class);
     intent.putExtra("downloadUrl", "https://forms.example/img/Age_Declaration_Form_english.pdf");
     intent.putExtra("fileName", "Age_Declaration_Form_english.pdf");
     getActivity().startService(intent);
@@ -360,7 +360,7 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
 
       case R.id.cardViewApplyForCorrection:
         Bundle bundle = new Bundle();
-        bundle.putString(VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY, "form8");
+        bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
         goToActivity(SplashNVSP.class, bundle);
         break;
       case R.id.cardViewApplyForNewVoterID:
@@ -370,15 +370,15 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
       // The call is placed only if permission is already held. Otherwise permission is requested,
       // and nothing here retries the call afterwards.
       case R.id.cardViewCallUpHelpdesk:
-        if (PermissionUtils.hasCallPermission(getFragmentContext())) {
-          AppUtils.makeCall(getFragmentContext(), getString(R.string.help_desk_phone_number));
+        if (PermissionUtils.hasCallPhonePermission(getAppContext())) {
+          AppUtils.callNumber(getAppContext(), getString(R.string.help_desk_phone_number));
         } else {
-          PermissionUtils.requestCallPermission(this);
+          PermissionUtils.requestCallPhonePermissionFromActivity(this);
         }
         break;
       case R.id.cardViewChangeInAddress:
         Bundle bundle1 = new Bundle();
-        bundle1.putString(VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY, "form8a");
+        bundle1.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8a");
         goToActivity(SplashNVSP.class, bundle1);
         break;
     }
@@ -439,11 +439,11 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
   @SuppressLint("NewApi")
   public void captureImage(View view) {
 
-    if (CropImage.c(getFragmentContext())) {
+    if (CropImage.isExplicitCameraPermissionRequired(getAppContext())) {
       ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 2011);
     } else {
       imagePath = "";
-      CropImage.a(getActivity());
+      CropImage.startPickImageActivity(getActivity());
     }
   }
 
@@ -460,11 +460,11 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
     // 200: image picked, 203: crop finished
     if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
 
-      Uri imageUri = CropImage.a(getActivity(), data);
+      Uri imageUri = CropImage.getPickImageResultUri(getActivity(), data);
 
       // On one branch the image is shown at once and cropping waits for storage permission; on the
       // other, cropping starts directly.
-      if (CropImage.a(getActivity(), imageUri)) {
+      if (CropImage.isReadExternalStoragePermissionsRequired(getActivity(), imageUri)) {
         this.imageUri = imageUri;
         userImageView.setImageURI(this.imageUri);
         Toast.makeText(getActivity(), this.imageUri.toString(), Toast.LENGTH_SHORT).show();
@@ -477,27 +477,27 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
 
     } else if (requestCode == 203) {
       // The result is read before resultCode is checked, so the 204 branch can use it too.
-      CropImageView.a_2 result = CropImage.a(data);
+      CropImageView.CropResult result = CropImage.getActivityResult(data);
 
       if (resultCode == Activity.RESULT_OK) {
-        imageUri = result.g();
+        imageUri = result.getUri();
         Toast.makeText(getActivity(), imageUri.toString(), Toast.LENGTH_SHORT).show();
         userImageView.setImageURI(imageUri);
-        new File(AppUtils.getPathFromUri(imageUri, getFragmentContext()));
+        new File(AppUtils.getRealPathFromUri(imageUri, getAppContext()));
 
         // Set only after a successful crop.
         imageSelected = true;
 
       } else if (resultCode == 204) {
         Toast.makeText(getActivity(), String.valueOf(imageUri), Toast.LENGTH_SHORT).show();
-        result.c();
+        result.getError();
       }
     }
   }
 
   private void startImageCrop(Uri imageUri) {
 
-    CropImage.a(imageUri).a(getActivity());
+    CropImage.activity(imageUri).start(getActivity());
   }
 
   /**
@@ -514,21 +514,21 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
       if (imageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         startImageCrop(imageUri);
       } else {
-        Toast.makeText(getFragmentContext(), "Cancelling because Storage permissions are not granted", Toast.LENGTH_LONG).show();
+        Toast.makeText(getAppContext(), "Cancelling because Storage permissions are not granted", Toast.LENGTH_LONG).show();
       }
     }
     if (requestCode == 2011) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        CropImage.a((Activity) getFragmentContext());
+        CropImage.startPickImageActivity((Activity) getAppContext());
       } else {
 
-        Toast.makeText(getFragmentContext(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG).show();
+        Toast.makeText(getAppContext(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG).show();
       }
     } else if (requestCode == 101) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         downloadAgeDeclarationForm();
       } else {
-        Toast.makeText(getFragmentContext(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG).show();
+        Toast.makeText(getAppContext(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG).show();
       }
     }
   }

@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat;
 import app.api.AssemblyResponse;
 import app.api.RetrofitClients;
 
-import common.NetworkHelper;
-import app.common.RetryCallback;
+import app.common.AppUtils;
+import app.core.ApiCallback;
 
 import app.validation.InputValidator;
 
@@ -48,7 +48,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import regional.RegionalTextConverter;
+import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -217,7 +217,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
             case R.id.edtNameOfApplicant:
                 if (!hasFocus && formType.equalsIgnoreCase("form8")){
                     try {
-                        RegionalTextConverter.transliterateInto(edtNameOfApplicant.getText().toString().trim(), edtNameOfApplicantInRegional, RegionalTextConverter.getLanguageCode(stateCode));
+                        TransliterationHelper.transliterate(edtNameOfApplicant.getText().toString().trim(), edtNameOfApplicantInRegional, TransliterationHelper.getLanguageCode(stateCode));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -226,7 +226,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
             case R.id.edtSurnameOfApplicant:
                 if (!hasFocus && formType.equalsIgnoreCase("form8")){
                     try {
-                        RegionalTextConverter.transliterateInto(edtSurnameOfApplicant.getText().toString().trim(), edtSurnameOfApplicantInRegional, RegionalTextConverter.getLanguageCode(stateCode));
+                        TransliterationHelper.transliterate(edtSurnameOfApplicant.getText().toString().trim(), edtSurnameOfApplicantInRegional, TransliterationHelper.getLanguageCode(stateCode));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -243,7 +243,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
         Call<StateListResponse> call = restClient.getAllStatesList("application/json", getEepicHashNew(), "", "application/x-www-form-urlencoded");
         // RetryCallback is given the call and a context. Only the success path is handled here,
         // and an empty body leaves the spinner unchanged.
-        call.enqueue(new RetryCallback<StateListResponse>(call, context()) {
+        call.enqueue(new ApiCallback<StateListResponse>(call, context()) {
             @Override
             public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
                 hideProgressDialog();
@@ -286,7 +286,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
             edtNameOfApplicant.setError("" + getString(R.string.please_enter_name));
             edtNameOfApplicant.requestFocus();
             return false;
-        } else if (!TextUtils.isEmpty(edtEmailId.getText().toString().trim()) && !NetworkHelper.isValidEmail(edtEmailId.getText().toString().trim())) {
+        } else if (!TextUtils.isEmpty(edtEmailId.getText().toString().trim()) && !AppUtils.isValidEmail(edtEmailId.getText().toString().trim())) {
             edtEmailId.setError("" + getString(R.string.please_enter_valid_email));
             edtEmailId.requestFocus();
             return false;
@@ -294,7 +294,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
             edtMobileNumber.setError("" + getString(R.string.please_enter_mobile));
             edtMobileNumber.requestFocus();
             return false;
-        } else if (!NetworkHelper.isValidPhone(edtMobileNumber.getText().toString().trim())) {
+        } else if (!AppUtils.isValidPhone(edtMobileNumber.getText().toString().trim())) {
             edtMobileNumber.setError("" + getString(R.string.please_enter_valid_mobile));
             edtMobileNumber.requestFocus();
             return false;
@@ -360,7 +360,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
         // The broadcast action is the same key that ElectoralSearchActivity receives as a flag, so
         // that screen can send the chosen roll entry back here. Registering as not exported limits
         // delivery to broadcasts from inside this app.
-        ContextCompat.registerReceiver(this, electoralSearchReceiver, new IntentFilter(EXTRA_PART_SERIAL_SEARCH), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(electoralSearchReceiver, new IntentFilter(EXTRA_PART_SERIAL_SEARCH), Context.RECEIVER_NOT_EXPORTED);
         // The form type arrives in a nested bundle under Intent.EXTRA_INTENT. Without it the
         // screen keeps formType empty: no radio button is preselected and the regional rows keep
         // their layout visibility.
@@ -398,10 +398,10 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
         // The REST client must exist before loadStates runs.
         restClient = RetrofitClients.getNvspMasterRetrofit().create(RestClient.class);
 
-        if (NetworkHelper.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             loadStates();
         } else {
-            NetworkHelper.showMobileDataDialog(context());
+            AppUtils.showMobileDataDialog(context());
         }
 
         // Listeners are attached after the states request is queued. The response is handled
@@ -416,7 +416,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Skips silently when offline, so the district and assembly spinners keep their
                 // previous contents.
-                if (NetworkHelper.isNetworkAvailable(context()) && stateList != null && stateList.size() > 0) {
+                if (AppUtils.isNetworkAvailable(context()) && stateList != null && stateList.size() > 0) {
                     // Upper-cased here only for the language lookup. loadDistricts gets the value
                     // as returned by the server.
                     stateCode = stateList.get(position).getValue().toUpperCase();
@@ -435,7 +435,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position is used to index districtList directly. This works because the
                 // district adapter wraps this same list.
-                if (NetworkHelper.isNetworkAvailable(context()) && districtList != null && districtList.size() > 0) {
+                if (AppUtils.isNetworkAvailable(context()) && districtList != null && districtList.size() > 0) {
                     // Assumes the state spinner holds StateList items, which is what loadStates
                     // puts in its adapter.
                     loadAssemblies(((StateList) spinnerState.getSelectedItem()).getValue(), districtList.get(position).getValue(), spinnerAssembly);
@@ -454,7 +454,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
 
         Call<DistrictListResponse> call = this.restClient.getCdacAllDistrict("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded",
                 value);
-        call.enqueue(new RetryCallback<DistrictListResponse>(call, context()) {
+        call.enqueue(new ApiCallback<DistrictListResponse>(call, context()) {
             @Override
             public void onResponse(Call<DistrictListResponse> call, Response<DistrictListResponse> response) {
                 hideProgressDialog();
@@ -482,7 +482,7 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
         showProgressDialog();
         Call<AssemblyResponse> call = restClient.getCdacAllAssembly("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", state_code,
                 value);
-        call.enqueue(new RetryCallback<AssemblyResponse>(call, context()) {
+        call.enqueue(new ApiCallback<AssemblyResponse>(call, context()) {
             @Override
             public void onResponse(Call<AssemblyResponse> call, Response<AssemblyResponse> response) {
                 hideProgressDialog();

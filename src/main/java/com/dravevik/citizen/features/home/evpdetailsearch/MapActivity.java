@@ -40,9 +40,9 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ApiClientProvider;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.evp.EVPFeedBackActivity;
-import com.dravevik.citizen.utility.AppUtils;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.UserPrefs;
+import app.common.AppUtils;
+import app.common.AppUtils;
+import app.common.ElectionPrefs;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -170,15 +170,16 @@ public class MapActivity extends BaseActivity implements
 		}
 		// Picking needs a network connection. Offline, an error is shown instead of the picker.
 		photographProofView.setOnClickListener(v -> {
-			if (NetworkUtils.isNetworkAvailable(context())) {
+			if (AppUtils.isNetworkAvailable(context())) {
 
 				onSelectImageClick(v);
 			} else {
-				NetworkUtils.showNetworkError(MapActivity.this);
+				AppUtils.showNetworkErrorDialog(MapActivity.this);
 			}
 		});
 
 		ArrayAdapter mSpinnerAdapter = ArrayAdapter.createFromResource(this, R.array.address_document_unarray, android.R.layout.simple_spinner_item);
+		spinnerAddressDocument.setAdapter(mSpinnerAdapter);
 		spinnerAddressDocument.setOnItemSelectedListener(new AddressSpinnerListener(this));
 
 	}
@@ -205,7 +206,7 @@ public class MapActivity extends BaseActivity implements
 		// The hash covers the upper-cased EPIC, but the raw value is sent. For example, "abc1234"
 		// is hashed as "ABC1234" while the epicNo part stays "abc1234".
 		String generatedSecretEpic = "" + epicNo.toUpperCase();
-		String recievedEpic = AppUtils.getSecureHash(generatedSecretEpic, getEvpApiSecureEci()).toUpperCase();
+		String recievedEpic = AppUtils.sha512Padded(generatedSecretEpic, getEvpApiSecureEci()).toUpperCase();
 
 		RequestBody epicNo_RQ =
 				RequestBody.create(
@@ -247,10 +248,10 @@ public class MapActivity extends BaseActivity implements
 
 
 
-			Uri imageUri = CropImage.a(this, data);
+			Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
 			// For API >= 23 we need to check specifically that we have permissions to read external storage.
-			if (CropImage.a(this, imageUri)) {
+			if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
 				// request permissions and handle the result in onRequestPermissionsResult()
 				this.imageUri = imageUri;
 				// This value is replaced a few lines below by the path resolved from the URI.
@@ -259,7 +260,7 @@ public class MapActivity extends BaseActivity implements
 				tvPhotographFilePath.setText(this.imageUri.toString());
 				docIV.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
 				docIV.setImageURI(this.imageUri);
-				documentFile=new File(AppUtils.getPathFromUri(this.imageUri,context()));
+				documentFile=new File(AppUtils.getRealPathFromUri(this.imageUri,context()));
 
 
 				// 0xc9 must match the code checked in onRequestPermissionsResult, which starts
@@ -277,10 +278,10 @@ public class MapActivity extends BaseActivity implements
 			}
 		} else if (requestCode == 203) {
 
-			CropImageView.CropResult result = CropImage.a(data);
+			CropImageView.CropResult result = CropImage.getActivityResult(data);
 			if (resultCode == MapActivity.this.RESULT_OK) {
 
-				Uri resultUri = result.g();
+				Uri resultUri = result.getUri();
 
 
 				// The copy sets storedImagePath, which is what the upload sends. documentFile only
@@ -299,7 +300,7 @@ public class MapActivity extends BaseActivity implements
 
 			} else if (resultCode == 204) {
 				Toast.makeText(this, imageUri.toString(), Toast.LENGTH_SHORT).show();
-				result.c();
+				result.getError();
 			}
 		}
 	}
@@ -366,7 +367,7 @@ public class MapActivity extends BaseActivity implements
 		if (requestCode == 2011) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-				CropImage.a((Activity)context());
+				CropImage.startPickImageActivity((Activity)context());
 			} else {
 				Toast.makeText(context(), "Cancelling because Camera permissions are not granted", Toast.LENGTH_LONG).show();
 			}
@@ -375,16 +376,16 @@ public class MapActivity extends BaseActivity implements
 
 	@SuppressLint("NewApi")
 	public void onSelectImageClick(View view) {
-		if (CropImage.c(context())) {
+		if (CropImage.isExplicitCameraPermissionRequired(context())) {
 
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2011);
 		} else {
 			// no permissions required or already granted, can start picking an image
-			CropImage.a(this);
+			CropImage.startPickImageActivity(this);
 		}
 	}
 	private void startCrop(Uri imageUri) {
-		CropImage.a(imageUri).a(MapActivity.this);
+		CropImage.activity(imageUri).start(MapActivity.this);
 	}
 
 	@Override
@@ -445,9 +446,9 @@ public class MapActivity extends BaseActivity implements
 			// Preferences are written before navigating, so the next screen can read the status,
 			// EPIC and name.
 			tvButton.setOnClickListener(v -> {
-				UserPrefs.setEvpStatus(MapActivity.this,1);
-				UserPrefs.setEpicNo(context(), epicNo);
-				UserPrefs.setSelfName(context(), selfName);
+				ElectionPrefs.setEvpStatus(MapActivity.this,1);
+				ElectionPrefs.setEpicNumber(context(), epicNo);
+				ElectionPrefs.setSelfName(context(), selfName);
 				dialog.dismiss();
 
 				gotoActivityWithFinish(EVPFeedBackActivity.class, new Bundle());

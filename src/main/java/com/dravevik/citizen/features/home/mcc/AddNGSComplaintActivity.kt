@@ -63,7 +63,7 @@ import app.core.MultipartUtils
 
 import app.common.AppUtils
 import app.common.PermissionUtils
-import app.common.PreferenceStore
+import app.core.PrefsHelper;
 
 import app.offline.AppDatabaseHolder
 import app.imagecache.ImageCache
@@ -449,7 +449,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         })
         // If the stored value is null, Kotlin string concatenation produces the text "null". The
         // field stays disabled, and the edit icon leads to NvspLogin instead.
-        mobileField.setText("" + PreferenceStore.getString3(context(), "ngs_user_mobile_number"))
+        mobileField.setText("" + PrefsHelper.getString3(context(), "ngs_user_mobile_number"))
         mobileField.setEnabled(false)
         val offences =
             resources.getStringArray(R.array.mcc_array)
@@ -1337,6 +1337,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         /**
          * This holds the most recently created instance and is assigned in onCreate.
          */
+        @JvmField
         var currentInstance: AddNGSComplaintActivity? = null
 
         // Attaches the uploaded file reference to the complaint before it is submitted

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.ApiClient;
 import com.dravevik.citizen.DataRepository.Model.LogiDataResponse;
+import com.dravevik.citizen.DataRepository.Model.RegistrationOtpExists;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.electoralSearch.ElectoralSearchActivity;
@@ -31,10 +32,10 @@ import com.dravevik.citizen.features.home.evp.EVPDashboard;
 import com.dravevik.citizen.features.home.evp.EVPFamilyTaggingDashboard;
 import com.dravevik.citizen.features.home.evp.EVPFeedBackActivity;
 import com.dravevik.citizen.features.home.myvote.MccHistoryActivity;
-import com.dravevik.citizen.utility.CommonUtils;
-import com.dravevik.citizen.utility.CryptoUtils;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PrefsHelper;
+import app.common.ElectionPrefs;
+import com.dravevik.citizen.utility.EncryptionUtils;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
 import com.dravevik.citizen.utility.timer.CountdownTimer;
 
 import java.io.IOException;
@@ -74,26 +75,26 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
             // verifies the entered PIN. It becomes true only after a successful OTP request, and
             // false again on successful login or when the countdown expires.
             if (!otpSent) {
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
                     // Draws 0..99999 and zero-pads it to five digits, so 42 becomes "00042". This
                     // value is passed on to requestOtp, and verification happens on the server in
                     // verifyOtp.
                     String otp = String.format("%05d", new SecureRandom().nextInt(100000));
                     try {
-                        CryptoUtils.encrypt(phoneField.getText().toString());
-                        String mobile = CryptoUtils.encrypt("2");
-                        String message = CryptoUtils.encrypt("VHA OTP : " + otp);
+                        EncryptionUtils.encrypt(phoneField.getText().toString());
+                        String mobile = EncryptionUtils.encrypt("2");
+                        String message = EncryptionUtils.encrypt("VHA OTP : " + otp);
                         requestOtp(phoneField.getText().toString().trim(), mobile.trim(), message.trim(), otp);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    NetworkUtils.showNoNetworkMessage(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             } else {
                 // The PIN must have at least 4 characters before it is sent for verification.
                 if (pinField.getText().toString().length() > 3) {
-                    if (NetworkUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         verifyOtp(phoneField.getText().toString().trim(), pinField.getText().toString().trim());
                     }
                 } else {
@@ -109,8 +110,8 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
         countdownTimer = new CountdownTimer(handler, loginButton, 100000, context());
         countdownTimer.setListener(this);
         handler.removeCallbacks(countdownTimer);
-        countdownTimer.button = loginButton;
-        countdownTimer.duration = 120000;
+        countdownTimer.textView = loginButton;
+        countdownTimer.timeRemaining = 120000;
         // The first tick runs 100 ms after posting. Later ticks and the finish callback come from
         // CountdownTimer through this listener.
         handler.postDelayed(countdownTimer, 100);
@@ -123,9 +124,9 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
         params.put("mobile", mobile);
         params.put("otp", otp);
 
-        restClient.getOtpDetail(params).enqueue(new Callback<OtpResponse>() {
+        restClient.getOtpDetail(params).enqueue(new Callback<RegistrationOtpExists>() {
             @Override
-            public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
+            public void onResponse(Call<RegistrationOtpExists> call, Response<RegistrationOtpExists> response) {
                 if (response.body() != null) {
                     if (response.body().isSuccess()) {
                         hideProgressDialog();
@@ -149,8 +150,8 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
                         } else {
                             // Finishes any AddNGSComplaintActivity already running before opening
                             // a new one, so only one stays in the back stack.
-                            if (AddNGSComplaintActivity.instance != null) {
-                                AddNGSComplaintActivity.instance.finish();
+                            if (AddNGSComplaintActivity.currentInstance != null) {
+                                AddNGSComplaintActivity.currentInstance.finish();
                             }
                             gotoActivityWithFinish(AddNGSComplaintActivity.class, null);
                         }
@@ -163,7 +164,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
             }
 
             @Override
-            public void onFailure(Call<OtpResponse> call, Throwable t) {
+            public void onFailure(Call<RegistrationOtpExists> call, Throwable t) {
                 hideProgressDialog();
             }
         });
@@ -205,7 +206,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
                             // Only a successful reply switches the screen into OTP-entry mode and
                             // starts the countdown. A reply that is not successful leaves the form
                             // as it was.
-                            if (response.body().isSuccess()) {
+                            if (response.body().getSuccess()) {
                                 otpLayout.setVisibility(View.VISIBLE);
                                 pinField.requestFocus();
                                 loginButton.setText("Login Now");
@@ -280,7 +281,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
             // The key sent with the request is the hash of the phone number with the EVP secure
             // value, uppercased. It must be built from the same phno that is passed to
             // getUserStatus.
-            String publicKey = NetworkUtils.generateHash(secureCode, eci).toUpperCase();
+            String publicKey = AppUtils.sha512Padded(secureCode, eci).toUpperCase();
 
             Retrofit retrofit = ApiClient.getEvpRetrofit();
             RestClient restClient = retrofit.create(RestClient.class);
@@ -299,19 +300,19 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
                                 String stCode = jsonObject.getString("st_code");
                                 String acNo = jsonObject.getString("ac_no");
                                 String partNo = jsonObject.getString("part_no");
-                                CommonUtils.setAcNo(context(),acNo);
-                                CommonUtils.setStateCode(context(),stCode);
-                                CommonUtils.setPartNo(context(),partNo);
-                                CommonUtils.setVoterName(context(),jsonObject.getString("name"));
+                                ElectionPrefs.setAcNo(context(),acNo);
+                                ElectionPrefs.setStateCode(context(),stCode);
+                                ElectionPrefs.setPartNum(context(),partNo);
+                                ElectionPrefs.setUserName(context(),jsonObject.getString("name"));
                                 // The status is stored first and then read back for the switch.
                                 // The dialog button later reads the same stored value.
-                                CommonUtils.setEvpStatus(ComplaintLogin.this,statusId);
+                                ElectionPrefs.setEvpStatus(ComplaintLogin.this,statusId);
                                 PrefsHelper.putString(context(),"evp_epic_no",epic_no);
-                                CommonUtils.setEpicNo(context(), ""+epic_no);
+                                ElectionPrefs.setEpicNumber(context(), ""+epic_no);
                                 // Status 1 opens feedback, 2 opens family tagging, and 3 and 4
                                 // show a blocking dialog. Any other value goes to electoral
                                 // search.
-                                switch (CommonUtils.getEvpStatus(ComplaintLogin.this)) {
+                                switch (ElectionPrefs.getEvpStatus(ComplaintLogin.this)) {
                                     case 1:
                                         Bundle b = new Bundle();
                                         b.putString("newEvp","EVP");
@@ -411,7 +412,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
             tvButton.setOnClickListener(view -> {
                 // The stored EVP status decides the target. Status 4 goes to feedback, and
                 // everything else goes to the dashboard.
-                switch(CommonUtils.getEvpStatus(this)){
+                switch(ElectionPrefs.getEvpStatus(this)){
 
                     case 3:
                         gotoActivityWithFinish(EVPDashboard.class,new Bundle());
@@ -434,14 +435,14 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
     }
 
     @Override
-    public void onCountdownTick(String time) {
+    public void onTimerTick(String time) {
         // Guards ticks that could arrive before init() has assigned the button.
         if (loginButton != null)
             loginButton.setText("Login Now ( " + time + " )");
     }
 
     @Override
-    public void onCountdownFinish() {
+    public void onTimerFinish() {
 
         // The views are null before init(). When the timer expires, otpSent goes back to false, so
         // the next submit requests a new OTP. The login button stays disabled until resend is
@@ -458,7 +459,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
     }
 
     @Override
-    public void onCountdownReset() {
+    public void clearAll() {
 
     }
 

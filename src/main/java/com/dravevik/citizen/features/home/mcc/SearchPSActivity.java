@@ -20,8 +20,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import app.api.AssemblyResponse;
 import app.api.RetrofitClients;
 import app.common.AppUtils;
-import app.common.PermissionUtils;
-import app.common.RetryCallback;
+import app.core.PermissionUtils;
+import app.core.ApiCallback;
 import app.validation.InputValidator;
 
 import butterknife.BindView;
@@ -41,8 +41,8 @@ import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEn
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.ElectroleSearchUpdate;
 import com.dravevik.citizen.R;
 
-import scanner.QrScanIntegrator;
-import scanner.QrScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,7 +213,7 @@ public class SearchPSActivity extends BaseActivity {
         showProgressDialog();
 
         Call<ElectroleSearchUpdate> electoralSearch1 = RetrofitClients.getElectoralSearchRetrofit().create(RestClient.class).searchElectoralOne(searchMap);
-        electoralSearch1.enqueue(new RetryCallback<ElectroleSearchUpdate>(electoralSearch1, this.context()) {
+        electoralSearch1.enqueue(new ApiCallback<ElectroleSearchUpdate>(electoralSearch1, this.context()) {
 
             @Override
             public void onResponse(Call<ElectroleSearchUpdate> call, Response<ElectroleSearchUpdate> response) {
@@ -222,7 +222,7 @@ public class SearchPSActivity extends BaseActivity {
                     if (response.body().getResponse() != null) {
                         // Only the first document is used. A null inner response shows nothing to
                         // the user, while a count of zero shows a toast.
-                        if (response.body().getResponse().getCount() > 0) {
+                        if (response.body().getResponse().getNumFound() > 0) {
                             searchResults = response.body().getResponse().getDocs();
 
                             Bundle bundle = new Bundle();
@@ -258,7 +258,7 @@ public class SearchPSActivity extends BaseActivity {
     private void loadAssemblies(String stateId, String districtId, Spinner spinner) {
         showProgressDialog();
         Call<AssemblyResponse> assemblyResponseCall = cdacClient.getCdacAllAssembly("application/json",getEepicHashNew(),"", " application/x-www-form-urlencoded",stateId,districtId);
-        assemblyResponseCall.enqueue(new RetryCallback<AssemblyResponse>(assemblyResponseCall, context()) {
+        assemblyResponseCall.enqueue(new ApiCallback<AssemblyResponse>(assemblyResponseCall, context()) {
             @Override
             public void onResponse(Call<AssemblyResponse> call, Response<AssemblyResponse> response) {
                 hideProgressDialog();
@@ -304,7 +304,7 @@ public class SearchPSActivity extends BaseActivity {
         showProgressDialog();
 
         Call<PSList> psCall = psClient.getPSList(stateId, asmblyId, "PS_LIST_PASSWORD_PLACEHOLDER");
-        psCall.enqueue(new RetryCallback<PSList>(psCall, this.context()) {
+        psCall.enqueue(new ApiCallback<PSList>(psCall, this.context()) {
             @Override
             public void onResponse(Call<PSList> call, Response<PSList> response) {
                 hideProgressDialog();
@@ -341,7 +341,7 @@ public class SearchPSActivity extends BaseActivity {
         // state listener and starts the district, assembly and polling station chain without user
         // input.
         Call<StateListResponse> listResponseCall = cdacClient.getAllStatesList("application/json",getEepicHashNew(),"", "application/x-www-form-urlencoded");
-        listResponseCall.enqueue(new RetryCallback<StateListResponse>(listResponseCall, this.context()) {
+        listResponseCall.enqueue(new ApiCallback<StateListResponse>(listResponseCall, this.context()) {
             @Override
             public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
                 hideProgressDialog();
@@ -364,7 +364,7 @@ public class SearchPSActivity extends BaseActivity {
      * The scan result comes back through onActivityResult.
      */
     private void scanBarcode() {
-        new QrScanIntegrator(this).initiateScan();
+        new IntentIntegrator(this).initiateScan();
     }
 
 //This method is for validating the input user enters for EPIC no or the name for search..................................................................................
@@ -558,7 +558,7 @@ public class SearchPSActivity extends BaseActivity {
 
         showProgressDialog();
             Call<DistrictListResponse> listCall = cdacClient.getCdacAllDistrict("application/json",getEepicHashNew(),"", " application/x-www-form-urlencoded", stateId);
-            listCall.enqueue(new RetryCallback<DistrictListResponse>(listCall, this.context()) {
+            listCall.enqueue(new ApiCallback<DistrictListResponse>(listCall, this.context()) {
                 @Override
                 public void onResponse(Call<DistrictListResponse> call, Response<DistrictListResponse> response) {
                     hideProgressDialog();
@@ -586,7 +586,7 @@ public class SearchPSActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         //retrieve scan result
-        QrScanResult scanningResult = QrScanIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        IntentResult scanningResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         // Results the scanner does not recognise are passed to super so other request codes still
         // reach the base activity.
         if (scanningResult != null) {

@@ -20,10 +20,10 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.ElectroleSearchUpdate;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.EvpSearchDetails;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.utility.ApiCallback;
-import com.dravevik.citizen.utility.CommonUtils;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PrefsHelper;
+import app.core.ApiCallback;
+import app.common.ElectionPrefs;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public class PaymentEpicDetails extends BaseActivity {
 
         // The key is derived from the upper-cased state code followed by the upper-cased EPIC
         // number, and the result is upper-cased again before sending.
-        String values = NetworkUtils.generatePassKey(stateCode.toUpperCase() + epicNumber.toUpperCase(), getSearchDetailEpic());
+        String values = AppUtils.sha512Padded(stateCode.toUpperCase() + epicNumber.toUpperCase(), getSearchDetailEpic());
         String passKey = values.toUpperCase();
 
         hashMap.put("st_code", "" + stateCode);
@@ -67,31 +67,31 @@ public class PaymentEpicDetails extends BaseActivity {
                 if (response.body() != null) {
                     // Details are shown only when an EPIC number is stored locally; otherwise the
                     // layout is hidden and the user is offered linking.
-                    if (!CommonUtils.getEpicNumber(PaymentEpicDetails.this).equalsIgnoreCase("")) {
-                        if (!CommonUtils.getEpicNumber(PaymentEpicDetails.this).equalsIgnoreCase("")) {
+                    if (!ElectionPrefs.getEpicNumber(PaymentEpicDetails.this).equalsIgnoreCase("")) {
+                        if (!ElectionPrefs.getEpicNumber(PaymentEpicDetails.this).equalsIgnoreCase("")) {
                             // The next button stays disabled until this response fills the
                             // details.
                             detailsLayout.setVisibility(View.VISIBLE);
                             nextButton.setEnabled(true);
                             nextButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                            addressText.setText(response.body().getFirstName() + " " + response.body().getMiddleName() + " " + response.body().getLastName());
-                            CommonUtils.saveUserName(PaymentEpicDetails.this.context(), response.body().getFirstName() + " " + response.body().getMiddleName() + " " + response.body().getLastName());
+                            addressText.setText(response.body().getFirstName() + " " + response.body().getLastName());
+                            ElectionPrefs.setUserName(PaymentEpicDetails.this.context(), response.body().getFirstName() + " " + response.body().getLastName());
                             // The photo is shown and saved only when a non-empty string arrives.
                             // An absent photo leaves the view unchanged.
                             if (response.body().getPhoto() != null && !response.body().getPhoto().toString().isEmpty()) {
                                 showPhotoFromBase64(response.body().getPhoto());
-                                CommonUtils.savePhoto(PaymentEpicDetails.this.context(), response.body().getPhoto());
+                                ElectionPrefs.setDigiVaultPhoto(PaymentEpicDetails.this.context(), response.body().getPhoto());
                             }
 
                         } else {
                             detailsLayout.setVisibility(View.GONE);
-                            NetworkUtils.showConfirmDialog(PaymentEpicDetails.this,
+                            AppUtils.showTwoButtonDialog(PaymentEpicDetails.this,
                                     "Your mobile number is not linked with Epic number.",
                                     "Do you want to link your mobile number with EPIC number?", "Yes", "Cancel");
                         }
                     } else {
                         detailsLayout.setVisibility(View.GONE);
-                        NetworkUtils.showConfirmDialog(PaymentEpicDetails.this,
+                        AppUtils.showTwoButtonDialog(PaymentEpicDetails.this,
                                 "Your mobile number is not linked with Epic number.",
                                 "Do you want to link your mobile number with EPIC number?", "Yes", "Cancel");
                     }
@@ -113,10 +113,10 @@ public class PaymentEpicDetails extends BaseActivity {
 
         // Unlike fetchEpicDetails, this key is derived from the EPIC number alone and sent as
         // returned, without upper-casing.
-        String values = NetworkUtils.generatePassKey("" + CommonUtils.getEpicNumber(this).toUpperCase(), getOfficialDetailSecureKey());
+        String values = AppUtils.sha512Padded("" + ElectionPrefs.getEpicNumber(this).toUpperCase(), getOfficialDetailSecureKey());
         String passKey = values;
 
-        hashMap.put("epic_no", "" + CommonUtils.getEpicNumber(this).toUpperCase());
+        hashMap.put("epic_no", "" + ElectionPrefs.getEpicNumber(this).toUpperCase());
         hashMap.put("search_type", "epic");
         hashMap.put("passKey", "" + passKey);
         // The page number is sent as text; callers here always ask for page 1.
@@ -129,27 +129,27 @@ public class PaymentEpicDetails extends BaseActivity {
             public void onResponse(Call<ElectroleSearchUpdate> call, Response<ElectroleSearchUpdate> response) {
                 hideProgressDialog();
                 if (response.body() != null) {
-                    if (response.body().getResult() != null) {
+                    if (response.body().getResponse() != null) {
                         // Only the first doc is used, and getDocs() must be non-empty when the
                         // count is positive. A zero count shows nothing and gives no message.
-                        if (response.body().getResult().getTotalCount() > 0) {
+                        if (response.body().getResponse().getNumFound() > 0) {
                             // stateCode and assemblyNumber must be set here, before
                             // fetchEpicDetails runs, because its request and pass key are built
                             // from them.
-                            epicNumber = response.body().getResult().getDocs().get(0).getEpicNo();
-                            genderText.setText("" + response.body().getResult().getDocs().get(0).getGender());
-                            partText.setText(response.body().getResult().getDocs().get(0).getPartNumber() + " " + response.body().getResult().getDocs().get(0).getPartName());
-                            pollingStationText.setText("" + response.body().getResult().getDocs().get(0).getPollingStation());
-                            stateText.setText("" + response.body().getResult().getDocs().get(0).getStateName());
-                            districtText.setText("" + response.body().getResult().getDocs().get(0).getDistrict());
-                            stateCode = response.body().getResult().getDocs().get(0).getStateCode();
-                            assemblyNumber = response.body().getResult().getDocs().get(0).getAcNo();
-                            nameText.setText(response.body().getResult().getDocs().get(0).getName() + "\n" + response.body().getResult().getDocs().get(0).getNameLocal());
+                            epicNumber = response.body().getResponse().getDocs().get(0).getEpicNo();
+                            genderText.setText("" + response.body().getResponse().getDocs().get(0).getGender());
+                            partText.setText(response.body().getResponse().getDocs().get(0).getPartNo() + " " + response.body().getResponse().getDocs().get(0).getPartName());
+                            pollingStationText.setText("" + response.body().getResponse().getDocs().get(0).getPsName());
+                            stateText.setText("" + response.body().getResponse().getDocs().get(0).getState());
+                            districtText.setText("" + response.body().getResponse().getDocs().get(0).getDistrict());
+                            stateCode = response.body().getResponse().getDocs().get(0).getStCode();
+                            assemblyNumber = response.body().getResponse().getDocs().get(0).getAcNo();
+                            nameText.setText(response.body().getResponse().getDocs().get(0).getFName() + "\n" + response.body().getResponse().getDocs().get(0).getFNameV1());
                             // The age line is filled only when the age is present and its text
                             // form is non-empty, so dobText otherwise keeps its previous text.
-                            if (response.body().getResult().getDocs().get(0).getAge() != null && !String.valueOf(response.body().getResult().getDocs().get(0).getAge()).equals(""))
-                                dobText.setText(String.valueOf(response.body().getResult().getDocs().get(0).getAge()+" " + "Years"));
-                            surnameText.setText(response.body().getResult().getDocs().get(0).getSurname() + "\n" + response.body().getResult().getDocs().get(0).getSurnameLocal());
+                            if (response.body().getResponse().getDocs().get(0).getAge() != null && !String.valueOf(response.body().getResponse().getDocs().get(0).getAge()).equals(""))
+                                dobText.setText(String.valueOf(response.body().getResponse().getDocs().get(0).getAge()+" " + "Years"));
+                            surnameText.setText(response.body().getResponse().getDocs().get(0).getLName() + "\n" + response.body().getResponse().getDocs().get(0).getLNameV1());
                             fetchEpicDetails(1);
                         }
 
@@ -210,7 +210,7 @@ public class PaymentEpicDetails extends BaseActivity {
         textToolOne.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 0,
                 79, 0);
         toolText.append(textToolOne);
-        String str = " " + CommonUtils.getEpicNumber(this);
+        String str = " " + ElectionPrefs.getEpicNumber(this);
         SpannableString textToolTwo = new SpannableString(str);
         // The span covers the whole string, including the leading space.
         textToolTwo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_green)), 0,
@@ -232,12 +232,12 @@ public class PaymentEpicDetails extends BaseActivity {
         setUpToolbar("Form 001", true);
         // The search runs only for a logged-in user with a stored EPIC number. The refresh action
         // applies the same two checks.
-        if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
-            String mobile = PrefsHelper.getString(context(), "ngs_user_mobile_number");
+        if (PrefsHelper.getBoolean2(context(), "is_ngs_user_login")) {
+            String mobile = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
             if (!mobile.trim().isEmpty()) {
-                mobile = PrefsHelper.getString(context(), "ngs_user_mobile_number");
+                mobile = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
             }
-            epicNumber = CommonUtils.getEpicNumber(this);
+            epicNumber = ElectionPrefs.getEpicNumber(this);
             if (!epicNumber.equals("")) {
                 searchEpicRecord(1);
             }
@@ -260,8 +260,8 @@ public class PaymentEpicDetails extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_refresh) {
-            if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
-                epicNumber = CommonUtils.getEpicNumber(this);
+            if (PrefsHelper.getBoolean2(context(), "is_ngs_user_login")) {
+                epicNumber = ElectionPrefs.getEpicNumber(this);
                 if (!epicNumber.equals("")) {
                     searchEpicRecord(1);
                 }

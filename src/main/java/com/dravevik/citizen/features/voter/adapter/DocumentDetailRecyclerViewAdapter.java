@@ -18,7 +18,7 @@ import com.dravevik.citizen.R;
 
 import java.util.ArrayList;
 
-import listener.DocumentSelectListener;
+import app.listener.DocumentSelectListener;
 
 public class DocumentDetailRecyclerViewAdapter extends RecyclerView.Adapter<DocumentDetailRecyclerViewAdapter.ViewHolder> {
 

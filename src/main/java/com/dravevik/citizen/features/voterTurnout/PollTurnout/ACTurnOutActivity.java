@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.R;
 
-import utils.AppUtils2;
+import app.common.AppUtils;
 
 import io.reactivex.Observer;
 
@@ -113,11 +113,11 @@ public class ACTurnOutActivity extends BaseActivity implements Observer, Turnout
 
     private void loadTurnoutData() {
         // Without a network the request is never sent and the list stays empty.
-        if (AppUtils2.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             showProgressDialog();
             presenter.fetchTurnout("111111", "111111", electionId, phaseId, stateCode,pcNo);
         } else {
-            AppUtils2.showNetworkError(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.R;
 
-import utils.AppUtils2;
+import app.common.AppUtils;
 
 import io.reactivex.Observer;
 
@@ -111,13 +111,13 @@ public class ForAcTurnout extends BaseActivity implements Observer, TurnoutAdapt
 
 
     private void loadTurnoutData() {
-        if (AppUtils2.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             showProgressDialog();
             // phaseType goes in the same argument position that ACTurnOutActivity fills with
             // phaseId.
             presenter.fetchTurnout("111111", "111111", electionId, phaseType, stateCode,pcNo);
         } else {
-            AppUtils2.showNetworkError(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 

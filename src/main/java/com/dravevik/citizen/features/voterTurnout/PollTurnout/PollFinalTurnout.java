@@ -48,8 +48,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import utils.AppUtils2;
-import utils.NetworkUtils;
+import app.common.AppUtils;
+import app.util.PermissionHelper;
 
 import io.reactivex.Observer;
 
@@ -217,8 +217,8 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
             }
         });
         // Until this point, captureShareImage would use the default 480x800 size.
-        imageWidth = AppUtils2.getScreenWidth(context());
-        imageHeight = AppUtils2.getScreenHeight(context());
+        imageWidth = AppUtils.getScreenWidth(context());
+        imageHeight = AppUtils.getScreenHeight(context());
     }
 
     //show disclaimer
@@ -263,11 +263,11 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
         turnoutRv.setVisibility(View.VISIBLE);
         turnoutAc.setVisibility(View.GONE);
 
-        if (AppUtils2.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             showProgressDialog();
             presenter.fetchStateReport("111111", "111111", electionId, phaseType);
         } else {
-            AppUtils2.showNoInternetMessage(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
         stateLayout.setVisibility(View.VISIBLE);
         phaseLayout.setVisibility(View.GONE);
@@ -444,11 +444,11 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 }
 
                 if (!stateCode.trim().isEmpty()) {
-                    if (AppUtils2.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         showProgressDialog();
                         presenter.fetchAcTurnout("111111", "111111", electionId, phaseType, stateCode);
                     } else {
-                        AppUtils2.showNoInternetMessage(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     // Refills the PC list with only its placeholder, so no PC from a previously
@@ -626,11 +626,11 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
      * message and leaves the screen as it is.
      */
     private void fetchStateTurnout() {
-        if (AppUtils2.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             showProgressDialog();
             presenter.fetchStateReport("111111", "111111", electionId, phaseType);
         } else {
-            AppUtils2.showNoInternetMessage(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 
@@ -650,49 +650,49 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
         switch (view.getId()) {
             case R.id.fabWhatsApp:
                 menuShare.g(true);
-                if (NetworkUtils.hasPermission(context())) {
-                    AppUtils2.shareOnWhatsApp(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                if (PermissionHelper.hasStoragePermissions(context())) {
+                    AppUtils.shareToWhatsapp(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
                     // Records which share target was tapped, so onRequestPermissionsResult can
                     // resume the same share once permission is granted.
                     shareType = "WHATSAPP";
-                    NetworkUtils.requestPermission(this);
+                    PermissionHelper.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabFacebook:
                 menuShare.g(true);
-                if (NetworkUtils.hasPermission(context())) {
-                    AppUtils2.shareOnFacebook(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                if (PermissionHelper.hasStoragePermissions(context())) {
+                    AppUtils.shareToFacebook(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
                     shareType = "FACEBOOK";
-                    NetworkUtils.requestPermission(this);
+                    PermissionHelper.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabTwitter:
                 menuShare.g(true);
-                if (NetworkUtils.hasPermission(context())) {
-                    AppUtils2.shareOnTwitter(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                if (PermissionHelper.hasStoragePermissions(context())) {
+                    AppUtils.shareToTwitter(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
                     shareType = "TWITTER";
-                    NetworkUtils.requestPermission(this);
+                    PermissionHelper.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabMail:
                 menuShare.g(true);
-                if (NetworkUtils.hasPermission(context())) {
-                    AppUtils2.shareByMail(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                if (PermissionHelper.hasStoragePermissions(context())) {
+                    AppUtils.shareToGmail(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
                     shareType = "MAIL";
-                    NetworkUtils.requestPermission(this);
+                    PermissionHelper.requestStoragePermissions(this);
                 }
                 break;
             case R.id.fabMore:
                 menuShare.g(true);
-                if (NetworkUtils.hasPermission(context())) {
-                    AppUtils2.shareOnMore(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                if (PermissionHelper.hasStoragePermissions(context())) {
+                    AppUtils.shareGeneric(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
                     shareType = "MORE";
-                    NetworkUtils.requestPermission(this);
+                    PermissionHelper.requestStoragePermissions(this);
                 }
                 break;
         }
@@ -706,9 +706,9 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     private Uri captureShareImage() {
         Uri uri = null;
         if (parentLayout != null) {
-            Bitmap viewBitmap = AppUtils2.getBitmapFromView(parentLayout, imageWidth, parentLayout.getMeasuredHeight());
+            Bitmap viewBitmap = AppUtils.captureViewBitmap(parentLayout, imageWidth, parentLayout.getMeasuredHeight());
             Bitmap watermark = BitmapFactory.decodeResource(AppController.getInstance().getResources(), R.drawable.full_watermark_logo_eci_2);
-            Bitmap shareBitmap = AppUtils2.createShareBitmap(viewBitmap, null, watermark, imageWidth, pcLayout.getMeasuredHeight());
+            Bitmap shareBitmap = AppUtils.createWatermarkedBitmap(viewBitmap, null, watermark, imageWidth, pcLayout.getMeasuredHeight());
             uri = saveImage(context(), shareBitmap);
             // The source bitmaps are recycled only after createShareBitmap and saveImage have
             // finished with them. Recycling earlier would hand a dead bitmap to the composer.
@@ -743,7 +743,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     }
 
     @Override
-    public void onSubscribe(ce.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -1033,15 +1033,15 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (shareType.equalsIgnoreCase("WHATSAPP")) {
-                        AppUtils2.shareOnWhatsApp(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                        AppUtils.shareToWhatsapp(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                     } else if (shareType.equalsIgnoreCase("FACEBOOK")) {
-                        AppUtils2.shareOnFacebook(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                        AppUtils.shareToFacebook(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                     } else if (shareType.equalsIgnoreCase("TWITTER")) {
-                        AppUtils2.shareOnTwitter(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                        AppUtils.shareToTwitter(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                     } else if (shareType.equalsIgnoreCase("MAIL")) {
-                        AppUtils2.shareByMail(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                        AppUtils.shareToGmail(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                     } else if (shareType.equalsIgnoreCase("MORE")) {
-                        AppUtils2.shareOnMore(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
+                        AppUtils.shareGeneric(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                     }
 
                 } else {

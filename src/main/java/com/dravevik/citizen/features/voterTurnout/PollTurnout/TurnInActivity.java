@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.R;
 
-import utils.AppUtils2;
+import app.common.AppUtils;
 
 import models.TurnoutResponse;
 
@@ -55,12 +55,12 @@ public class TurnInActivity extends BaseActivity implements Observer<Object>, Tu
 
     private void fetchTurnout() {
         // With no network, no request is sent and no progress dialog is shown.
-        if(AppUtils2.isNetworkAvailable(context()))
+        if(AppUtils.isNetworkAvailable(context()))
         {
             showProgressDialog();
             presenter.getTurnout("111111", "111111", electionId, phaseType, stateCode);
         } else {
-            AppUtils2.showNoInternetMessage(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 

@@ -16,14 +16,13 @@ import app.voter.TrackStatusResponse;
 import app.voter.VoterForm;
 import app.voter.VoterRegistrationForm;
 
-import profile.UserProfileRequest;
+import model.UserDetails;
 
-import result.ApiResult;
+import io.reactivex.Observable;
 
 import in.gov.dravevik.garuda.e2.models.AuthFlowRequest;
-import in.gov.dravevik.garuda.e2.models.AuthFlowResponse;
+import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import in.gov.dravevik.garuda.e2.models.ChecksumRequest;
-import in.gov.dravevik.garuda.e2.models.TCommonRequest;
 import in.gov.dravevik.garuda.model.formsModel.ChangeRequest;
 import in.gov.dravevik.garuda.model.formsModel.TDOPStatusResponse;
 import in.gov.dravevik.garuda.model.userModel.TUserResponse;
@@ -52,7 +51,7 @@ public interface TRestClient {
 
     @GET("form6b/get/checkEpicHasAdhar/{epic}")
     @Headers({"applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
-    ApiResult<BaseResponse> checkAadhaarStatusForm6B(@Header("Authorization") String token,
+    Observable<BaseResponse> checkAadhaarStatusForm6B(@Header("Authorization") String token,
                                                      @Header("atkn_bnd") String atkn_bnd,
                                                      @Header("rtkn_bnd") String rtkn_bnd,
                                                      @Header("currentRole") String devicetype,
@@ -93,6 +92,12 @@ public interface TRestClient {
                                        @Header("rtkn_bnd") String rtkn_bnd,
                                            @Body RegistrationRequest details);
 
+    /** The same search for a caller that sends only the bearer token (personal vault). */
+    @Headers({"Content-Type: application/json","currentRole: citizen","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
+    @POST("elastic/get-by-epic-for-form")
+    Call<List<SearchHit>> doEpicSearchForm(@Header("Authorization") String token,
+                                           @Body RegistrationRequest details);
+
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("elastic/search-by-mobile-from-state-search-display")
     Call<List<SearchHit>> doEpicSearchMobile(@Body RegistrationRequest mobile);
@@ -120,7 +125,7 @@ public interface TRestClient {
      */
     @GET("form6a/getFormRefNumber")
     @Headers({"applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
-    ApiResult<BaseResponse> generateForm7RefNumber(@Header("Authorization") String token,
+    Observable<BaseResponse> generateForm7RefNumber(@Header("Authorization") String token,
                                                    @Header("atkn_bnd") String atkn_bnd,
                                                    @Header("rtkn_bnd") String rtkn_bnd,
                                                    @Header("currentRole") String devicetype,
@@ -137,7 +142,7 @@ public interface TRestClient {
      */
     @GET("form6a/getFormRefNumber")
     @Headers({"applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
-    ApiResult<BaseResponse> generateForm8RefNumber(@Header("Authorization") String token,
+    Observable<BaseResponse> generateForm8RefNumber(@Header("Authorization") String token,
                                                    @Header("atkn_bnd") String atkn_bnd,
                                                    @Header("rtkn_bnd") String rtkn_bnd,
                                                    @Header("currentRole") String devicetype,
@@ -150,7 +155,7 @@ public interface TRestClient {
 
     @GET("form6a/getFormRefNumber")
     @Headers({"applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
-    ApiResult<BaseResponse> generateFormRefNumber(@Header("Authorization") String token,
+    Observable<BaseResponse> generateFormRefNumber(@Header("Authorization") String token,
                                                   @Header("atkn_bnd") String atkn_bnd,
                                                   @Header("rtkn_bnd") String rtkn_bnd,
                                                   @Header("currentRole") String devicetype,
@@ -162,7 +167,7 @@ public interface TRestClient {
 
     @GET("aadhar-connector/get-aadhar-refno/{aadhaar}")
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
-    ApiResult<BaseResponse> getAadhaarReferenceNumber(@Header("Authorization") String token,
+    Observable<BaseResponse> getAadhaarReferenceNumber(@Header("Authorization") String token,
                                                       @Header("atkn_bnd") String atkn_bnd,
                                                       @Header("rtkn_bnd") String rtkn_bnd,
                                                       @Header("currentRole") String devicetype,
@@ -260,7 +265,7 @@ public interface TRestClient {
                                                 @Header("atkn_bnd") String atkn_bnd,
                                                 @Header("rtkn_bnd") String rtkn_bnd,
                                                 @Header("state") String devicetype,
-                                                @Body TCommonRequest request);
+                                                @Body ComplaintFilter request);
 
     @GET("ngsp/getCategory")
     @Headers({"Content-Type: application/json","currentRole: citizen","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
@@ -338,17 +343,17 @@ public interface TRestClient {
 
 
     /**
-     * Password login with no token headers. The binding tokens returned in AuthFlowResponse are
+     * Password login with no token headers. The binding tokens returned in NvspLoginResponse are
      * what the authenticated calls later send as atkn_bnd and rtkn_bnd.
      */
     @Headers({"Content-Type: application/json","Accept: application/json","channelidobo: VHA","applicationName: VHA", "appName: VHA", "platform-type: ANDROIDMOB"})
     @POST("authn-voter/password-flow")
-    Call<AuthFlowResponse>  loginFLow(@Body AuthFlowRequest forgotPasswordRequest);
+    Call<NvspLoginResponse>  loginFLow(@Body AuthFlowRequest forgotPasswordRequest);
 
     @Headers({ "appName: VHAAPP", "applicationName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @Multipart
     @POST("document/uploadFile")
-    ApiResult<BaseResponse>  mediaUpload(@Header("Authorization") String token,
+    Observable<BaseResponse>  mediaUpload(@Header("Authorization") String token,
                                          @Header("atkn_bnd") String atkn_bnd,
                                          @Header("rtkn_bnd") String rtkn_bnd,
                                          @Header("currentRole") String devicetype,
@@ -386,7 +391,7 @@ public interface TRestClient {
     @Headers({ "appName: VHAAPP", "applicationName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @Multipart
     @POST("document/uploadFile")
-    ApiResult<BaseResponse>  mediaUploadCallNgs(@Header("Authorization") String token,
+    Observable<BaseResponse>  mediaUploadCallNgs(@Header("Authorization") String token,
                                                 @Header("atkn_bnd") String atkn_bnd,
                                                 @Header("rtkn_bnd") String rtkn_bnd,
                                                 @Header("currentRole") String devicetype,
@@ -404,11 +409,11 @@ public interface TRestClient {
      */
     @Headers({"Content-Type: application/json","Accept: application/json","channelidobo: VHA","applicationName: VHA", "appName: VHA", "platform-type: ANDROIDMOB"})
     @POST("authn-voter/otp-flow-send")
-    Call<AuthFlowResponse>  otpFLow(@Body ChecksumRequest forgotPasswordRequest);
+    Call<NvspLoginResponse>  otpFLow(@Body ChecksumRequest forgotPasswordRequest);
 
     @Headers({"Content-Type: application/json","Accept: application/json","channelidobo: VHA","applicationName: VHA", "appName: VHA", "platform-type: ANDROIDMOB"})
     @POST("authn-voter/otp-flow-verify")
-    Call<AuthFlowResponse>  otpVerifyFLow(@Body ChecksumRequest forgotPasswordRequest);
+    Call<NvspLoginResponse>  otpVerifyFLow(@Body ChecksumRequest forgotPasswordRequest);
 
     /**
      * The refresh call sends only the binding headers and the body, with no Authorization header.
@@ -416,9 +421,14 @@ public interface TRestClient {
      */
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("authn-voter/refresh")
-    Call<AuthFlowResponse> refreshToken(@Header("atkn_bnd") String atkn_bnd,
+    Call<NvspLoginResponse> refreshToken(@Header("atkn_bnd") String atkn_bnd,
                                         @Header("rtkn_bnd") String rtkn_bnd,
                                         @Body AuthFlowRequest forgotPasswordRequest);
+
+    /** The same refresh for callers that hold no binding tokens (the background refresh work). */
+    @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
+    @POST("authn-voter/refresh")
+    Call<NvspLoginResponse> refreshToken(@Body AuthFlowRequest refreshRequest);
 
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("nvsp-user-management/forgot/password")
@@ -426,7 +436,7 @@ public interface TRestClient {
 
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("form6/submitForm6")
-    ApiResult<BaseResponse> submitForm6(@Header("Authorization") String token,
+    Observable<BaseResponse> submitForm6(@Header("Authorization") String token,
                               @Header("atkn_bnd") String atkn_bnd,
                               @Header("rtkn_bnd") String rtkn_bnd,
                                         @Header("currentRole") String devicetype,
@@ -435,7 +445,7 @@ public interface TRestClient {
 
     @Headers({"Content-Type: application/json","Accept: */*","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("form6b/submitNewForm6b")
-    ApiResult<BaseResponse>  submitForm6b(@Header("Authorization") String token,
+    Observable<BaseResponse>  submitForm6b(@Header("Authorization") String token,
                                       @Header("atkn_bnd") String atkn_bnd,
                                       @Header("rtkn_bnd") String rtkn_bnd,
                                       @Header("currentRole") String devicetype,
@@ -443,12 +453,12 @@ public interface TRestClient {
                                       @Body CorrectionFormRecord rec);
 
     /**
-     * Form 7 takes a DeletionFormRecord and Form 8 takes a VoterForm. Both return ApiResult like
+     * Form 7 takes a DeletionFormRecord and Form 8 takes a VoterForm. Both return an Observable like
      * submitForm6.
      */
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("form7/submitForm7")
-    ApiResult<BaseResponse> submitForm7(@Header("Authorization") String token,
+    Observable<BaseResponse> submitForm7(@Header("Authorization") String token,
                               @Header("atkn_bnd") String atkn_bnd,
                               @Header("rtkn_bnd") String rtkn_bnd,
                                         @Header("currentRole") String devicetype,
@@ -457,7 +467,7 @@ public interface TRestClient {
 
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("form8/submitForm8")
-    ApiResult<BaseResponse> submitForm8(@Header("Authorization") String token,
+    Observable<BaseResponse> submitForm8(@Header("Authorization") String token,
                               @Header("atkn_bnd") String atkn_bnd,
                               @Header("rtkn_bnd") String rtkn_bnd,
                                         @Header("currentRole") String devicetype,
@@ -466,7 +476,7 @@ public interface TRestClient {
 
     @Headers({"Content-Type: application/json","currentRole: citizen","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     @POST("ngsp/submitComplaintCitizen")
-    ApiResult<BaseResponse> submitNGSComplaint(@Header("Authorization") String token,
+    Observable<BaseResponse> submitNGSComplaint(@Header("Authorization") String token,
                                                @Header("atkn_bnd") String atkn_bnd,
                                                @Header("rtkn_bnd") String rtkn_bnd,
                                                @Header("state") String devicetype,
@@ -482,7 +492,7 @@ public interface TRestClient {
                                           @Path("ref_id") String refId);
 
     /**
-     * This is the only PUT in the interface. verifyEPIC takes the same UserProfileRequest body and
+     * This is the only PUT in the interface. verifyEPIC takes the same UserDetails body and
      * lowercase currentrole header.
      */
     @PUT("nvsp-user-management/user/profile/update")
@@ -490,7 +500,7 @@ public interface TRestClient {
     Call<BaseResponse> updateUser(@Header("Authorization") String token,
                                   @Header("atkn_bnd") String atkn_bnd,
                                   @Header("rtkn_bnd") String rtkn_bnd,
-                                  @Body UserProfileRequest userUpdatePayload);
+                                  @Body UserDetails userUpdatePayload);
 
     /**
      * validateUser and validateUserNew post to the same endpoint and differ only in body type, as
@@ -509,7 +519,7 @@ public interface TRestClient {
     Call<BaseResponse> verifyEPIC(@Header("Authorization") String token,
                                   @Header("atkn_bnd") String atkn_bnd,
                                   @Header("rtkn_bnd") String rtkn_bnd,
-                                  @Body UserProfileRequest userUpdatePayload);
+                                  @Body UserDetails userUpdatePayload);
 
     /**
      * The response is read as a String, so its form depends on which converter handles String on

@@ -2,7 +2,7 @@ package in.gov.dravevik.garuda.model.userModel;
 
 import app.voter.BaseResponse;
 
-import users.UserPayload;
+import model.UserDetails;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,5 +16,5 @@ public class TUserResponse extends BaseResponse implements Serializable {
      * This list stays empty, not null, when the response has no "payload" key.
      */
     @SerializedName("payload")
-    public List<UserPayload> payload = new ArrayList<>();
+    public List<UserDetails> payload = new ArrayList<>();
 }

@@ -52,7 +52,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 import app.widgets.LinearEndlessScrollListener;
 import app.widgets.RecyclerItemClickListener;
 
@@ -70,7 +70,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
-import uk.co.deanwild.materialshowcaseview.e_2;
+import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 
 public class CandidateAffidavitActivity extends BaseActivity implements Observer {
     /**
@@ -205,7 +205,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         if (candidateCall != null)
             candidateCall.cancel();
         reloadCandidates();
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.i())
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing())
             mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -273,12 +273,12 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
             setTitle("" + getString(R.string.candidate_affidavit_title));
             // The default mode always starts with "PC" stored; choosing an election type later
             // overwrites it.
-            PreferenceStore.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
+            PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
             fabFilter.setVisibility(View.VISIBLE);
             layoutBottomSheet.setVisibility(View.VISIBLE);
 
-            bottomSheetBehavior = BottomSheetBehavior.I(layoutBottomSheet);
-            bottomSheetBehavior.N(new BottomSheetBehavior.c_2() {
+            bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.c_2() {
                 @Override
                 public void a(View bottomSheet, float slideOffset) {
                     if (fabFilter != null) {
@@ -296,7 +296,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                         case BottomSheetBehavior.STATE_DRAGGING: {
                             // A drag is turned straight into the expanded state, so the sheet
                             // cannot be dragged shut; it closes through fabDone or fabFilter.
-                            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             break;
                         }
                         case BottomSheetBehavior.STATE_EXPANDED: {
@@ -309,7 +309,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                             fabDone.setVisibility(View.GONE);
                             fabFilter.setVisibility(View.VISIBLE);
                             if (null != fabDownload) {
-                                if (!constituencyId.trim().isEmpty() && statusId.equals("999") && PreferenceStore.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
+                                if (!constituencyId.trim().isEmpty() && statusId.equals("999") && PrefsHelper.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
                                     fabDownload.setVisibility(View.VISIBLE);
                                 } else {
                                     fabDownload.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                 }
             });
             //ShowCase in OnCreate using Delay
-            if (!PreferenceStore.getBoolean(context(), "is_candidate_showcase_show")) {
+            if (!PrefsHelper.getBoolean(context(), "is_candidate_showcase_show")) {
                 Handler handler = new Handler();
                 // The showcase is scheduled 1000 ms after creation and only until the flag is
                 // stored at dismissal. Exceptions from it are printed and swallowed.
@@ -370,7 +370,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         // not seen through these constructor arguments.
         candidateAdapter = new CandidateAffidavitRecyclerViewAdapter(context(), candidates, statusId, electionTypeId);
         recyclerView.setAdapter(candidateAdapter);
-        recyclerView.k(new RecyclerItemClickListener(context(),
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context(),
                 (view, position) -> {
                     onCandidateClicked(view, position);
                 }));
@@ -483,7 +483,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
 
     public void onLoadMore(int page) {
 
-        if (mSwipeRefreshLayout.i()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             return;
         }
 
@@ -493,7 +493,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
     public void hideLoading() {
 
         hideProgressDialog();
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.i())
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing())
             mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -514,7 +514,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         // Status cards act only in bookmarked mode, on fabDone, or when the check against
         // BottomSheetBehavior.STATE_EXPANDED does not match; otherwise the user is told to press
         // Done first. onCandidateClicked uses the same gate.
-        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED)) {
+        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)) {
 
             // No election chosen means no request. statusId is left as it was and the list is not
             // touched.
@@ -589,7 +589,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
 
 
     private void onCandidateClicked(View view, int position) {
-        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED)) {
+        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)) {
             final SimpleDraweeView candidatePhotoView = (SimpleDraweeView) view.findViewById(R.id.ivProfileImage);
 
             Bundle bundle = new Bundle();
@@ -637,7 +637,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         if (candidateCall != null)
             candidateCall.cancel();
         reloadCandidates();
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.i())
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing())
             mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -689,7 +689,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                             // fabDownload rule, the same as in the collapsed-sheet callback: a
                             // constituency is chosen, status is "999", and the bookmark-icon
                             // preference is set. Otherwise downloadUrl is cleared.
-                            if (!constituencyId.trim().isEmpty() && statusId.equals("999") && PreferenceStore.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
+                            if (!constituencyId.trim().isEmpty() && statusId.equals("999") && PrefsHelper.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
                                 fabDownload.setVisibility(View.VISIBLE);
                                 downloadUrl = response.body().getDownloadUrl() + "";
                             } else {
@@ -873,7 +873,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                             // loads page 1 at once only while the filter sheet is not expanded;
                             // otherwise the load waits for Done. In the intent-driven modes
                             // bottomSheetBehavior is null, so no load happens from here.
-                            if (!stateId.trim().isEmpty() && !constituencyId.isEmpty() && bottomSheetBehavior != null && bottomSheetBehavior.K() != 3) {
+                            if (!stateId.trim().isEmpty() && !constituencyId.isEmpty() && bottomSheetBehavior != null && bottomSheetBehavior.getState() != 3) {
                                 if (AppUtils.isNetworkAvailable(context())) {
                                     loadCandidates(1);
                                 } else {
@@ -919,7 +919,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                             // Choosing an election loads page 1 at once only while the sheet is
                             // not expanded; the state list below is always refetched for the new
                             // election.
-                            if (!electionId.trim().isEmpty() && bottomSheetBehavior != null && bottomSheetBehavior.K() != 3) {
+                            if (!electionId.trim().isEmpty() && bottomSheetBehavior != null && bottomSheetBehavior.getState() != 3) {
                                 if (AppUtils.isNetworkAvailable(context())) {
                                     loadCandidates(1);
                                 } else {
@@ -1066,9 +1066,9 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                     // stores "PC". The preference is written before the new ElectionService is
                     // built and the fetch is issued.
                     if (electionTypes.get(i).getElectionSortName().toUpperCase().equals("AC")) {
-                        PreferenceStore.putString(context(), "candidate_affidavite_api_base_url_pref_key", "AC");
+                        PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "AC");
                     } else {
-                        PreferenceStore.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
+                        PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
                     }
 
                     affidavitLoader = new ElectionService(context());
@@ -1176,11 +1176,11 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                 .d(200)
                 .k(SHOWCASE_ID)
                 .m(false)
-                .h(new e_2() {
+                .h(new IShowcaseListener() {
                     @Override
                     public void b(MaterialShowcaseView materialShowcaseView) {
                         // Storing this flag stops onCreate from scheduling the showcase again.
-                        PreferenceStore.putBoolean(context(), "is_candidate_showcase_show", true);
+                        PrefsHelper.putBoolean(context(), "is_candidate_showcase_show", true);
                     }
 
                     @Override
@@ -1210,7 +1210,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_showcase_reset) {
-            MaterialShowcaseView.x(this, SHOWCASE_ID);
+            MaterialShowcaseView.resetSingleUse(this, SHOWCASE_ID);
             startShowcase();
         }
         return super.onOptionsItemSelected(item);
@@ -1219,10 +1219,10 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
     @OnClick(R.id.fabFilter)
     public void toggleBottomSheet() {
         // fabFilter toggles the sheet between expanded and collapsed.
-        if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1232,8 +1232,8 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
 
     private void collapseBottomSheet() {
         // Only an expanded sheet is collapsed; any other state is left alone.
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -64,7 +64,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
@@ -164,15 +164,15 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
 
         fetchFirstPage();
 
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.i()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
     private void collapseBottomSheet() {
-        if (bottomSheetBehavior.K() ==
+        if (bottomSheetBehavior.getState() ==
                 BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -290,7 +290,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
     private void onCandidateClick(View v, int position) {
         if ((extras != null && extras.containsKey("type")
                 && extras.getString("type").equalsIgnoreCase("param_bookmarked_candidate"))
-                || v.getId() == R.id.fabDone || bottomSheetBehavior.K() 
+                || v.getId() == R.id.fabDone || bottomSheetBehavior.getState() 
                 != BottomSheetBehavior.STATE_EXPANDED) {
             SimpleDraweeView sharedView = v.findViewById(R.id.ivProfileImage);
             Bundle bundle = new Bundle();
@@ -325,7 +325,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
         }
         fetchFirstPage();
 
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.i()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -355,7 +355,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
                 .h(new IShowcaseListener() {
                     @Override
                     public void b(MaterialShowcaseView showcaseView) {
-                        PreferenceStore.putBoolean(context(), "is_candidate_showcase_show", true);
+                        PrefsHelper.putBoolean(context(), "is_candidate_showcase_show", true);
                     }
 
                     @Override
@@ -433,7 +433,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
                     phaseId = "";
                     // The base-URL preference is written before the new ElectionService is
                     // constructed and asked for election times.
-                    PreferenceStore.putString(context(), "candidate_affidavite_api_base_url_pref_key", "AC");
+                    PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "AC");
                     loader = new ElectionService(context());
                     showProgressDialog();
                     loader.fetchElectionTime(electionTypes.get(position).getElectionTypeId().toString());
@@ -549,7 +549,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
                             // is set. In every other case the stored download URL is cleared. The
                             // collapsed-sheet callback applies the same rule.
                             if (!constituencyId.trim().isEmpty() && statusId.equals("999")
-                                    && PreferenceStore.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
+                                    && PrefsHelper.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
                                 fabDownload.setVisibility(View.VISIBLE);
                                 downloadUrl = ""+response.body().getDownloadUrl();
                             } else {
@@ -812,13 +812,13 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
     public void stopLoading() {
         hideProgressDialog();
 
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.i()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
     public void onLoadMore(int page) {
-        if (!mSwipeRefreshLayout.i()) {
+        if (!mSwipeRefreshLayout.isRefreshing()) {
             loadCandidatePage(page);
         }
     }
@@ -905,12 +905,12 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
             cardSearch.setVisibility(View.GONE);
         } else {
             setSwitcherText("" + getString(R.string.candidate_affidavit_title));
-            PreferenceStore.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
+            PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
 
             fabFilter.setVisibility(View.VISIBLE);
             layoutBottomSheet.setVisibility(View.VISIBLE);
             bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-            bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bs, float sO) {
                     if (fabFilter != null) {
@@ -936,7 +936,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
 
                             if (fabDownload != null) {
                                 if (!constituencyId.trim().isEmpty() && statusId.equals("999")
-                                        && PreferenceStore.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
+                                        && PrefsHelper.getBoolean(context(), "is_candidate_bookmark_icon_show")) {
                                     fabDownload.setVisibility(View.VISIBLE);
                                 } else {
                                     fabDownload.setVisibility(View.GONE);
@@ -945,7 +945,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
                             break;
                         case BottomSheetBehavior.STATE_DRAGGING:
                             // any drag expands the sheet
-                            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             break;
                     }
                 }
@@ -954,7 +954,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
 
             // The showcase runs once, one second after start. The flag written in its listener is
             // the one checked here, and when it is already set focus goes to the All card instead.
-            if (!PreferenceStore.getBoolean(context(), "is_candidate_showcase_show")) {
+            if (!PrefsHelper.getBoolean(context(), "is_candidate_showcase_show")) {
                 new Handler().postDelayed(() -> {
                     showShowcaseSafely();
                 }, 1000);
@@ -995,7 +995,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
         }
         adapter = new CandidateAffidavitRecyclerViewAdapter(context(), candidates, statusId, electionTypeId);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new RecyclerItemClickListener(context(), (v, position) -> {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context(), (v, position) -> {
             onCandidateClick(v, position);
         }));
 
@@ -1045,7 +1045,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
        // from Done itself, or when the bottom-sheet check passes.
        if ((extras != null && extras.containsKey("type")
                 && extras.getString("type").equalsIgnoreCase("param_bookmarked_candidate"))
-                || view.getId() == R.id.fabDone || bottomSheetBehavior.K() !=
+                || view.getId() == R.id.fabDone || bottomSheetBehavior.getState() !=
                 BottomSheetBehavior.STATE_EXPANDED) {
             // Without an election id there is nothing to filter, so the tap stops here with a
             // message.
@@ -1121,7 +1121,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_showcase_reset) {
             // Clears the stored showcase id so the showcase can be shown again right away.
-            MaterialShowcaseView.x(this, SHOWCASE_ID);
+            MaterialShowcaseView.resetSingleUse(this, SHOWCASE_ID);
             showShowcase();
         }
         return super.onOptionsItemSelected(item);
@@ -1129,11 +1129,11 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
 
     @OnClick({R.id.fabFilter})
     public void toggleBottomSheet() {
-        if (bottomSheetBehavior.K() !=
+        if (bottomSheetBehavior.getState() !=
                 BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

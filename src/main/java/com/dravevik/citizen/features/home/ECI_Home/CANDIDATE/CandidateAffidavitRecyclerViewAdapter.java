@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,19 +81,19 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
         // The colour is stored on the item before use, so the item keeps the value from its last
         // bind.
         holder.tvName.setBackgroundColor(context.getResources().getColor(holder.item.getBgColor()));
-        holder.ivProfileImage.getHierarchy().x(context.getResources().getDrawable(R.drawable.profile_placeholder));
+        holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
         if (holder.item.getCandImage() != null && !TextUtils.isEmpty(holder.item.getCandImage())) {
             holder.ivProfileImage.setVisibility(View.VISIBLE);
             // Only spaces are escaped before parsing. For example, ".../a b.jpg" becomes
             // ".../a%20b.jpg", and no other character is encoded.
             Uri uri = Uri.parse("" + holder.item.getCandImage().replaceAll(" ", "%20"));
             holder.ivProfileImage.setImageURI(uri);
-            holder.ivProfileImage.getHierarchy().u(q_2.b_2.i);
+            holder.ivProfileImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             // setTransitionName exists only from API 21, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.ivProfileImage.setTransitionName(HomeActivity.thumbnailTransitionName);
             }
-            holder.ivProfileImage.getHierarchy().x(context.getResources().getDrawable(R.drawable.profile_placeholder));
+            holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.ivProfileImage.setTransitionName(HomeActivity.thumbnailTransitionName);
             }

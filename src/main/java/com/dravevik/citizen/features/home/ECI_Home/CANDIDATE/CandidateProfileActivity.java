@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppUtils;
-import app.common.PermissionUtils;
-import app.common.PreferenceStore;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
 import vellelio.ElectionService;
 
 public class CandidateProfileActivity extends BaseActivity implements Observer {
@@ -276,7 +276,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
      */
     private void setupBookmark(){
 
-        if (PreferenceStore.getBoolean(context(), "is_candidate_enable_in_live")){
+        if (PrefsHelper.getBoolean(context(), "is_candidate_enable_in_live")){
 
             if (isBookmarked) {
                 bookmarkSound = MediaPlayer.create (this, R.raw.bubble_sound);
@@ -528,7 +528,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
 
         switch (view.getId()) {
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (!PermissionUtils.hasStoragePermissions(context())) {
                     // The platform is remembered so onRequestPermissionsResult can repeat the
                     // share once storage access is granted. The value must match one of the names
@@ -542,7 +542,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
                 break;
 
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (!PermissionUtils.hasStoragePermissions(context())) {
                     sharePlatform = "FACEBOOK";
                     PermissionUtils.requestStoragePermissions(this);
@@ -552,7 +552,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
                 break;
 
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (!PermissionUtils.hasStoragePermissions(context())) {
                     sharePlatform = "TWITTER";
                     PermissionUtils.requestStoragePermissions(this);
@@ -562,7 +562,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
                 break;
 
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (!PermissionUtils.hasStoragePermissions(context())) {
                     sharePlatform = "MAIL";
                     PermissionUtils.requestStoragePermissions(this);
@@ -572,7 +572,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
                 break;
 
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (!PermissionUtils.hasStoragePermissions(context())) {
                     sharePlatform = "MORE";
                     PermissionUtils.requestStoragePermissions(this);
@@ -661,7 +661,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
             }
 
             // The placeholder stays visible until the remote image loads.
-            ivProfileImage.getHierarchy().x(getResources().getDrawable(R.drawable.profile_placeholder));
+            ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
 
             if (selectedCandidate != null && selectedCandidate.getCandImage()!= null || !TextUtils.isEmpty(selectedCandidate.getCandImage())) {
                 ivProfileImage.setVisibility(View.VISIBLE);
@@ -669,7 +669,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
                 ivProfileImage.setImageURI(uri);
                 ivProfileImage.setOnClickListener(view -> onProfileImageClick(view));
             } else {
-                ivProfileImage.getHierarchy().x(getResources().getDrawable(R.drawable.profile_placeholder));
+                ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
             }
 
             // Both values must be integer strings, because setupBookmark and the lookup below pass

@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.CVIGIL;
 
+import app.common.ElectionPrefs;
+import app.common.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -44,14 +46,12 @@ import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.utility.GifImageView;
 
-import utils.AppUtils;
-import utils.AppUtils2;
-import utils.PrefsHelper;
+import app.core.PrefsHelper;
 
-import listeners.FragmentListener;
+import app.listener.FragmentInteractionListener;
 
-import timer.CountdownListener;
-import timer.SubmitCountdownTimer;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
+import com.dravevik.citizen.utility.timer.CountdownTimer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import network.RetrofitClient;
+import app.api.RetrofitClients;
 
 import okhttp3.ResponseBody;
 
@@ -160,7 +160,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
     FrameLayout flLike;
     @BindView(R.id.fl_dislike)
     FrameLayout flDislike;
-    private SubmitCountdownTimer countdownTimer;
+    private CountdownTimer countdownTimer;
     /**
      * Start time parsed from the "complaint_time" preference; stays 0 when no countdown is pending
      * or parsing fails.
@@ -168,10 +168,10 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
     long complaintTime = 0L;
     @BindView(R.id.tv_timer)
     TextView tvTimer;
-    AppUtils settings;
+    ElectionPrefs settings;
     private int attachmentMode = 1;
 
-    private FragmentListener progressDialog;
+    private FragmentInteractionListener progressDialog;
     private Handler timerHandler = new Handler();
 
     /**
@@ -181,7 +181,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
     final void captureAudio() {
         Intent intent = new Intent(this, AudioRecordingActivity.class);
         try {
-            audioFile = AppUtils2.createAudioFile(this);
+            audioFile = AppUtils.createAudioFile(this);
 
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -226,7 +226,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
             try {
-                imageFile = AppUtils2.createImageFile(this);
+                imageFile = AppUtils.createImageFile(this);
             } catch (Exception ex) {
                 ex.printStackTrace();
 
@@ -304,7 +304,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
             // Create the File where the video should go
             try {
                 // Request code 2 below is matched in onActivityResult, which reads videoFile back.
-                videoFile = AppUtils2.createVideoFile(this);
+                videoFile = AppUtils.createVideoFile(this);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // Error occurred while creating the File
@@ -424,8 +424,8 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
             // A photo without a DateTime tag is refused. Only a tag that passes isRecentCapture is
             // accepted as a fresh camera shot.
             if(!TextUtils.isEmpty(metaData)) {
-                Date imageTagDateTime = AppUtils2.parseExifDate(metaData);
-                boolean isNativeImage = AppUtils2.isRecentCapture(imageTagDateTime);
+                Date imageTagDateTime = AppUtils.parseExifDate(metaData);
+                boolean isNativeImage = AppUtils.isRecentCapture(imageTagDateTime);
                 if(isNativeImage) {
                     Bitmap picture;
                     file = new File(imageFile.getAbsolutePath());
@@ -433,10 +433,10 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     picture = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
                     if (picture != null) {
-                        Bitmap scaled = AppUtils2.scaleToWidth(picture, 700);
+                        Bitmap scaled = AppUtils.scaleBitmap(picture, 700);
                         // The path is passed while the original file still exists; the file is
                         // deleted only afterwards.
-                        picture = AppUtils2.rotateImageIfRequired(photopath, scaled);
+                        picture = AppUtils.rotateImageIfRequired(photopath, scaled);
                     }
                     if (file.exists()) {
                         // The scaled image replaces the original at the same path, so the path
@@ -485,8 +485,8 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                 ex.printStackTrace();
             }
             if(!TextUtils.isEmpty(metaData)){
-                Date videoTagDateTime = AppUtils2.parseVideoDate(metaData);
-                boolean isNativeVideo = AppUtils2.isRecentCapture(videoTagDateTime);
+                Date videoTagDateTime = AppUtils.parseVideoDate(metaData);
+                boolean isNativeVideo = AppUtils.isRecentCapture(videoTagDateTime);
                 if(isNativeVideo) {
                     Bundle bundle = new Bundle();
                     bundle.putString("ImagePath", photopath);
@@ -520,8 +520,8 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         setContentView(R.layout.activity_attachment);
         ButterKnife.bind(this);
         setUpToolbar("cVIGIL Complaints",true);
-        settings = new AppUtils(context());
-        String language = settings.getLanguage();
+        settings = new ElectionPrefs(context());
+        String language = settings.getLanguageLocale();
         // Languages other than "en" and "hi" keep the drawables set in the layout.
         if (language.equalsIgnoreCase("en")) {
             ivPhoto.setImageDrawable(getResources().getDrawable(R.drawable.photo));
@@ -545,7 +545,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        restClient = RetrofitClient.getBaseClient().create(RestClient.class);
+        restClient = RetrofitClients.getBaseClient().create(RestClient.class);
         fetchLikeDislikeCounts();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -559,20 +559,20 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         // "0" means no pending countdown, so the timer stays hidden and the capture buttons work.
         if (!timer_str.equalsIgnoreCase("0")) {
             try {
-                complaintTime = AppUtils2.parseTimeMillis(timer_str);
+                complaintTime = AppUtils.parseTimeMillis(timer_str);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             tvTimer.setVisibility(View.VISIBLE);
 
-            countdownTimer = new SubmitCountdownTimer(timerHandler, tvTimer, 100000L, context());
+            countdownTimer = new CountdownTimer(timerHandler, tvTimer, 100000L, context());
             countdownTimer.setListener(this);
             // Clears any earlier posting of this runnable before it is posted again.
             timerHandler.removeCallbacks(countdownTimer);
 
-            this.countdownTimer.timerView = this.tvTimer;
-            SubmitCountdownTimer countdownTimer2 = this.countdownTimer;
+            this.countdownTimer.textView = this.tvTimer;
+            CountdownTimer countdownTimer2 = this.countdownTimer;
             countdownTimer2.startTime = this.complaintTime;
             // The first tick runs after 100 ms, with startTime already set.
             this.timerHandler.postDelayed(countdownTimer2, 100L);
@@ -587,7 +587,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
 
     private void init() {
 
-        String language = settings.getLanguage();
+        String language = settings.getLanguageLocale();
         if (language.equalsIgnoreCase("en")) {
             ivPhoto.setImageDrawable(getResources().getDrawable(R.drawable.photo));
             ivVideo.setImageDrawable(getResources().getDrawable(R.drawable.video));
@@ -637,9 +637,9 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
      */
     public void fetchElectionStatus(List<Address> addresses, final String latitude, final String longitude, int attachmentMode) {
         try {
-            final RestClient restClient = RetrofitClient.getClient().create(RestClient.class);
+            final RestClient restClient = RetrofitClients.getClient().create(RestClient.class);
 
-            Call<ElectionStatusResponse> call = restClient.getElectionStatus(latitude,longitude, AppUtils2.getDeviceId(AttachmentActivity.this));
+            Call<ElectionStatusResponse> call = restClient.getElectionStatus(latitude,longitude, AppUtils.getDeviceId(AttachmentActivity.this));
             call.enqueue(new ElectionStatusCallback(this, latitude, longitude, addresses, attachmentMode));
         } catch (Exception e) {
             e.printStackTrace();
@@ -678,7 +678,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         showProgressDialog();
         String mobile = PrefsHelper.getString(AttachmentActivity.this, "ngs_user_mobile_number");
         String token = PrefsHelper.getString(context(), "token");
-        Call<ResponseBody> call = RetrofitClient.getClient().create(RestClient.class).getCount("Bearer " + token, mobile);
+        Call<ResponseBody> call = RetrofitClients.getClient().create(RestClient.class).getCount("Bearer " + token, mobile);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull retrofit2.Response<ResponseBody> response) {

@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.CVIGIL;
 
+import app.common.AppUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -35,21 +36,20 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
 
-import d5.PrefsHelper;
-import d5.AppUtils2;
+import app.core.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import l2.RetrofitClient;
+import app.api.RetrofitClients;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import q2.ComplaintStore;
+import database.ComplaintStore;
 
 /**
  * Screen listing complaints: local ones from ComplaintStore plus submitted history fetched from
@@ -177,7 +177,7 @@ public class ComplaintStatusActivity extends BaseActivity {
         updateCounts();
         String mobileNumber = PrefsHelper.getString(this, "ngs_user_mobile_number");
         if (!TextUtils.isEmpty(mobileNumber)) {
-            if (AppUtils2.isNetworkConnected(context()))
+            if (AppUtils.isNetworkConnected(context()))
                 fetchHistory(mobileNumber);
             else if (refreshIcon != null) {
                 refreshIcon.clearAnimation();
@@ -238,13 +238,13 @@ public class ComplaintStatusActivity extends BaseActivity {
                     // Mixed types are compared through each type's own upload-time getter, so
                     // local and server entries interleave by time, newest first.
                     if (s1 instanceof ComplaintModel && s2 instanceof ComplaintModel)
-                        return AppUtils2.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils2.parseDate(((ComplaintModel) s1).getUploadTime()));
+                        return AppUtils.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils.parseDate(((ComplaintModel) s1).getUploadTime()));
                     else if (s1 instanceof ComplaintModel && s2 instanceof MccHistoryResponse)
-                        return AppUtils2.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils2.parseDate(((ComplaintModel) s1).getUploadTime()));
+                        return AppUtils.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils.parseDate(((ComplaintModel) s1).getUploadTime()));
                     else if (s1 instanceof MccHistoryResponse && s2 instanceof MccHistoryResponse)
-                        return AppUtils2.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils2.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
+                        return AppUtils.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
                     else if (s1 instanceof MccHistoryResponse && s2 instanceof ComplaintModel)
-                        return AppUtils2.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils2.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
+                        return AppUtils.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
                     else
                         return -1;
                 }
@@ -396,13 +396,13 @@ public class ComplaintStatusActivity extends BaseActivity {
                                 @Override
                                 public int compare(Object s1, Object s2) {
                                     if (s1 instanceof ComplaintModel && s2 instanceof ComplaintModel)
-                                        return AppUtils2.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils2.parseDate(((ComplaintModel) s1).getUploadTime()));
+                                        return AppUtils.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils.parseDate(((ComplaintModel) s1).getUploadTime()));
                                     else if (s1 instanceof ComplaintModel && s2 instanceof MccHistoryResponse)
-                                        return AppUtils2.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils2.parseDate(((ComplaintModel) s1).getUploadTime()));
+                                        return AppUtils.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils.parseDate(((ComplaintModel) s1).getUploadTime()));
                                     else if (s1 instanceof MccHistoryResponse && s2 instanceof MccHistoryResponse)
-                                        return AppUtils2.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils2.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
+                                        return AppUtils.parseDate(((MccHistoryResponse) s2).getComplaintUploadTime()).compareTo(AppUtils.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
                                     else if (s1 instanceof MccHistoryResponse && s2 instanceof ComplaintModel)
-                                        return AppUtils2.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils2.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
+                                        return AppUtils.parseDate(((ComplaintModel) s2).getUploadTime()).compareTo(AppUtils.parseDate(((MccHistoryResponse) s1).getComplaintUploadTime()));
                                     else
                                         return -1;
                                 }
@@ -480,7 +480,7 @@ public class ComplaintStatusActivity extends BaseActivity {
         // Keeps the soft keyboard hidden when the window gets focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must exist before refreshList, which may start the fetch.
-        restClient = RetrofitClient.getClient().create(RestClient.class);
+        restClient = RetrofitClients.getClient().create(RestClient.class);
 
         refreshList();
     }
@@ -496,11 +496,11 @@ public class ComplaintStatusActivity extends BaseActivity {
         int id = item.getItemId();
         // The indicator is shown before refreshList so the fetch callbacks can stop it.
         if (id == R.id.action_refresh) {
-            if (AppUtils2.isNetworkConnected(context())) {
+            if (AppUtils.isNetworkConnected(context())) {
                 showRefreshIndicator();
                 refreshList();
             } else
-                AppUtils2.showNoNetworkMessage(context());
+                AppUtils.showNoNetworkMessage(context());
             return true;
         }
         return super.onOptionsItemSelected(item);

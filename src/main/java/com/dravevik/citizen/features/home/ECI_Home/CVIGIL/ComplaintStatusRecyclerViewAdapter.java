@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.CVIGIL;
 
+import app.common.AppUtils;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,21 +34,20 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d5.AppUtils2;
 import d5.ComplaintFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import l2.RetrofitClient;
+import app.api.RetrofitClients;
 
 import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.ComplaintStore;
+import database.ComplaintStore;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,8 +114,8 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
             else if (complaint.getStatus().equalsIgnoreCase("In progress"))
                 holder.topView.setBackground(context.getResources().getDrawable(R.drawable.orange_view));
 
-            holder.mDate.setText("" + AppUtils2.formatDate(complaint.getCreatedDate()));
-            holder.mTime.setText("  " + AppUtils2.formatTime(complaint.getUploadTime()));
+            holder.mDate.setText("" + AppUtils.formatDate(complaint.getCreatedDate()));
+            holder.mTime.setText("  " + AppUtils.formatTime(complaint.getUploadTime()));
 
 
             holder.mENetraId.setText(context.getResources().getString(R.string.cvigil_id));
@@ -158,9 +158,9 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
 
             final MccHistoryResponse history = (MccHistoryResponse) item;
             holder.topView.setBackground(context.getResources().getDrawable(R.drawable.green_view));
-            holder.mDate.setText("" + AppUtils2.formatDate(history.getComplaintUploadTime()));
+            holder.mDate.setText("" + AppUtils.formatDate(history.getComplaintUploadTime()));
 
-            holder.mTime.setText("  " + AppUtils2.formatTime(history.getComplaintUploadTime()));
+            holder.mTime.setText("  " + AppUtils.formatTime(history.getComplaintUploadTime()));
 
             holder.mENetraId.setText("" + history.getComplaintId());
             holder.mType.setText("" + history.getComplaintOffenceType());
@@ -325,7 +325,7 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
      */
     private void submitFeedback(String complaintId, int feedback, int position, View view) {
 
-        RestClient restClient = RetrofitClient.getClient().create(RestClient.class);
+        RestClient restClient = RetrofitClients.getClient().create(RestClient.class);
         Call<ResponseBody> call = restClient.sendFeedback(complaintId, feedback);
         call.enqueue(new Callback<ResponseBody>() {
             @Override

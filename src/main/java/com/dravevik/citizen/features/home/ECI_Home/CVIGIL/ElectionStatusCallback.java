@@ -11,7 +11,7 @@ import com.dravevik.citizen.DataRepository.Model.cvigilModel.LocationDetail;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
 
-import utils.PrefsHelper;
+import app.core.PrefsHelper;
 
 import java.util.List;
 

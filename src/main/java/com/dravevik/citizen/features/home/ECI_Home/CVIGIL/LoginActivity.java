@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.CVIGIL;
 
+import app.common.ElectionPrefs;
+import app.common.AppUtils;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,9 +17,7 @@ import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
 
-import d5.AppUtils;
-import d5.NetworkUtils;
-import d5.PrefsHelper;
+import app.core.PrefsHelper;
 
 import java.util.Locale;
 
@@ -43,26 +43,26 @@ public class LoginActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_anonymous:
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
 
                     // The guest flags are stored before navigating. A language flag of "0" sends
                     // the user to the language picker first; any other value goes straight to
                     // AttachmentActivity.
                     PrefsHelper.putBoolean(context(), "is_login", false);
                     PrefsHelper.putBoolean(context(), "is_guest", true);
-                    if (new AppUtils(context()).getLanguageFlag().equals("0"))
+                    if (new ElectionPrefs(context()).getLanguageFlag().equals("0"))
                         gotoActivityWithFinish(ChooseLanguage.class, null);
                     else
                         gotoActivityWithFinish(AttachmentActivity.class, null);
 
                 } else
-                    NetworkUtils.showNetworkError((BaseActivity) LoginActivity.this);
+                    AppUtils.showNetworkErrorDialog((BaseActivity) LoginActivity.this);
                 break;
             case R.id.tv_send_otp:
-                if (NetworkUtils.isNetworkAvailable(context()))
+                if (AppUtils.isNetworkAvailable(context()))
                     gotoActivityWithFinish(NvspLogin.class, null);
                 else
-                    NetworkUtils.showNetworkError((BaseActivity) LoginActivity.this);
+                    AppUtils.showNetworkErrorDialog((BaseActivity) LoginActivity.this);
                 break;
 
         }

@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.CVIGIL;
 
+import app.common.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -26,15 +27,14 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.HomeActivity;
 
-import utils.PrefsHelper;
-import utils.AppUtils2;
+import app.core.PrefsHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import network.RetrofitClient;
+import app.api.RetrofitClients;
 
 import okhttp3.ResponseBody;
 
@@ -297,10 +297,10 @@ public class OTPActivity extends BaseActivity  {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_resend:
-                if (AppUtils2.isNetworkConnected(context())) {
+                if (AppUtils.isNetworkConnected(context())) {
                     requestOtp();
                 } else {
-                    AppUtils2.showNetworkError(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
                 break;
             case R.id.tv_otpcancel:
@@ -310,10 +310,10 @@ public class OTPActivity extends BaseActivity  {
                 // Inputs are validated before the network check, so field errors show even when
                 // offline.
                 if (validateInputs()) {
-                    if (AppUtils2.isNetworkConnected(context())) {
+                    if (AppUtils.isNetworkConnected(context())) {
                         verifyOtp2();
                     } else {
-                        AppUtils2.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
                 break;
@@ -335,7 +335,7 @@ public class OTPActivity extends BaseActivity  {
         districts = new ArrayList<>();
         assemblies = new ArrayList<>();
         restClient =
-                RetrofitClient.getClient().create(RestClient.class);
+                RetrofitClients.getClient().create(RestClient.class);
 
         Intent intent = getIntent();
         // Extras are read from a Bundle nested under Intent.EXTRA_INTENT. Without it, isRegister
@@ -352,10 +352,10 @@ public class OTPActivity extends BaseActivity  {
                 setupStateSpinner();
                 setupDistrictSpinner();
                 setupAssemblySpinner();
-                if (AppUtils2.isNetworkConnected(context())) {
+                if (AppUtils.isNetworkConnected(context())) {
                     loadStates();
                 } else {
-                    AppUtils2.showNetworkError(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             }
 
@@ -452,10 +452,10 @@ public class OTPActivity extends BaseActivity  {
         HashMap map = new HashMap<>();
         map.put("mobile_number", mobileNumber);
         // "" + null yields the text "null", so a missing device id is sent as that string.
-        map.put("device_id", "" + AppUtils2.getDeviceId(this));
+        map.put("device_id", "" + AppUtils.getDeviceId(this));
         map.put("fcm_id", "" + fcmId);
 
-        RetrofitClient.getLoginClient().create(RestClient.class).login(map).enqueue(new Callback<ResponseBody>() {
+        RetrofitClients.getLoginClient().create(RestClient.class).login(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -536,7 +536,7 @@ public class OTPActivity extends BaseActivity  {
         int mIsRegister = isRegister == 1 ? 0 : 1;
         HashMap map = new HashMap<>();
         map.put("mobile_number", mobileNumber);
-        map.put("device_id", "" + AppUtils2.getDeviceId(this));
+        map.put("device_id", "" + AppUtils.getDeviceId(this));
         map.put("fcm_id", "" + fcmId);
         map.put("OTP", "" + otpString);
         map.put("register", mIsRegister);
@@ -561,7 +561,7 @@ public class OTPActivity extends BaseActivity  {
         }
         map.put("pincode", "" + etPincode.getText().toString().trim());
         // Verification uses getClient(), while requestOtp uses getLoginClient().
-        RetrofitClient.getClient().create(RestClient.class).verifyOtp(map).enqueue(new Callback<ResponseBody>() {
+        RetrofitClients.getClient().create(RestClient.class).verifyOtp(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

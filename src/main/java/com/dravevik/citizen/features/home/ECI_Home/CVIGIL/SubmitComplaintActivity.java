@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.CVIGIL;
 
+import app.common.AppUtils;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -43,17 +44,15 @@ import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.features.home.gallery.FullImageViewActivity;
 
-import utils.ApiCallback;
-import utils.AppUtils;
-import utils.AppUtils2;
-import utils.PrefsHelper;
+import app.core.ApiCallback;
+import app.core.PrefsHelper;
 import utils.SessionEncryptor;
 
-import countdown.CountdownListener;
+import com.dravevik.citizen.features.home.mcc.CountdownListener;
 import countdown.FailureNotifier;
-import countdown.SubmitCountdownTimer;
+import com.dravevik.citizen.utility.timer.CountdownTimer;
 
-import network.RetrofitClient;
+import app.api.RetrofitClients;
 
 import database.ComplaintStore;
 
@@ -116,7 +115,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
             incidenceType, address = "", imagePath, gpsLatitude = "",
             gpsLongitude = "";
     String savedLatitude, savedLongitude;
-    private SubmitCountdownTimer submitTimer;
+    private CountdownTimer submitTimer;
     int notificationId = 1;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
@@ -153,7 +152,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
 
         incidenceTypes = new ArrayList<>();
 
-        restClient = RetrofitClient.getClient()
+        restClient = RetrofitClients.getClient()
                 .create(RestClient.class);
 
         // Intent receiving
@@ -162,12 +161,12 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
         // Any pending run of the timer is removed first, so only one run is ever queued. The
         // duration used is the one set on the field just before posting, 300000 ms (five minutes),
         // and the first tick comes 100 ms later.
-        submitTimer = new SubmitCountdownTimer(uiHandler, tvSubmit, 100000L, context());
+        submitTimer = new CountdownTimer(uiHandler, tvSubmit, 100000L, context());
         submitTimer.setListener(this);
 
         uiHandler.removeCallbacks(submitTimer);
         submitTimer.textView = tvSubmit;
-        submitTimer.durationMillis = 300000L;
+        submitTimer.timeRemaining = 300000L;
         uiHandler.postDelayed(submitTimer, 100L);
 
     }
@@ -197,10 +196,10 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                 break;
             case R.id.tv_submit:
                 if (validateInput()) {
-                    if (AppUtils2.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         showConfirmationDialog();
                     } else {
-                        AppUtils2.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
                 break;
@@ -516,7 +515,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
         @Override
         protected String doInBackground(Void... nothing) {
 
-            if (AppUtils2.isNetworkAvailable(AppController.getInstance())) {
+            if (AppUtils.isNetworkAvailable(AppController.getInstance())) {
                 // Publish progress in steps of 5 up to 100
                 for (int i = 0; i <= 100; i += 5) {
                     publishProgress(Math.min(i, 100));
@@ -565,7 +564,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                         public void run() {
                             LocationHelper.requestLocation(AppController.getInstance(), new LocationHelper.LocationListener() {
                                 @Override
-                                public void onLocationReceived(LocationHelper.LocationResult result) {
+                                public void onLocationResult(LocationHelper.LocationResult result) {
                                     if (result != null) {
                                         Log.d("Location", "my location is " + result.toString());
                                         float latMe = result.latitude;
@@ -603,7 +602,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                 notificationManager.notify(notificationId, notificationBuilder.build());
             } else {
                 // The notification stays at its last progress state when no network was found.
-                AppUtils2.showNetworkError(AppController.getInstance());
+                AppUtils.showNetworkErrorDialog(AppController.getInstance());
             }
 
         }
@@ -666,7 +665,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                 RequestBody gpslng = RequestBody.create(MediaType.parse("text/plain"), sessionEncryptor.encrypt(gpsLongitude).trim());
                 // The server gets the time of submission here, while the local record uses
                 // complaintTime from when the screen opened.
-                RequestBody compliantTime = RequestBody.create(MediaType.parse("text/plain"), AppUtils2.getCurrentDateTime(AppController.getInstance()).trim());
+                RequestBody compliantTime = RequestBody.create(MediaType.parse("text/plain"), AppUtils.getCurrentDateTime(AppController.getInstance()).trim());
                 RequestBody locationReq = RequestBody.create(MediaType.parse("text/plain"), "0");
                 // The push token is read only here and is passed only on the anonymous endpoint.
                 // It stays null when no token is stored.
@@ -675,7 +674,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                 if (!TextUtils.isEmpty(tokenId.trim())) {
                     notificationToken = RequestBody.create(MediaType.parse("text/plain"), tokenId);
                 }
-                RestClient restClient = RetrofitClient.getUploadClient().create(RestClient.class);
+                RestClient restClient = RetrofitClients.getUploadClient().create(RestClient.class);
 
                 // Logged-in submissions authenticate with the stored bearer token. Anonymous ones
                 // send "Anonymous" as the mobile number.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.RestClient;
@@ -199,7 +199,7 @@ public class PastGeneralElectionActivity extends BaseActivity implements Fragmen
         if (bundle != null) {
             setUpToolbar("" + bundle.getString("title"), true);
         } else setUpToolbar("", true);
-        mNewsImage.getHierarchy().z(new CircularProgressDrawable());
+        mNewsImage.getHierarchy().setProgressBarImage(new CircularProgressDrawable());
         mNewsImage.getHierarchy().x(getResources().getDrawable(R.drawable.placeholder));
         Uri uri = Uri.parse("https://old.dravevik.gov.in/uploads/img/ge14_map.jpg");
         mNewsImage.setImageURI(uri);

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultCandidateResponse;
 import com.dravevik.citizen.R;
@@ -168,7 +168,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
             // Spaces are escaped before parsing, e.g. "a b.jpg" becomes "a%20b.jpg".
             Uri uri = Uri.parse("" + holder.candidate.getCandImage().replaceAll(" ", "%20"));
             holder.ivProfileImage.setImageURI(uri);
-            holder.ivProfileImage.getHierarchy().u(q_2.b_2.i);
+            holder.ivProfileImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.ivProfileImage.setTransitionName(HomeActivity.thumbnailTransitionName);
             }

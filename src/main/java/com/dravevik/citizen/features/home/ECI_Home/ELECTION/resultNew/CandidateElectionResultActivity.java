@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultCandidateProfileActivity;
 import android.app.SharedElementCallback;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -60,12 +61,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-import repository.ElectionResultRepository;
+import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
 import app.widgets.RecyclerItemClickListener;
 
@@ -138,7 +139,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private ArrayAdapter<PcListResponse.PcItem> constituencyAdapter;
     private ArrayList<PcListResponse.PcItem> constituencyList;
     private Unbinder unbinder;
-    private ElectionResultRepository repository;
+    private CandidateResultObserverCall repository;
     private BottomSheetBehavior bottomSheetBehavior;
     private BookmarkedCandidateResultRecyclerViewAdapter adapter;
     private FirebaseAnalytics firebaseAnalytics;
@@ -412,8 +413,8 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
      * Only an expanded sheet is changed; any other state is left as it is.
      */
     private void collapseBottomSheet() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -484,7 +485,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
      */
     private void onCandidateClicked(View view, int position) {
         if (view.getId() != R.id.fabDone) {
-            if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 showToast(getString(R.string.please_click_on_done_button));
                 return;
             }
@@ -562,7 +563,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                             cardViewAll.setFocusableInTouchMode(true);
                             cardViewAll.requestFocus(View.FOCUS_UP);
                         }
-                        PreferenceStore.putBoolean(context(), "is_candidate_showcase_show", true);
+                        PrefsHelper.putBoolean(context(), "is_candidate_showcase_show", true);
                     }
 
                     @Override
@@ -831,7 +832,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         updateTitle(title);
 
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -861,7 +862,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     break;
                     case BottomSheetBehavior.STATE_DRAGGING:
                         // dragging never closes the sheet; it snaps back to expanded
-                        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         break;
                     case BottomSheetBehavior.STATE_SETTLING:
                         break;
@@ -871,7 +872,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         });
 
 
-        repository = new ElectionResultRepository(this);
+        repository = new CandidateResultObserverCall(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Any SimpleDraweeView among the shared elements is set back to VISIBLE once the exit
@@ -923,7 +924,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new RecyclerItemClickListener(context(), (view, position) -> onCandidateClicked(view, position)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context(), (view, position) -> onCandidateClicked(view, position)));
 
         setupSpinners();
 
@@ -1036,7 +1037,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         } else {
             if (!(intentExtras != null && intentExtras.containsKey("type") && intentExtras.getString("type").equalsIgnoreCase("param_bookmarked_candidate"))) {
                 if (view.getId() != R.id.fabDone) {
-                    if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         showToast(getString(R.string.please_click_on_done_button));
                         return;
                     }
@@ -1068,7 +1069,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             if (object instanceof StateListResponse) {
                 stateList.clear();
                 addDefaultStateItem();
-                stateList.addAll(((StateListResponse) object).getStateList());
+                stateList.addAll(((StateListResponse) object).getData());
                 stateAdapter.notifyDataSetChanged();
 
                 constituencyList.clear();
@@ -1077,7 +1078,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             } else if (object instanceof PcListResponse) {
                 constituencyList.clear();
                 addDefaultConstituencyItem();
-                constituencyList.addAll(((PcListResponse) object).getPcList());
+                constituencyList.addAll(((PcListResponse) object).getData());
                 constituencyAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -1101,10 +1102,10 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     @OnClick(R.id.fabFilter)
     public void toggleBottomSheet() {
         // Any state other than STATE_EXPANDED, including hidden or settling, goes to expanded.
-        if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

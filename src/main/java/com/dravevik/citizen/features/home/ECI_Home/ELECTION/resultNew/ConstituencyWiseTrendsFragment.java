@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.ConstituencyWiseTrendsRecyclerViewAdapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -28,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c3.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.RestClient;
@@ -56,12 +57,12 @@ import app.common.ElectionPrefs;
 
 import app.common.AppUtils;
 
-import u7.ElectionFilterListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.widgets.LinearEndlessScrollListener;
 import app.widgets.RecyclerItemClickListener;
 
-import r7.SelectionHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Shows constituency trend rows. The list is fetched again on filter changes, on refresh from the
@@ -69,7 +70,7 @@ import r7.SelectionHighlight;
  */
 public class ConstituencyWiseTrendsFragment
         extends BaseFragment
-        implements u7.ElectionFilterListener, GeneralElectionResultMainActivity.ConstituencyResultListener {
+        implements com.github.mikephil.charting.listener.OnChartValueSelectedListener, GeneralElectionResultMainActivity.ConstituencyResultListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
@@ -444,7 +445,7 @@ public class ConstituencyWiseTrendsFragment
     }
 
     @Override
-    public void onValueSelected(Entry entry, SelectionHighlight highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
 
     }
 

@@ -18,14 +18,14 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import listener.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.AcBoothState;
@@ -58,10 +58,10 @@ import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
-import repository.ElectionResultRepository;
+import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
 /**
  * Hosts the four result pages and the shared state and constituency filter sheet. Pages register
@@ -156,7 +156,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     private ArrayList<AcBoothState> constituencies;
     private ArrayAdapter<AcBoothState> constituencyAdapter;
     private String defaultText = "";
-    private ElectionResultRepository resultRepository;
+    private CandidateResultObserverCall resultRepository;
 
     @BindView(R.id.selectText)
     TextView selectText;
@@ -212,7 +212,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         constituencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinnerConstituency.setAdapter(constituencyAdapter);
 
-        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key", "AC");
+        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "AC");
         // The selection listeners below are not attached yet when loadStates runs, so loadStates
         // sets stateId and calls loadConstituencies itself instead of relying on the state
         // listener.
@@ -243,12 +243,12 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 if (AppUtils.isNetworkAvailable(context())) {
                     // Compared upper-cased: "AC" stores "AC", and any other sort name stores "PC".
                     if (electionTypes.get(i).getElectionSortName().toUpperCase().equals("AC")) {
-                        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key", "AC");
+                        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "AC");
                     } else {
-                        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key", "PC");
+                        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "PC");
                     }
                     // A new repository is built after the preference has been written.
-                    resultRepository = new ElectionResultRepository(context());
+                    resultRepository = new CandidateResultObserverCall(context());
                     showProgressDialog();
 
                     Map<String, String> params = new HashMap<String, String>();
@@ -372,10 +372,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 else
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 selectText.setText(getResources().getString(R.string.please_select_state_and_assembly_consitituency));
             }
         });
@@ -384,10 +384,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 else
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 selectText.setText(getResources().getString(R.string.please_select_state_and_assembly_consitituency));
             }
         });
@@ -395,10 +395,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 else
-                    bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 selectText.setText(getResources().getString(R.string.please_select_state_and_assembly_consitituency));
             }
         });
@@ -415,7 +415,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         layoutBottomSheet.findViewById(R.id.fabClose).setOnClickListener(view -> {
             onFabCloseClicked(view);
         });
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
                 // Scales the filter fab from 1 down to 0 as the slide offset goes from 0 to 1.
@@ -440,7 +440,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     break;
                     case BottomSheetBehavior.STATE_DRAGGING:
                         // the sheet is not meant to be dragged; keep it expanded
-                        bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         break;
                     case BottomSheetBehavior.STATE_SETTLING:
                         break;
@@ -461,14 +461,14 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         viewPager.setAdapter(pagerAdapter);
         viewPager.setPagingEnabled(true);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
             public void b(TabLayout.Tab tab) {
                 super.b(tab);
                 // Position 3 hides the election header and the filter, then pushes the filter to
                 // the booth listener.
-                if (tab.e() == 3) {
+                if (tab.getPosition() == 3) {
                     electionText.setVisibility(View.GONE);
                     cardElectionType.setVisibility(View.GONE);
                     fabDone.setVisibility(View.GONE);
@@ -480,20 +480,20 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     cardElectionType.setVisibility(View.VISIBLE);
                     fabDone.setVisibility(View.GONE);
                     fabFilter.setVisibility(View.GONE);
-                    if (tab.e() == 0) {
+                    if (tab.getPosition() == 0) {
                         if (summaryListener != null)
                             summaryListener.applyFilter(electionTypeId, stateId, constituencyId, true);
-                    } else if (tab.e() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         if (constituencyListener != null)
                             constituencyListener.applyFilter(electionTypeId, stateId, constituencyId, false);
-                    } else if (tab.e() == 2) {
+                    } else if (tab.getPosition() == 2) {
                         if (partyListener != null)
                             partyListener.applyFilter(electionTypeId, stateId, constituencyId, false);
                     }
                 }
                 // Pages 1 and 2 show the state filter. The title card stays visible only when
                 // stateId is not blank, which overrides the VISIBLE set just above.
-                if (1 == tab.e() || 2 == tab.e()) {
+                if (1 == tab.getPosition() || 2 == tab.getPosition()) {
                     stateFilter.setVisibility(View.VISIBLE);
                     cardViewSelectionTitle.setVisibility(View.VISIBLE);
                     cardViewSelectionTitleBye.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                         cardViewSelectionTitle.setVisibility(View.GONE);
                     }
                 }
-                if (3 == tab.e()) {
+                if (3 == tab.getPosition()) {
                     stateFilter.setVisibility(View.GONE);
                     cardViewSelectionTitle.setVisibility(View.GONE);
                     cardViewSelectionTitleBye.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 }
                 // Page 0 differs by flow: the general flow shows the state filter, the bye flow
                 // shows the bye title card instead.
-                if (tab.e() == 0) {
+                if (tab.getPosition() == 0) {
                     if (isGeneral) {
                         stateFilter.setVisibility(View.VISIBLE);
                         cardViewSelectionTitle.setVisibility(View.VISIBLE);
@@ -549,8 +549,8 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      * Changes the sheet only when it is expanded. In any other state nothing happens.
      */
     private void collapseBottomSheet() {
-        if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -574,7 +574,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 electionTypes.addAll(((ElectionListResponse) response).getData());
                 electionTypeAdapter.notifyDataSetChanged();
                 setElectionTypeFromResultToPref(electionTypes);
-                PreferenceStore.putString(AppController.getAppContext(), "result_election_type_info_date", electionInfoDate);
+                PrefsHelper.putString(AppController.getAppContext(), "result_election_type_info_date", electionInfoDate);
             } else if (response instanceof StateListResponse) {
 
 
@@ -666,7 +666,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      * v builds each page from the field values at the time it is called. Later filter changes
      * reach existing pages only through the listeners, not by rebuilding them.
      */
-    public class ResultPagerAdapter extends w_2 {
+    public class ResultPagerAdapter extends FragmentPagerAdapter {
 
         public ResultPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -717,12 +717,12 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         unbinder = ButterKnife.bind(this);
 
         if (isGeneral) {
-            defaultStateId = PreferenceStore.getString3(context(), "default_state_ac_gen");
+            defaultStateId = PrefsHelper.getString3(context(), "default_state_ac_gen");
         } else {
-            defaultStateId = PreferenceStore.getString3(context(), "default_state_ac_bye");
+            defaultStateId = PrefsHelper.getString3(context(), "default_state_ac_bye");
         }
         setUpToolbar(getString(R.string.results), true);
-        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key", "AC");
+        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "AC");
         // Order matters here: setupSpinners calls loadStates, which calls onDoneClick, and that
         // reads both bottomSheetBehavior and viewPager. The pager and the bottom sheet must
         // therefore be set up first, or the first filter push fails.
@@ -730,7 +730,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         setupBottomSheet();
         setupSpinners();
         setupFilterClicks();
-        resultRepository = new ElectionResultRepository(GeneralElectionResultMainActivity.this);
+        resultRepository = new CandidateResultObserverCall(GeneralElectionResultMainActivity.this);
         card_search.setVisibility(View.GONE);
         // The election type is fixed by isGeneral for this screen, so the user cannot change it.
         spinnerElectionType.setEnabled(false);
@@ -848,15 +848,15 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      */
     @OnClick(R.id.cardViewSubmit)
     public void onDoneClick(View view) {
-        if ((view.getId() != R.id.cardViewSubmit) && bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
+        if ((view.getId() != R.id.cardViewSubmit) && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             showToast(getString(R.string.please_click_on_done_button));
         } else if (view.getId() == R.id.cardViewSubmit) {
             // Type "3" always sets the collapsed state. Other types do so only when the sheet is
             // expanded.
             if (electionTypeId.equalsIgnoreCase("3")) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
-            } else if (bottomSheetBehavior.K() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             int position = viewPager.getCurrentItem();
             if (position == 0) {
@@ -887,10 +887,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @OnClick(R.id.fabFilter)
     public void toggleBottomSheet() {
-        if (bottomSheetBehavior.K() != BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         else
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.PartyWiseRecyclerViewAdapter;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultByBarcodeActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -36,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.RetrofitClients;
 import app.common.AppUtils;
 import app.common.ElectionPrefs;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 import app.widgets.LinearEndlessScrollListener;
 import app.widgets.RecyclerItemClickListener;
 
@@ -45,7 +47,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.RestClient;
@@ -196,7 +198,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         // Taps other than fabDone are refused with a toast while the activity's bottom sheet check
         // equals STATE_EXPANDED, so the user must press Done first.
         if (view.getId() != R.id.fabDone && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheet() != null &&
-                ((GeneralElectionResultMainActivity) getActivity()).getBottomSheet().K() == BottomSheetBehavior.STATE_EXPANDED) {
+                ((GeneralElectionResultMainActivity) getActivity()).getBottomSheet().getState() == BottomSheetBehavior.STATE_EXPANDED) {
             showToast2(getString(R.string.please_click_on_done_button));
         } else {
             if (listener != null) {
@@ -221,7 +223,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chart.getLayoutParams();
         // The negative bottom margin pulls the following views up into the space the half-circle
         // leaves empty below it.
-        params.setMargins(0, 0, 0, (int) -Utils.e(148f));
+        params.setMargins(0, 0, 0, (int) -Utils.convertDpToPixel(148f));
 
         chart.setLayoutParams(params);
     }
@@ -279,7 +281,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
             // A percentage that does not parse throws here. onResponse's outer catch then skips
             // the rest of that update, including the toggle, title and adapter steps.
             PieEntry pieEntry = new PieEntry(Float.parseFloat(results.get(i).getPercentage()), results.get(i).getPartyName());
-            pieEntry.d(results.get(i));
+            pieEntry.setData(results.get(i));
             pieEntries.add(pieEntry);
             tempRange = tempRange + Float.parseFloat(results.get(i).getPercentage());
 
@@ -300,25 +302,25 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         }
 
         PieDataSet dataSet = new PieDataSet(pieEntries, "");
-        dataSet.e1(3f);
-        dataSet.d1(5f);
-        dataSet.X0(chartColors);
-        dataSet.g1(80f);
-        dataSet.f1(0.2f);
-        dataSet.h1(0.4f);
-        dataSet.W0();
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(chartColors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.notifyDataSetChanged();
 
         PieData data = new PieData(dataSet);
-        data.u(new q7.d_2());
-        data.w(11f);
-        data.v(Color.WHITE);
-        data.t(false);
-        data.s();
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setDrawValues(false);
+        data.notifyDataChanged();
 
         chart.setData(data);
-        dataSet.i1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        chart.t();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -327,14 +329,14 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
             btnMore.setVisibility(View.VISIBLE);
         }
         if (chart != null) {
-            chart.g();
+            chart.clear();
             chart.invalidate();
         }
 
         chart.setBackgroundColor(Color.TRANSPARENT);
         configureChartHeight();
         chart.setUsePercentValues(true);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setCenterTextSize(14f);
 
@@ -361,14 +363,14 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         chart.setOnChartValueSelectedListener(this);
 
         Legend l = chart.getLegend();
-        l.g(false);
-        l.L(Legend.LegendVerticalAlignment.TOP);
-        l.J(Legend.LegendHorizontalAlignment.CENTER);
-        l.K(Legend.LegendOrientation.HORIZONTAL);
-        l.H(false);
-        l.M(7f);
-        l.N(0f);
-        l.j(0f);
+        l.setEnabled(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTypeface(typeface);
         chart.setEntryLabelTextSize(12f);
@@ -558,7 +560,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                         } catch (Exception e) {
 
                         }
-                        partyAdapter.i();
+                        partyAdapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -583,41 +585,41 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         btnMore.setVisibility(View.VISIBLE);
 
 
-        seizure_bar_chart.getLegend().g(false);
+        seizure_bar_chart.getLegend().setEnabled(false);
         seizure_bar_chart.setScaleEnabled(false);
 
-        seizure_bar_chart.getDescription().g(false);
+        seizure_bar_chart.getDescription().setEnabled(false);
         seizure_bar_chart.setFitBars(true);
 
         XAxis xAxis = seizure_bar_chart.getXAxis();
-        xAxis.i(typeface);
-        xAxis.H(false);
+        xAxis.setTypeface(typeface);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.g(true);
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        seizure_bar_chart.getXAxis().h(14f);
-        xAxis.j(-3);
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        seizure_bar_chart.getXAxis().setTextSize(14f);
+        xAxis.setYOffset(-3);
 
         YAxis axisLeft = seizure_bar_chart.getAxisLeft();
-        axisLeft.i(typeface);
-        axisLeft.g(false);
-        axisLeft.K(7, false);
-        axisLeft.G(false);
-        axisLeft.H(false);
-        axisLeft.N(new q7.e_2() {
+        axisLeft.setTypeface(typeface);
+        axisLeft.setEnabled(false);
+        axisLeft.setLabelCount(7, false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
             public String a(float v, AxisBase axisInfo) {
                 // Left-axis labels are truncated to whole numbers, so 12.7 shows as "12".
                 return String.valueOf((int) v);
             }
         });
-        axisLeft.I(1.0f);
+        axisLeft.setGranularity(1.0f);
 
-        axisLeft.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.e0(15f);
-        axisLeft.F(0);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.setSpaceTop(15f);
+        axisLeft.setAxisMinimum(0);
 
-        seizure_bar_chart.getAxisRight().g(false);
+        seizure_bar_chart.getAxisRight().setEnabled(false);
     }
 
     public void onLoadFinished() {
@@ -740,7 +742,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         final View fragmentView = inflater.inflate(R.layout.fragment_trends, container, false);
         unbinder = ButterKnife.bind(this, fragmentView);
         // The preference key depends on whether this is the general or the bye-election list.
-        defaultState = PreferenceStore.getString3(generalAc ? getAppContext() : getAppContext(), generalAc ? "default_state_ac_gen" : "default_state_ac_bye");
+        defaultState = PrefsHelper.getString3(generalAc ? getAppContext() : getAppContext(), generalAc ? "default_state_ac_gen" : "default_state_ac_bye");
 
         // Ten slots, matching partyColors and the ten-row cap on the list and pie.
         chartColors = new int[10];
@@ -799,10 +801,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         }
 
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.h(new DividerItemDecoration(getAppContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getAppContext(), DividerItemDecoration.VERTICAL));
         partyAdapter = new PartyWiseRecyclerViewAdapter(getAppContext(), partyList, "1", chartEnabled, listener, chartColors);
         recyclerView.setAdapter(partyAdapter);
-        recyclerView.k(new RecyclerItemClickListener(getAppContext(), this::onPartyClicked));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getAppContext(), this::onPartyClicked));
 
         // Without a network connection no request is made. Only the dialog is shown.
         if (AppUtils.isNetworkAvailable(getAppContext())) {
@@ -817,7 +819,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
                 }
             };
-            recyclerView.l(paginationListener);
+            recyclerView.addOnScrollListener(paginationListener);
         }
         return fragmentView;
     }

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imagescale.ImageScaling;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import interaction.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultCandidateResponse;
 import com.dravevik.citizen.R;
@@ -176,7 +176,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
             // Spaces are percent-encoded before parsing, so "a b.jpg" becomes "a%20b.jpg".
             Uri profileImage = Uri.parse("" + holder.datum.getCandidateImage().replaceAll(" ", "%20"));
             holder.ivProfileImage.setImageURI(profileImage);
-            holder.ivProfileImage.getHierarchy().u(ImageScaling.ScaleMode.PROFILE_IMAGE);
+            holder.ivProfileImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.ivProfileImage.setTransitionName(HomeActivity.thumbnailTransitionName);
             }

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import listeners.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import app.api.RetrofitClients;
 import app.common.AppUtils;
@@ -53,7 +53,7 @@ import retrofit2.Response;
  * Shows the bye-election summary, one row per constituency. On attach it registers with the host
  * activity, which can then call refresh() to reload the data.
  */
-public class ByeSummaryFragment extends BaseFragment implements OnChartValueSelectedListener, GeneralElectionResultMainActivity.ResultFragmentListener {
+public class ByeSummaryFragment extends BaseFragment implements OnChartValueSelectedListener, GeneralElectionResultMainActivity.ConstituencyListener {
 
     private int spanCount = 1;
     Date lastFetchTime, refreshTime;

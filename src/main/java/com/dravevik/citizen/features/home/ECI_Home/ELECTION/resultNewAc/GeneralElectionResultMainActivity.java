@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.CandidateElectionResultActivity;
 import android.app.SharedElementCallback;
 import android.content.Intent;
 import android.os.Build;
@@ -25,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import callback.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.AcBoothState;
@@ -57,12 +58,12 @@ import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
-import network.RetrofitProvider;
+import io.reactivex.disposables.Disposable;
 
 import app.common.AppUtils;
-import app.common.PreferenceStore;
+import app.core.PrefsHelper;
 
-import repository.ElectionResultRepository;
+import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
 public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer {
 
@@ -129,7 +130,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     private boolean isActive = true;
     private boolean isLoaded = false;
 
-    private ElectionResultRepository repository;
+    private CandidateResultObserverCall repository;
     private ArrayList<ElectionListResponse.ElectionItem> electionTypes;
     private ArrayAdapter<ElectionListResponse.ElectionItem> electionTypeAdapter;
 
@@ -209,7 +210,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         constituencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinnerConstituency.setAdapter(constituencyAdapter);
 
-        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key",
+        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key",
                 "PC");
         loadStates();
 
@@ -247,11 +248,11 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     // The sort name is compared in upper case, and anything other than AC stores
                     // "PC" under the base-url preference key.
                     if (electionTypes.get(position).getElectionSortName().toUpperCase().equals("AC")) {
-                        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key","AC");
+                        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key","AC");
                     } else {
-                        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key","PC");
+                        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key","PC");
                     }
-                    repository = new ElectionResultRepository(context());
+                    repository = new CandidateResultObserverCall(context());
 
                     showProgressDialog();
                     Map<String, String> map = new HashMap<>();
@@ -387,10 +388,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
             public void onClick(View view) {
                 // All three filter views and toggleBottomSheet share the same toggle (S(3) unless
                 // K() is 3, otherwise S(4)) and reset the prompt text.
-                if (bottomSheetBehavior.K() != 3) {
-                    bottomSheetBehavior.S(3);
+                if (bottomSheetBehavior.getState() != 3) {
+                    bottomSheetBehavior.setState(3);
                 } else {
-                    bottomSheetBehavior.S(4);
+                    bottomSheetBehavior.setState(4);
                 }
 
                 selectText.setText(getResources().getString(R.string.please_select_state_and_parliament_consitituency));
@@ -401,10 +402,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         stateFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.K() != 3) {
-                    bottomSheetBehavior.S(3);
+                if (bottomSheetBehavior.getState() != 3) {
+                    bottomSheetBehavior.setState(3);
                 } else {
-                    bottomSheetBehavior.S(4);
+                    bottomSheetBehavior.setState(4);
                 }
                 selectText.setText(getResources().getString(R.string.please_select_state_and_parliament_consitituency));
             }
@@ -414,10 +415,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         btnCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.K() != 3) {
-                    bottomSheetBehavior.S(3);
+                if (bottomSheetBehavior.getState() != 3) {
+                    bottomSheetBehavior.setState(3);
                 } else {
-                    bottomSheetBehavior.S(4);
+                    bottomSheetBehavior.setState(4);
                 }
                 selectText.setText(getResources().getString(R.string.please_select_state_and_parliament_consitituency));
 
@@ -435,7 +436,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
         layoutBottomSheet.findViewById(R.id.fabClose).setOnClickListener(view -> onFabCloseClick(view));
 
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int i) {
                 // Both settled states hide the two floating buttons, so they stay hidden once the
@@ -451,7 +452,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                         break;
                     case BottomSheetBehavior.STATE_DRAGGING:
                         // keep the sheet open instead of letting it be dragged
-                        bottomSheetBehavior.S(3);
+                        bottomSheetBehavior.setState(3);
                         break;
                 }
             }
@@ -477,15 +478,15 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         viewPager.setPagingEnabled(true);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
             public void b(TabLayout.Tab tab) {
                 super.b(tab);
                 // Value 3 hides the election header and refreshes bookmarks. 0, 1 and 2 refresh
                 // trends, constituency and party respectively. Both floating buttons stay hidden
                 // in every branch.
-                if (tab.e() == 3) {
+                if (tab.getPosition() == 3) {
                     electionText.setVisibility(View.GONE);
                     cardElectionType.setVisibility(View.GONE);
                     fabDone.setVisibility(View.GONE);
@@ -501,15 +502,15 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     fabDone.setVisibility(View.GONE);
                     fabFilter.setVisibility(View.GONE);
 
-                    if (tab.e() == 0) {
+                    if (tab.getPosition() == 0) {
                         if (trendsListener != null) {
                             trendsListener.refresh(electionType, stateId, constituencyId, true);
                         }
-                    } else if (tab.e() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         if (constituencyListener != null) {
                             constituencyListener.refresh(electionType, stateId, constituencyId, false);
                         }
-                    } else if (tab.e() == 2) {
+                    } else if (tab.getPosition() == 2) {
 
                         if (partyListener != null) {
                             partyListener.refresh(electionType, stateId, constituencyId, false);
@@ -517,7 +518,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     }
                 }
 
-                if (1 == tab.e() || 2== tab.e()) {
+                if (1 == tab.getPosition() || 2== tab.getPosition()) {
                     stateFilter.setVisibility(View.VISIBLE);
                     cardViewSelectionTitle.setVisibility(View.VISIBLE);
                     cardViewSelectionTitleBye.setVisibility(View.GONE);
@@ -531,14 +532,14 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     }
                 }
 
-                if (3 == tab.e()) {
+                if (3 == tab.getPosition()) {
                     stateFilter.setVisibility(View.GONE);
                     cardViewSelectionTitle.setVisibility(View.GONE);
                     cardViewSelectionTitleBye.setVisibility(View.GONE);
                 }
 
                 // Values 0 and 3 hide the state filter and both title cards.
-                if (tab.e() == 0) {
+                if (tab.getPosition() == 0) {
                     stateFilter.setVisibility(View.GONE);
                     cardViewSelectionTitle.setVisibility(View.GONE);
                     cardViewSelectionTitleBye.setVisibility(View.GONE);
@@ -565,8 +566,8 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      * This does nothing unless K() is 3.
      */
     private void collapseBottomSheet() {
-        if (bottomSheetBehavior.K() == 3) {
-            bottomSheetBehavior.S(4);
+        if (bottomSheetBehavior.getState() == 3) {
+            bottomSheetBehavior.setState(4);
         }
     }
 
@@ -726,7 +727,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
         setUpToolbar(getString(R.string.results), true);
 
-        PreferenceStore.putString(context(), "election_result_api_base_url_pref_key",
+        PrefsHelper.putString(context(), "election_result_api_base_url_pref_key",
                 "PC");
 
         // Order matters here. The spinner listeners use viewPager and, through onDoneClick,
@@ -737,7 +738,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         setupSpinners();
         setupFilterClicks();
 
-        repository = new ElectionResultRepository(this);
+        repository = new CandidateResultObserverCall(this);
         card_search.setVisibility(View.GONE);
 
         // The user cannot change the election type, but the spinner's initial selection callback
@@ -788,16 +789,16 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @OnClick({R.id.cardViewSubmit})
     public void onDoneClick(View view) {
-        if (view.getId() != R.id.cardViewSubmit && bottomSheetBehavior.K() == 3) {
+        if (view.getId() != R.id.cardViewSubmit && bottomSheetBehavior.getState() == 3) {
             showToast(getString(R.string.please_click_on_done_button));
 
         } else if (view.getId() == R.id.cardViewSubmit) {
             // For type "4", S(4) is always applied. Otherwise it is applied only when K() is 3.
             if (electionType.equalsIgnoreCase("4")) {
-                this.bottomSheetBehavior.S(4);
+                this.bottomSheetBehavior.setState(4);
             } else {
-                if (bottomSheetBehavior.K() == 3) {
-                    this.bottomSheetBehavior.S(4);
+                if (bottomSheetBehavior.getState() == 3) {
+                    this.bottomSheetBehavior.setState(4);
                 }
             }
 
@@ -867,7 +868,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 electionTypeAdapter.notifyDataSetChanged();
 
                 setElectionTypeFromResultToPref(electionTypes);
-                PreferenceStore.putString(AppController.getAppContext(),
+                PrefsHelper.putString(AppController.getAppContext(),
                         "result_election_type_info_date",
                         electionInfoDate);
 
@@ -939,7 +940,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     }
 
     @Override
-    public void onSubscribe(RetrofitProvider disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     public void loadConstituencies() {
@@ -992,10 +993,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @OnClick({R.id.bottom_sheet_toggle})
     public void toggleBottomSheet() {
-        if (bottomSheetBehavior.K() != 3) {
-            bottomSheetBehavior.S(3);
+        if (bottomSheetBehavior.getState() != 3) {
+            bottomSheetBehavior.setState(3);
         } else {
-            bottomSheetBehavior.S(4);
+            bottomSheetBehavior.setState(4);
         }
     }
 

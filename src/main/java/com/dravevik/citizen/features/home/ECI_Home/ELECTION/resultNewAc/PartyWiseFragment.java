@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c3.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.RestClient;
@@ -48,7 +48,7 @@ import java.util.stream.Collectors;
 
 import app.api.RetrofitClients;
 
-import r7.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,7 +56,7 @@ import retrofit2.Response;
 
 import app.common.AppUtils;
 
-import u7.ElectionFilterListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import app.widgets.LinearEndlessScrollListener;
 import app.widgets.RecyclerItemClickListener;
@@ -67,7 +67,7 @@ import app.widgets.RecyclerItemClickListener;
  * it registers itself as that activity's PartyListener.
  */
 public class PartyWiseFragment extends BaseFragment implements
-        ElectionFilterListener, GeneralElectionResultMainActivity.PartyListener {
+        OnChartValueSelectedListener, GeneralElectionResultMainActivity.PartyListener {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.btnMore)

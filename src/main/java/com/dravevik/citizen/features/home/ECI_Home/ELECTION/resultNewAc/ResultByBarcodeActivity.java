@@ -1,6 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc;
 
-import feedback.BeepManager;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.CandidateElectionResultActivity;
+import com.google.zxing.client.android.BeepManager;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,8 +17,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.api.RetrofitClients;
 import app.common.AppUtils;
-import app.common.PermissionUtils;
-import app.common.RetryCallback;
+import app.core.PermissionUtils;
+import app.core.ApiCallback;
 import app.validation.InputValidator;
 
 import butterknife.BindView;
@@ -43,9 +44,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import scanner.BarcodeCallback;
-import scanner.BarcodeResult;
-import scanner.FormatDecoderFactory;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 public class ResultByBarcodeActivity extends BaseActivity {
 
@@ -76,7 +77,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
             // searches only once.
             if (result.getText() != null && !result.getText().equals(lastScannedValue)) {
                 lastScannedValue = result.getText();
-                beepManager.c();
+                beepManager.playBeepSoundAndVibrate();
 
                 // Result Preview
                 barcodePreview.setImageBitmap(result.getBitmapWithResultPoints(-0x100));
@@ -151,7 +152,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
         showProgressDialog();
         searchCall = RetrofitClients.getElectoralSearchRetrofit().create(RestClient.class).searchElectoralOne(map);
         // Only onResponse is overridden here.
-        searchCall.enqueue(new RetryCallback<ElectroleSearchUpdate>(searchCall, context()) {
+        searchCall.enqueue(new ApiCallback<ElectroleSearchUpdate>(searchCall, context()) {
             @Override
             public void onResponse(Call<ElectroleSearchUpdate> call, Response<ElectroleSearchUpdate> response) {
                 hideProgressDialog();
@@ -221,9 +222,9 @@ public class ResultByBarcodeActivity extends BaseActivity {
         // The decoder accepts only these two formats.
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.CODABAR, BarcodeFormat.CODE_93);
 
-        barcodeView.getBarcodeView().setDecoderFactory(new FormatDecoderFactory(formats));
+        barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         barcodeView.initializeFromIntent(getIntent());
-        barcodeView.b(callback);
+        barcodeView.decodeContinuous(callback);
 
         // beepManager is created only here, and the scan callback uses it.
         beepManager = new BeepManager(this);
@@ -320,7 +321,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.g();
+        barcodeView.pause();
     }
 
     @Override
@@ -341,18 +342,18 @@ public class ResultByBarcodeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.i();
+        barcodeView.resume();
     }
 
     public void pause(View view) {
-        barcodeView.g();
+        barcodeView.pause();
     }
 
     public void resume(View view) {
-        barcodeView.i();
+        barcodeView.resume();
     }
 
     public void triggerScan(View view) {
-        barcodeView.c(callback);
+        barcodeView.decodeSingle(callback);
     }
 }

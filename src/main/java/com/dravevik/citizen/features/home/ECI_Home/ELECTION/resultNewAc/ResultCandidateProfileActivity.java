@@ -46,8 +46,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.common.AppUtils;
-import app.common.PermissionUtils;
-import helper.ElectionResultRepository;
+import app.core.PermissionUtils;
+import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
 /**
  * Shows one candidate's election result from the serialized record passed in the launching intent,
@@ -93,7 +93,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
     LinearLayout linCandidateProfileResultMargin;
 
     private Unbinder unbinder;
-    private ElectionResultRepository profileHelper;
+    private CandidateResultObserverCall profileHelper;
 
     @BindView(R.id.cardViewDetail)
     FrameLayout cardViewDetail;
@@ -220,9 +220,9 @@ public class ResultCandidateProfileActivity extends BaseActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().s(true);
-        profileHelper = new ElectionResultRepository(this, true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        profileHelper = new CandidateResultObserverCall(this, true);
         affidavitDao = new CandidateAffidavitDetailDAO(context());
         shareWidth = AppUtils.getScreenWidth(context());
         shareHeight = AppUtils.getScreenHeight(context());
@@ -239,7 +239,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
         Bundle bundle = getIntent().getBundleExtra("android.intent.extra.INTENT");
         if (bundle != null) {
             candidateResult = (ElectionResultCandidateResponse.Datum) bundle.getSerializable(CandidatePoliticalDetailActivity.KEY_CANDIDATE);
-            getSupportActionBar().u(candidateResult.getCandidateName() + "");
+            getSupportActionBar().setTitle(candidateResult.getCandidateName() + "");
             electionTypeId = bundle.getString("selectedElectionTypeId");
 
             AppBarLayout appBarLayout = findViewById(R.id.app_bar);

@@ -39,7 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import callbacks.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import com.dravevik.citizen.BaseFragment;
 import com.dravevik.citizen.DataRepository.RestClient;
@@ -67,7 +67,7 @@ import app.api.RetrofitClients;
 
 import app.common.AppUtils;
 
-import q7.d_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,7 +76,7 @@ import retrofit2.Response;
 import app.widgets.LinearEndlessScrollListener;
 import app.widgets.RecyclerItemClickListener;
 
-import y7.i_2;
+import com.github.mikephil.charting.utils.Utils;
 
 public class TrendsFragment extends BaseFragment implements OnChartValueSelectedListener, GeneralElectionResultMainActivity.TrendsListener {
 
@@ -174,7 +174,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         // While the activity's bottom sheet is expanded, list taps other than fabDone are blocked
         // with a toast. The cast assumes the host is GeneralElectionResultMainActivity.
         if (v.getId() != R.id.fabDone) {
-            if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().K() == BottomSheetBehavior.STATE_EXPANDED) {
+            if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 showToast2(getString(R.string.please_click_on_done_button));
                 return;
             }
@@ -202,7 +202,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chart.getLayoutParams();
         // The negative bottom margin, 148 passed through i_2.e, lets the content below overlap the
         // undrawn lower half of the half pie.
-        params.setMargins(0, 0, 0, (int) -i_2.e(148f));
+        params.setMargins(0, 0, 0, (int) -Utils.convertDpToPixel(148f));
 
         chart.setLayoutParams(params);
 
@@ -287,25 +287,25 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.e1(3f);
-        dataSet.d1(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
         dataSet.setColors(chartColors);
-        dataSet.g1(80f);
-        dataSet.f1(0.2f);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
 
-        dataSet.h1(0.4f);
-        dataSet.W0();
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.notifyDataSetChanged();
         PieData data = new PieData(dataSet);
-        data.u(new d_2());
-        data.w(11f);
-        data.v(Color.WHITE);
-        data.t(false);
-        data.s();
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setDrawValues(false);
+        data.notifyDataChanged();
 
         chart.setData(data);
-        dataSet.i1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        chart.t();
+        chart.notifyDataSetChanged();
 
         chart.invalidate();
     }
@@ -316,7 +316,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         btnMore.setVisibility(View.VISIBLE);
 
         if (chart != null) {
-            chart.g();
+            chart.clear();
             chart.invalidate();
         }
         chart.setBackgroundColor(Color.TRANSPARENT);
@@ -349,10 +349,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.H(false);
-        l.M(7f);
-        l.N(0f);
-        l.j(0f);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTypeface(typeface);

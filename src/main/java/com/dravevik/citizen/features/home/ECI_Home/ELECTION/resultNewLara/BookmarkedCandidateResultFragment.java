@@ -37,10 +37,10 @@ import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidateAffidavitActivityOne;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidatePoliticalDetailActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
-import com.dravevik.citizen.features.home.FragmentInteractionListener;
-import com.dravevik.citizen.utility.customView.EndlessScrollListener;
-import com.dravevik.citizen.utility.customView.RecyclerItemClickListener;
-import com.dravevik.citizen.utility.NetworkUtils;
+import app.listener.FragmentInteractionListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
+import app.common.AppUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -89,7 +89,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
     private boolean bookmarked = false;
 
     private int spanCount = 1;
-    private EndlessScrollListener scrollListener = null;
+    private LinearEndlessScrollListener scrollListener = null;
     private String nominationIds = "";
 
     private CandidateAffidavitDetailDAO affidavitDao;
@@ -241,7 +241,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
             nominationIds = "";
         }
 
-        if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
             // Ids already held are reused as they are. The store is re-read only once
             // nominationIds is empty, so bookmarks added meanwhile appear after the ids are
             // cleared.
@@ -258,7 +258,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+                    if (AppUtils.isNetworkAvailable(getFragmentContext())) {
                         fetchPage(1);
                     } else {
                         showToast(getFragmentContext().getString(R.string.check_network));
@@ -432,7 +432,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
             goToActivityWithImageTransition(ResultCandidateProfileActivity.class, args, pickedImageView);
         }));
-        scrollListener = new EndlessScrollListener(layoutManager) {
+        scrollListener = new LinearEndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int totalItemsCount) {
                 // Paging is skipped while there are no ids to ask for.
@@ -446,12 +446,12 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
         // The first page is requested only when ids exist and the network is up. Otherwise the
         // empty state set above remains.
-        if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
             if (!nominationIds.trim().isEmpty()) {
                 fetchPage(1);
             }
         } else {
-            NetworkUtils.showNoNetworkMessage(getFragmentContext());
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
         return view;
     }
@@ -480,7 +480,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
         if (id == R.id.action_refresh) {
 
-            if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+            if (AppUtils.isNetworkAvailable(getFragmentContext())) {
                 showRefreshAnimation();
                 refresh();
             } else {
@@ -503,8 +503,8 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
         super.onResume();
 
 
-        if (!NetworkUtils.isNetworkAvailable(getFragmentContext())) {
-            NetworkUtils.showNoNetworkMessage(getFragmentContext());
+        if (!AppUtils.isNetworkAvailable(getFragmentContext())) {
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultCandidateResponse;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.HomeActivity;
-import com.dravevik.citizen.features.home.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -199,14 +199,14 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
                                                         .getColor(holder.candidate.getStatusColor()));
 
         holder.ivProfileImage.getHierarchy()
-                .t(context.getResources()
+                .setPlaceholderImage(context.getResources()
                                       .getDrawable(R.drawable.profile_placeholder));
 
         // A null or empty URL both take the no-image branch.
         if (holder.candidate.getImageUrl() == null
                 || TextUtils.isEmpty(holder.candidate.getImageUrl())) {
             holder.ivProfileImage.getHierarchy()
-                    .t(context.getResources()
+                    .setPlaceholderImage(context.getResources()
                                           .getDrawable(R.drawable.profile_placeholder));
             // setTransitionName exists only from API 21. The check keeps older devices from
             // calling it. Every row gets the same transition name.

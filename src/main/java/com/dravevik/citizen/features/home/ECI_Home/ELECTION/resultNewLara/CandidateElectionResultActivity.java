@@ -37,7 +37,7 @@ import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.ApiClient;
 import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 import com.dravevik.citizen.DataRepository.RestClient;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ConstituencyListResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.PcListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultCandidateResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.StateListResponse;
 import com.dravevik.citizen.R;
@@ -45,10 +45,10 @@ import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidatePoliticalDetailActivity;
 import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PrefsHelper;
-import com.dravevik.citizen.utility.customView.EndlessScrollListener;
-import com.dravevik.citizen.utility.customView.RecyclerItemClickListener;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -146,7 +146,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private BottomSheetBehavior bottomSheetBehavior;
     private Unbinder unbinder;
 
-    private EndlessScrollListener endlessScrollListener = null;
+    private LinearEndlessScrollListener endlessScrollListener = null;
 
     /**
      * Election type 1 is the default when no extras are passed. The extras bundle overwrites it
@@ -168,9 +168,9 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
     private BookmarkedCandidateResultRecyclerViewAdapter adapter;
     private List<ElectionResultCandidateResponse.Datum> candidates;
-    private ArrayList<ConstituencyListResponse.Constituency> constituencies;
+    private ArrayList<PcListResponse.PcItem> constituencies;
     private ArrayList<StateListResponse.StateItem> stateItems;
-    private ArrayAdapter<ConstituencyListResponse.Constituency> constituencyAdapter;
+    private ArrayAdapter<PcListResponse.PcItem> constituencyAdapter;
     private CandidateResultObserverCall observerCall;
     private ArrayAdapter<StateListResponse.StateItem> stateAdapter;
 
@@ -262,7 +262,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                         // 30, so startIndex is 30 - 10 = 20 and the count is 10.
                         int newItemCount = data.size();
                         int startIndex = candidates.size() - newItemCount;
-                        adapter.l(startIndex, newItemCount);
+                        adapter.notifyItemRangeInserted(startIndex, newItemCount);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -332,7 +332,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
      * treats position 0 as "no constituency", so this item must stay first after every clear.
      */
     private void addDefaultConstituency() {
-        ConstituencyListResponse.Constituency defaultItem = new ConstituencyListResponse.Constituency();
+        PcListResponse.PcItem defaultItem = new PcListResponse.PcItem();
         defaultItem.setId("");
         defaultItem.setName("Select State");
         defaultItem.setNumber(-1);
@@ -382,10 +382,10 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 constituencies.clear();
                 addDefaultConstituency();
                 constituencyAdapter.notifyDataSetChanged();
-            } else if (response instanceof ConstituencyListResponse) {
+            } else if (response instanceof PcListResponse) {
                 constituencies.clear();
                 addDefaultConstituency();
-                constituencies.addAll(((ConstituencyListResponse) response).getConstituencies());
+                constituencies.addAll(((PcListResponse) response).getData());
                 constituencyAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -415,7 +415,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
         endlessScrollListener.reset();
 
-        if (NetworkUtils.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             loadCandidates(1);
         } else {
             showToast(getString(R.string.check_network));
@@ -508,12 +508,12 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 if (s.toString().length() <= 0 && isSearchActive) {
                     hideKeyboard();
                     collapseBottomSheet();
-                    if (NetworkUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         statusId = "";
                         isSearchActive = false;
                         resetAndReload();
                     } else {
-                        NetworkUtils.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
             }
@@ -558,7 +558,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                             }
                         }
                     } else {
-                        if (NetworkUtils.isNetworkAvailable(context())) {
+                        if (AppUtils.isNetworkAvailable(context())) {
                             showProgressDialog();
 
                             HashMap<String, Object> paramsMap = new HashMap<>();
@@ -567,7 +567,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                             paramsMap.put("statecode", "" + stateId);
                             observerCall.loadConstituencies(getElectionResultTokenKey(), paramsMap);
                         } else {
-                            NetworkUtils.showNetworkErrorToast(context());
+                            AppUtils.showNetworkErrorDialog(context());
                         }
                     }
 
@@ -658,8 +658,8 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
      */
     private void addDefaultState() {
         StateListResponse.StateItem defaultItem = new StateListResponse.StateItem();
-        defaultItem.setId("");
-        defaultItem.setName("Select State");
+        defaultItem.setStateCode("");
+        defaultItem.setStateName("Select State");
 
 
         stateItems.add(0, defaultItem);
@@ -685,12 +685,12 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
                 collapseBottomSheet();
 
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
                     statusId = "";
                     isSearchActive = true;
                     resetAndReload();
                 } else {
-                    NetworkUtils.showNetworkError(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             }
         }
@@ -806,7 +806,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         setTitle(title);
 
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 switch (newState) {
@@ -893,7 +893,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
         setupSpinners();
 
-        endlessScrollListener = new EndlessScrollListener(layoutManager) {
+        endlessScrollListener = new LinearEndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int pageNo) {
                 loadNextPage(pageNo);
@@ -921,7 +921,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         //Populate dropdown (Spinner list)
         if (fabFilter.getVisibility() == View.VISIBLE) {
             if (mSpinnerState.getVisibility() == View.VISIBLE) {
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
                     showProgressDialog();
 
                     HashMap<String, Object> paramsMap = new HashMap<>();
@@ -929,7 +929,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     paramsMap.put("electionphase", "");
                     observerCall.loadStates(getElectionResultTokenKey(), paramsMap);
                 } else {
-                    NetworkUtils.showNetworkErrorToast(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             } else if (mSpinnerConstituency.getVisibility() == View.VISIBLE) {
                 if (stateId.trim().isEmpty()) {
@@ -941,7 +941,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                         }
                     }
                 } else {
-                    if (NetworkUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         showProgressDialog();
 
                         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -950,16 +950,16 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                         paramsMap.put("statecode", "" + stateId);
                         observerCall.loadConstituencies(getElectionResultTokenKey(), paramsMap);
                     } else {
-                        NetworkUtils.showNetworkErrorToast(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
             }
         }
 
-        if (NetworkUtils.isNetworkAvailable(context())) {
+        if (AppUtils.isNetworkAvailable(context())) {
             loadCandidates(1);
         } else {
-            NetworkUtils.showNetworkErrorToast(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 

@@ -30,10 +30,10 @@ import com.dravevik.citizen.DataRepository.ApiClient;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultConstituencyTrendsResponse;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.FragmentInteractionListener;
-import com.dravevik.citizen.utility.customView.EndlessScrollListener;
-import com.dravevik.citizen.utility.customView.RecyclerItemClickListener;
-import com.dravevik.citizen.utility.NetworkUtils;
+import app.listener.FragmentInteractionListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
+import app.common.AppUtils;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
@@ -79,7 +79,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
     private ConstituencyWiseTrendsRecyclerViewAdapter adapter;
     private int spanCount = 1; // for grid view display
     private LinearLayoutManager layoutManager;
-    private EndlessScrollListener scrollListener = null;
+    private LinearEndlessScrollListener scrollListener = null;
     ProgressDialog progressDialog;
     private Menu menu;
 
@@ -212,7 +212,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
             scrollListener.resetState();
         }
 
-        if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
             fetchPage(1);
         } else {
             showMessage(getString(R.string.check_network));
@@ -317,15 +317,15 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
                 showMessage(getString(R.string.please_click_on_done_button));
             }
         }));
-        if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
             fetchPage(1);
         } else {
-            NetworkUtils.alertNoNetwork(getFragmentContext());
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
         // Endless paging is wired only when chart mode is off. In chart mode only page 1 loads,
         // again on each refresh.
         if (!isChartEnabled) {
-            scrollListener = new EndlessScrollListener(layoutManager) {
+            scrollListener = new LinearEndlessScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     loadMore(page);
@@ -353,11 +353,11 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
         // Refresh spins the menu icon and restarts from page 1. The spinner stops in onResponse or
         // onFailure.
         if (item.getItemId() == R.id.action_refresh) {
-            if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+            if (AppUtils.isNetworkAvailable(getFragmentContext())) {
                 showRefreshAnimation();
                 refreshData();
             } else {
-                NetworkUtils.notifyNoNetwork(getFragmentContext());
+                AppUtils.showNetworkErrorDialog(getFragmentContext());
             }
             return true;
         }
@@ -374,8 +374,8 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
     @Override
     public void onResume() {
         super.onResume();
-        if (!NetworkUtils.isNetworkAvailable(getFragmentContext())) {
-            NetworkUtils.alertNoNetwork(getFragmentContext());
+        if (!AppUtils.isNetworkAvailable(getFragmentContext())) {
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
     }
 

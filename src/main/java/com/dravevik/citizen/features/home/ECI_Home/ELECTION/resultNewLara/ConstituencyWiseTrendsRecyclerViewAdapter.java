@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultConstituencyTrendsResponse;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.FragmentInteractionListener;
+import app.listener.FragmentInteractionListener;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,18 +24,18 @@ import butterknife.Unbinder;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ConstituencyListResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.PcListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultConstituencyTrendsResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultTrendsResponse;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionTypeResponse;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionTypeResponse.ElectionType;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionListResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionListResponse.ElectionItem;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.StateListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.StateListResponse.StateItem;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
-import com.dravevik.citizen.features.home.FragmentInteractionListener;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PrefsHelper;
+import app.listener.FragmentInteractionListener;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
 import com.dravevik.citizen.utility.customView.CustomViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -82,12 +82,12 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     // Filter bottom sheet
     private BottomSheetBehavior bottomSheetBehavior = null;
     // Elction type list and its adapter
-    private ArrayList<ElectionType> electionTypes;
-    private ArrayAdapter<ElectionType> electionTypeAdapter;
+    private ArrayList<ElectionItem> electionTypes;
+    private ArrayAdapter<ElectionItem> electionTypeAdapter;
     private ArrayList<StateItem> states;
     private ArrayAdapter<StateItem> stateAdapter;
-    private ArrayList<ConstituencyListResponse.Constituency> constituencies;
-    private ArrayAdapter<ConstituencyListResponse.Constituency> constituencyAdapter;
+    private ArrayList<PcListResponse.PcItem> constituencies;
+    private ArrayAdapter<PcListResponse.PcItem> constituencyAdapter;
     /**
      * The default "1" is the id of the first hard-coded type, "Parliament Constituency".
      */
@@ -138,7 +138,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     // Adds the placeholder entry to the constituency list
     private void resetConstituencySpinner() {
-        ConstituencyListResponse.Constituency constituency = new ConstituencyListResponse.Constituency();
+        PcListResponse.PcItem constituency = new PcListResponse.PcItem();
         constituency.setStateId("");
         constituency.setStateName("Select State");
         constituency.setConstituencyId(-1);
@@ -194,7 +194,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         layoutBottomSheet.setVisibility(View.VISIBLE);
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
 
-        bottomSheetBehavior.N(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
                 // v = 0 : default position; v = 1: expand to maximum position
@@ -236,15 +236,15 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         viewPager.setAdapter(pagerAdapter);
         viewPager.setPagingEnabled(true);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
             public void b(TabLayout.Tab tab) {
                 super.b(tab);
                 // The tab branches use the same 0–3 page order as PagerAdapter.getItem and
                 // onDoneClick: trends, constituency, bookmarked, party. Page 2 hides both buttons
                 // and the selection title.
-                if (tab.e() == 2) {
+                if (tab.getPosition() == 2) {
                     cardElectionType.setVisibility(View.VISIBLE);
                     fabDone.setVisibility(View.GONE);
                     fabFilter.setVisibility(View.GONE);
@@ -266,14 +266,14 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     } else {
                         cardViewSelectionTitle.setVisibility(View.GONE);
                     }
-                    if (tab.e() == 0) {
+                    if (tab.getPosition() == 0) {
                         // trends
                         if (trendsListener != null) {
                             // Only the trends page is notified with stateLevel true; the other
                             // pages get false.
                             trendsListener.onSelectionChanged(electionTypeId, stateId, constituencyId, true);
                         }
-                    } else if (tab.e() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         // Constituency
                         if (constituencyListener != null) {
                             constituencyListener.onSelectionChanged(electionTypeId,
@@ -281,7 +281,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                                     constituencyId,
                                     false);
                         }
-                    } else if (tab.e() == 3) {
+                    } else if (tab.getPosition() == 3) {
                         // Party
                         if (partyListener != null) {
                             partyListener.onSelectionChanged(electionTypeId,
@@ -463,26 +463,26 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      */
     private void setupSpinners() {
 
-        // This date is saved only when an ElectionTypeResponse arrives in onNext.
-        resultInfoDate = NetworkUtils.getCurrentDate();
+        // This date is saved only when an ElectionListResponse arrives in onNext.
+        resultInfoDate = AppUtils.getCurrentDate();
 
         // The two default types have ids 1 and 3. The checks against "3" throughout this class
         // refer to the "Assembly Constituency" entry.
         electionTypes = new ArrayList<>();
-        // ElectionType is an inner class, so each entry needs an ElectionTypeResponse instance to
+        // ElectionType is an inner class, so each entry needs an ElectionListResponse instance to
         // be created from.
-        ElectionTypeResponse.ElectionType elt = new ElectionTypeResponse().new ElectionType();
-        elt.setId(1);
-        elt.setName("Parliament Constituency");
-        elt.setCode("PC");
-        elt.setCategory("GENERAL");
+        ElectionListResponse.ElectionItem elt = new ElectionListResponse().new ElectionItem();
+        elt.setElectionId(1);
+        elt.setElectionName("Parliament Constituency");
+        elt.setElectionSortName("PC");
+        elt.setElectionType("GENERAL");
         electionTypes.add(elt);
 
-        elt = new ElectionTypeResponse().new ElectionType();
-        elt.setId(3);
-        elt.setName("Assembly Constituency");
-        elt.setCode("AC");
-        elt.setCategory("GENERAL");
+        elt = new ElectionListResponse().new ElectionItem();
+        elt.setElectionId(3);
+        elt.setElectionName("Assembly Constituency");
+        elt.setElectionSortName("AC");
+        elt.setElectionType("GENERAL");
         electionTypes.add(elt);
 
         electionTypeAdapter = new ArrayAdapter<>(this,
@@ -522,7 +522,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 if (electionTypes.size() > 0) {
                     // The id is turned into a string, so id 3 becomes "3", the value compared
                     // against elsewhere.
-                    electionTypeId = electionTypes.get(position).getId() + "";
+                    electionTypeId = electionTypes.get(position).getElectionId() + "";
                     candidateName = "";
                     stateId = "";
                     constituencyId = "";
@@ -533,11 +533,11 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     tvSelectionTitle.setText("");
                 }
 
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
                     // The code of the chosen type is stored under the key named for the result API
                     // base URL. Anything other than "AC" stores "PC". A fresh call object is built
                     // only after the preference is written.
-                    if (electionTypes.get(position).getCode().toUpperCase().equals("AC")) {
+                    if (electionTypes.get(position).getElectionSortName().toUpperCase().equals("AC")) {
                         PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "AC");
                     } else {
                         PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "PC");
@@ -556,7 +556,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     }
                     searchStarted = true;
                 } else {
-                    NetworkUtils.showNetworkError(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             }
 
@@ -582,7 +582,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 // With no state chosen, the constituency list is cut back to its placeholder, so
                 // no constituency from another state can stay selectable.
                 if (!stateId.trim().isEmpty()) {
-                    if (NetworkUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         showProgressDialog();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("electiontype", "" + electionTypeId);
@@ -590,7 +590,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                         map.put("statecode", "" + stateId);
                         candidateResultObserverCall.getConstituencyList(getElectionResultTokenKey(), map);
                     } else {
-                        NetworkUtils.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 } else {
                     if (constituencies != null) {
@@ -661,12 +661,12 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         // shows it again.
         hideProgressDialog();
         try {
-            if (result instanceof ElectionTypeResponse) {
+            if (result instanceof ElectionListResponse) {
 
                 // A server list of election types replaces the hard-coded one. The date captured
                 // in setupSpinners is stored alongside it.
                 electionTypes.clear();
-                electionTypes.addAll(((ElectionTypeResponse) result).getElectionTypes());
+                electionTypes.addAll(((ElectionListResponse) result).getData());
                 electionTypeAdapter.notifyDataSetChanged();
 
                 setElectionTypeFromResultToPref(electionTypes);
@@ -701,11 +701,11 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                         map.put("electiontype", "" + electionTypeId);
                         map.put("electionphase", "" + electionPhase);
                         map.put("statecode", "" + stateId);
-                        if (NetworkUtils.isNetworkAvailable(context())) {
+                        if (AppUtils.isNetworkAvailable(context())) {
                             showProgressDialog();
                             candidateResultObserverCall.getConstituencyList(getElectionResultTokenKey(), map);
                         } else {
-                            NetworkUtils.showNetworkError(context());
+                            AppUtils.showNetworkErrorDialog(context());
                         }
                     }
                     if (!stateId.isEmpty() && cardViewSelectionTitle != null) {
@@ -721,14 +721,14 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     // Other types are refreshed from the election type listener instead.
                     onDoneClick(fabDone);
                 }
-            } else if (result instanceof ConstituencyListResponse) {
+            } else if (result instanceof PcListResponse) {
 
                 // The placeholder is re-added before the fetched constituencies, so position 0
                 // keeps meaning no selection.
                 constituencies.clear();
                 resetConstituencySpinner();
-                constituencies.addAll(((ConstituencyListResponse) result)
-                        .getConstituencies());
+                constituencies.addAll(((PcListResponse) result)
+                        .getData());
                 constituencyAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -861,7 +861,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      * Each page is built from the selection held when getItem runs. Later changes arrive through
      * the listeners.
      */
-    public class PagerAdapter extends n {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         public PagerAdapter(FragmentManager fm) {
             super(fm);

@@ -23,10 +23,9 @@ import com.dravevik.citizen.DataRepository.ApiClient;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.ElectroleSearchUpdate;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.voter.VoterUtils;
-import com.dravevik.citizen.utility.ApiCallback;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
+import app.core.ApiCallback;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.BeepManager;
@@ -125,11 +124,11 @@ public class ResultByBarcodeActivity extends BaseActivity {
         String epicNoKey;
         HashMap<String, String> searchRequest = new HashMap<>();
         if (!fromBarcode) {
-            epicNoKey = NetworkUtils.encrypt("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
+            epicNoKey = AppUtils.sha512Unpadded("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
             searchRequest.put("epic_no", "" + edtEpicNo.getText().toString().toUpperCase());
             searchRequest.put("search_type", "epic");
         } else {
-            epicNoKey = NetworkUtils.encrypt("" + scannedText.toUpperCase(), getOfficialDetailSecureKey());
+            epicNoKey = AppUtils.sha512Unpadded("" + scannedText.toUpperCase(), getOfficialDetailSecureKey());
             searchRequest.put("epic_no", "" + scannedText.toUpperCase());
             searchRequest.put("search_type", "epic");
         }
@@ -211,12 +210,12 @@ public class ResultByBarcodeActivity extends BaseActivity {
     private com.journeyapps.barcodescanner.BarcodeCallback barcodeCallback = new com.journeyapps.barcodescanner.BarcodeCallback() {
         @Override
         public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
-            if (result.g() == null || result.g().equals(lastResult)) {
+            if (result.getText() == null || result.getText().equals(lastResult)) {
                 // Prevent duplicate scans
                 return;
             }
-            lastResult = result.g();
-            beepManager.c();
+            lastResult = result.getText();
+            beepManager.playBeepSoundAndVibrate();
 
             //display the image of scanned barcode
             barcodePreview.setImageBitmap(result.getBitmapWithResultPoints(Color.YELLOW));
@@ -226,7 +225,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
             barcodeView.setVisibility(View.GONE);
 
             Log.d("MainActivity", "Scanned");
-            scannedText = String.valueOf(result.g());
+            scannedText = String.valueOf(result.getText());
             // Spaces are removed before validation, so "ABC 1234567" is checked as "ABC1234567",
             // which has 10 characters.
             scannedText = scannedText.replace(" ", "");
@@ -235,10 +234,10 @@ public class ResultByBarcodeActivity extends BaseActivity {
             // Besides VoterUtils.isValidEpic, the text must be 10 to 20 characters long. An
             // invalid code keeps lastResult, so the same code does not trigger the toast again
             // until Retry.
-            if (VoterUtils.isValidEpic(scannedText) && scannedText.length() >= 10 && scannedText.length() <= 20) {
+            if (AppUtils.isValidEpicNumber(scannedText) && scannedText.length() >= 10 && scannedText.length() <= 20) {
 
                 fromBarcode = true;
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
 
                     // Cancelled so an earlier pending search does not deliver a result after this
                     // one starts.
@@ -250,7 +249,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
                 } else {
                     // Cleared so the same code can be scanned again once the network is back.
                     lastResult = "";
-                    NetworkUtils.showNoInternetMessage(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             } else {
                 showToast(getString(R.string.epic_no_not_valid_try_again));
@@ -267,32 +266,32 @@ public class ResultByBarcodeActivity extends BaseActivity {
         Collection<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.CODABAR, BarcodeFormat.CODE_93);
         barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
         barcodeView.initializeFromIntent(getIntent());
-        barcodeView.b(barcodeCallback);
+        barcodeView.decodeContinuous(barcodeCallback);
         beepManager = new BeepManager(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.i();
+        barcodeView.resume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.g();
+        barcodeView.pause();
     }
 
     public void pause(View view) {
-        barcodeView.g();
+        barcodeView.pause();
     }
 
     public void resume(View view) {
-        barcodeView.i();
+        barcodeView.resume();
     }
 
     public void triggerScan(View view) {
-        barcodeView.c(barcodeCallback);
+        barcodeView.decodeSingle(barcodeCallback);
     }
 
     @Override
@@ -338,10 +337,10 @@ public class ResultByBarcodeActivity extends BaseActivity {
                 if (validateEpicInput()) {
                     // Reset so performSearch reads the text field rather than the last scan.
                     fromBarcode = false;
-                    if (NetworkUtils.isNetworkAvailable(context())) {
+                    if (AppUtils.isNetworkAvailable(context())) {
                         performSearch(1);
                     } else {
-                        NetworkUtils.showNoInternetDialog(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
                 break;

@@ -37,9 +37,9 @@ import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidatePoliticalDetailActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
 import com.dravevik.citizen.features.home.News.ZoomableFullImageViewActivity;
-import com.dravevik.citizen.utility.NetworkUtils;
-import com.dravevik.citizen.utility.PermissionUtils;
-import com.dravevik.citizen.utility.PrefsHelper;
+import app.common.AppUtils;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
@@ -128,15 +128,15 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         analytics = FirebaseAnalytics.getInstance(this);
-        getSupportActionBar().o(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         resultObserver = new CandidateResultObserverCall(this, true);
         CandidateAffidavitDetailDAO detailDAO = new CandidateAffidavitDetailDAO(context());
         // The screen size replaces the 480×820 field defaults and sets the size of the captured
         // share image.
-        imageWidth = NetworkUtils.getScreenWidth(context());
-        imageHeight = NetworkUtils.getScreenHeight(context());
+        imageWidth = AppUtils.getScreenWidth(context());
+        imageHeight = AppUtils.getScreenHeight(context());
         Log.e("Candidate Profile", "width : " + imageWidth + "height : " + imageHeight);
         try {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -150,7 +150,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
         if (intent != null) {
             candidate = (ElectionResultCandidateResponse.Datum) intent.getSerializable(CandidatePoliticalDetailActivity.EXTRA_CANDIDATE);
 
-            getSupportActionBar().u("" + candidate.getCandidateName());
+            getSupportActionBar().setTitle("" + candidate.getCandidateName());
             electionTypeId = intent.getString("selectedElectionTypeId");
 
             // fromBookmark stays false unless the caller sets it explicitly.
@@ -198,7 +198,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 }
             }
 
-            ivProfileImage.getHierarchy().t(getResources().getDrawable(R.drawable.profile_placeholder));
+            ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
             if ((candidate != null && (candidate.getProfileImageUrl() != null)) || !TextUtils.isEmpty(candidate.getProfileImageUrl())) {
                 ivProfileImage.setVisibility(View.VISIBLE);
                 // Spaces are encoded as %20 before parsing, both here and in the URL passed to the
@@ -212,12 +212,12 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                     goToActivity(ZoomableFullImageViewActivity.class, extra);
                 });
             } else {
-                ivProfileImage.getHierarchy().t(getResources().getDrawable(R.drawable.profile_placeholder));
+                ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
             }
 
             // The detail request is sent 800 ms after creation, not at once.
             new Handler().postDelayed(() -> {
-                if (NetworkUtils.isNetworkAvailable(context())) {
+                if (AppUtils.isNetworkAvailable(context())) {
                     showProgressDialog();
 
                     HashMap<String, Object> requestParams = new HashMap<>();
@@ -233,7 +233,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
 
                     resultObserver.fetchCandidateDetail(getElectionResultTokenKey(), requestParams);
                 } else {
-                    NetworkUtils.showNoInternetMessage(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             }, 800);
             intent.getString("election_type");
@@ -277,7 +277,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 // at once. Without it, it stores the channel so onRequestPermissionsResult can
                 // repeat the same share after the user grants access.
                 if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareWithOtherApps(context(),
+                    AppUtils.shareGeneric(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else {
@@ -288,7 +288,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             case R.id.fabWhatsApp:
                 menuShare.g(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareOnWhatsApp(context(),
+                    AppUtils.shareToWhatsapp(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else {
@@ -299,7 +299,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             case R.id.fabTwitter:
                 menuShare.g(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareOnTwitter(context(),
+                    AppUtils.shareToTwitter(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else {
@@ -310,7 +310,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             case R.id.fabFacebook:
                 menuShare.g(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareOnFacebook(context(),
+                    AppUtils.shareToFacebook(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else {
@@ -321,7 +321,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             case R.id.fabMail:
                 menuShare.g(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
-                    NetworkUtils.shareViaMail(context(),
+                    AppUtils.shareToGmail(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else {
@@ -347,9 +347,9 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
         if (llCaptureLayout == null || cardViewDisclaimer == null) return null;
         // The capture uses the screen size read in onCreate, not the 480×820 defaults, once
         // onCreate has run.
-        Bitmap mainBmp = NetworkUtils.captureViewBitmap(llCaptureLayout, imageWidth, imageHeight);
+        Bitmap mainBmp = AppUtils.captureViewBitmap(llCaptureLayout, imageWidth, imageHeight);
         Bitmap full_logo = BitmapFactory.decodeResource(AppController.getInstance().getResources(), R.drawable.full_watermark_logo_eci_2);
-        Bitmap shareBmp = NetworkUtils.addWatermark(mainBmp, null, full_logo, imageWidth, imageHeight);
+        Bitmap shareBmp = AppUtils.createWatermarkedBitmap(mainBmp, null, full_logo, imageWidth, imageHeight);
         Uri imageUri = saveShareImage(context(), shareBmp);
         // The source bitmaps are recycled only after the watermarked copy has been written to
         // disk.
@@ -407,23 +407,23 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             //if permission is granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (shareChannel.equalsIgnoreCase("WHATSAPP")) {
-                    NetworkUtils.shareOnWhatsApp(context(),
+                    AppUtils.shareToWhatsapp(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else if (shareChannel.equalsIgnoreCase("FACEBOOK")) {
-                    NetworkUtils.shareOnFacebook(context(),
+                    AppUtils.shareToFacebook(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else if (shareChannel.equalsIgnoreCase("TWITTER")) {
-                    NetworkUtils.shareOnTwitter(context(),
+                    AppUtils.shareToTwitter(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else if (shareChannel.equalsIgnoreCase("MAIL")) {
-                    NetworkUtils.shareViaMail(context(),
+                    AppUtils.shareToGmail(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 } else if (shareChannel.equalsIgnoreCase("MORE")) {
-                    NetworkUtils.shareWithOtherApps(context(),
+                    AppUtils.shareGeneric(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
                             captureShareUri());
                 }
@@ -435,7 +435,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
         // Request code 103 places the help desk call once the permission is granted.
         if (requestCode == 103) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                NetworkUtils.callPhoneNumber(context(), getString(R.string.help_desk_phone_number));
+                AppUtils.callNumber(context(), getString(R.string.help_desk_phone_number));
             } else {
                 //Displaying another toast if permission is not granted
                 showToastMessage(getString(R.string.call_permission_cancel));

@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.PartyWiseRecyclerViewAdapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -41,12 +42,12 @@ import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.El
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultTrendsResponse.Countlist;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultTrendsResponse.Datum;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.features.home.FragmentInteractionListener;
-import com.dravevik.citizen.utility.PrefsHelper;
-import com.dravevik.citizen.utility.NetworkUtils;
+import app.listener.FragmentInteractionListener;
+import app.core.PrefsHelper;
+import app.common.AppUtils;
 import com.dravevik.citizen.utility.customView.CustomMarkerView;
-import com.dravevik.citizen.utility.customView.EndlessScrollListener;
-import com.dravevik.citizen.utility.customView.RecyclerItemClickListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.BaseEntry;
@@ -105,7 +106,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     private RestClient restClient;
     private List<Datum> resultList;
     private PartyWiseRecyclerViewAdapter adapter;
-    private EndlessScrollListener scrollListener = null;
+    private LinearEndlessScrollListener scrollListener = null;
     int[] chartColors;
     private boolean chartEnabled;
     private FragmentInteractionListener homeListener;
@@ -126,7 +127,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         Log.e("Chart Height", "" + chart.getHeight());
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chart.getLayoutParams();
-        params.setMargins(0, 0, 0, (int) -d.c.a.a.h.i_2.e(74 * 2f));
+        params.setMargins(0, 0, 0, (int) -com.github.mikephil.charting.utils.Utils.convertDpToPixel(74 * 2f));
         chart.setLayoutParams(params);
     }
 
@@ -170,7 +171,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
         for (int i = 0; i < resultList.size(); i++) {
             BaseEntry pieEntry = new PieEntry(Float.parseFloat(resultList.get(i).getTotal()), resultList.get(i).getPartyName());
-            pieEntry.d(resultList.get(i));
+            pieEntry.setData(resultList.get(i));
             entries.add(pieEntry);
             total += Float.parseFloat(resultList.get(i).getTotal());
             // Slice i uses the server's colour code when one is given, and otherwise the default
@@ -192,25 +193,25 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
 
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.e1(3f);
-        dataSet.d1(5f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
 
-        dataSet.X0(chartColors);
+        dataSet.setColors(chartColors);
 
-        dataSet.g1(80f);
-        dataSet.f1(.2f);
-        dataSet.h1(.4f);
-        dataSet.W0();
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(.2f);
+        dataSet.setValueLinePart2Length(.4f);
+        dataSet.notifyDataSetChanged();
 
         PieData data = new PieData(dataSet);
-        data.u(new d.c.a.a.c.d_2());
-        data.w(11f);
-        data.v(Color.WHITE);
-        data.t(false);
-        data.s();
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setDrawValues(false);
+        data.notifyDataChanged();
         chart.setData(data);
-        dataSet.i1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        chart.t();
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -219,7 +220,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         btnMore.setVisibility(View.VISIBLE);
 
         if (chart != null) {
-            chart.g();
+            chart.clear();
             chart.invalidate();
         }
 
@@ -227,7 +228,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         adjustChartMargins();
 
         chart.setUsePercentValues(true);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setCenterTextSize(14f);
 
         chart.setDrawHoleEnabled(true);
@@ -248,14 +249,14 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         chart.setOnChartValueSelectedListener(this);
 
         Legend l = chart.getLegend();
-        l.g(false);
-        l.J(Legend.LegendVerticalAlignment.TOP);
-        l.H(Legend.LegendHorizontalAlignment.CENTER);
-        l.I(Legend.LegendOrientation.HORIZONTAL);
-        l.F(false);
-        l.K(7f);
-        l.L(0f);
-        l.h(0f);
+        l.setEnabled(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTypeface(typeface);
         chart.setEntryLabelTextSize(12f);
@@ -327,7 +328,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                         int currentSize = list.size();
                         int oldSize = resultList.size() - currentSize;
 
-                        adapter.l(oldSize, currentSize);
+                        adapter.notifyItemRangeInserted(oldSize, currentSize);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -351,12 +352,12 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
             resultList.clear();
 
         if (adapter != null)
-            adapter.i();
+            adapter.notifyDataSetChanged();
 
         if (scrollListener != null)
             scrollListener.resetState();
 
-        if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
             loadTrends(1);
         } else {
             showMessage(getString(R.string.check_network));
@@ -429,7 +430,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     }
 
     @Override
-    public void c(Entry e, d.c.a.a.d.d_2 h) {
+    public void c(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
         CustomMarkerView markerView = new CustomMarkerView(getFragmentContext(), R.layout.custom_marker_view_layout);
         chart.setMarker(markerView);
@@ -524,16 +525,16 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         }
 
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.h(new DividerItemDecoration(getFragmentContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getFragmentContext(), DividerItemDecoration.VERTICAL));
 
         adapter = new PartyWiseRecyclerViewAdapter(getFragmentContext(), resultList, "1", chartEnabled, homeListener, chartColors);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.j(new RecyclerItemClickListener(getFragmentContext(), (view1, position) -> {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getFragmentContext(), (view1, position) -> {
 
             // While the host's bottom sheet reports state 3, a tap anywhere except fabDone only
             // asks the user to press Done.
-            if (view1.getId() != R.id.fabDone && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().K() == 3) {
+            if (view1.getId() != R.id.fabDone && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState() == 3) {
                 showMessage(getString(R.string.please_click_on_done_button));
             } else {
                 if (homeListener != null) {
@@ -550,22 +551,22 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
         // Loads the first page as soon as the view exists. A later setElectionParams cancels this
         // load and reloads.
-        if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
             loadTrends(1);
         } else {
-            NetworkUtils.notifyNoNetwork(getFragmentContext());
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
 
         // Added only in list mode. onLoadMore does nothing, so the listener matters here only for
         // resetState in reloadData.
         if (!chartEnabled) {
-            scrollListener = new EndlessScrollListener(linearLayoutManager) {
+            scrollListener = new LinearEndlessScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     // No further pages are requested.
                 }
             };
-            recyclerView.k(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
         // Column and barcode-card visibility are driven by stored preference flags.
@@ -613,11 +614,11 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_refresh) {
-            if (NetworkUtils.isNetworkAvailable(getFragmentContext())) {
+            if (AppUtils.isNetworkAvailable(getFragmentContext())) {
                 showRefreshAnimation();
                 cancelAndReload();
             } else {
-                NetworkUtils.warnNoNetwork(getFragmentContext());
+                AppUtils.showNetworkErrorDialog(getFragmentContext());
             }
             return true;
         }
@@ -634,8 +635,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public void onResume() {
         super.onResume();
-        if (!NetworkUtils.isNetworkAvailable(getFragmentContext())) {
-            NetworkUtils.notifyNoNetwork(getFragmentContext());
+        if (!AppUtils.isNetworkAvailable(getFragmentContext())) {
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.BookmarkedCandidateResultRecyclerViewAdapter;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultCandidateProfileActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -38,18 +40,18 @@ import com.dravevik.citizen.features.home.HomeActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.mikephil.charting.data.Entry;
 
-import a8.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import d5.AppUtils;
+import app.common.ElectionPrefs;
 
-import d5.AppUtils2;
+import app.common.AppUtils;
 
-import d8.ElectionParamsListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import g3.FragmentListener;
+import app.listener.FragmentInteractionListener;
 
-import g5.EndlessScrollListener;
-import g5.ItemClickListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,19 +73,19 @@ import retrofit2.Response;
  * ids are read from the local affidavit store and sent to the server, and further pages are
  * appended as the list scrolls.
  */
-public class BookmarkedCandidateResultFragment extends BaseFragment implements ElectionParamsListener, GeneralElectionResultMainActivity.ElectionTypeListener {
+public class BookmarkedCandidateResultFragment extends BaseFragment implements OnChartValueSelectedListener, GeneralElectionResultMainActivity.ElectionTypeListener {
 
 
     private int spanCount = 1;
 
-    private FragmentListener fragmentListener;
+    private FragmentInteractionListener fragmentListener;
 
     private RestClient restClient;
     private Call<ElectionResultCandidateResponse> candidateCall;
     private BookmarkedCandidateResultRecyclerViewAdapter adapter;
     private List<ElectionResultCandidateResponse.Datum> candidates;
     private LinearLayoutManager linearLayoutManager;
-    private EndlessScrollListener scrollListener=null;
+    private LinearEndlessScrollListener scrollListener=null;
     private Unbinder unbinder;
 
     @BindView(R.id.recyclerView)
@@ -173,7 +175,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
         // The page size comes from the activity in the resultNew package, not the one of the same
         // name in this package.
         map.put("perPageRecord", com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity.PER_PAGE_RECORD);
-        map.put("st_code", AppUtils.getStateCode(getActivity()));
+        map.put("st_code", ElectionPrefs.getStateCode(getActivity()));
         map.put("nomination_ids", ""+ nominationIds);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(map)).toString());
         candidateCall = restClient.getResultCandidateWise(getElectionResultTokenKey(), body);
@@ -286,9 +288,9 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
 
         // The click callback receives the adapter position, which openCandidateProfile uses as an
         // index into candidates.
-        recyclerView.addOnItemTouchListener(new ItemClickListener(getFragmentContext(), this::openCandidateProfile));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getFragmentContext(), this::openCandidateProfile));
 
-        scrollListener = new EndlessScrollListener(linearLayoutManager) {
+        scrollListener = new LinearEndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page) {
                 // Stops paging when there are no bookmarked ids to ask for.
@@ -303,7 +305,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
 
         // With no network, only a message is shown and the list stays empty. The empty state was
         // already set when no bookmarks exist.
-        if(AppUtils2.isNetworkAvailable(getFragmentContext())) {
+        if(AppUtils.isNetworkAvailable(getFragmentContext())) {
             if(!nominationIds.trim().isEmpty()){
                 loadCandidates(1);
             }else {
@@ -318,7 +320,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
                 }
             }
         }else {
-            AppUtils2.showNoNetworkMessage(getFragmentContext());
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
 
         return view;
@@ -353,10 +355,10 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must implement FragmentListener, which is passed to the adapter; otherwise
+        // The host must implement FragmentInteractionListener, which is passed to the adapter; otherwise
         // attaching throws.
-        if (context instanceof FragmentListener) {
-            fragmentListener = (FragmentListener)context;
+        if (context instanceof FragmentInteractionListener) {
+            fragmentListener = (FragmentInteractionListener)context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -391,8 +393,8 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
     @Override
     public void onResume() {
         super.onResume();
-        if(!AppUtils2.isNetworkAvailable(getFragmentContext())){
-            AppUtils2.showNoNetworkMessage(getFragmentContext());
+        if(!AppUtils.isNetworkAvailable(getFragmentContext())){
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
     }
 
@@ -401,7 +403,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements E
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_refresh:
-                if (!AppUtils2.isNetworkAvailable(getFragmentContext())) {
+                if (!AppUtils.isNetworkAvailable(getFragmentContext())) {
                     showMessage(getString(R.string.check_network));
                     return true;
                 }

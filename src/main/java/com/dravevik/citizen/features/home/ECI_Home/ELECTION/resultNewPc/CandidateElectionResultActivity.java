@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.BookmarkedCandidateResultRecyclerViewAdapter;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultCandidateProfileActivity;
 import android.app.SharedElementCallback;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,9 +39,9 @@ import butterknife.Unbinder;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.RestClient;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ConstituencyListResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.PcListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultCandidateResponse;
-import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultError;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.StateListResponse;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidatePoliticalDetailActivity;
 import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity;
@@ -48,11 +50,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d5.AppUtils2;
-import d5.PrefsHelper;
+import app.common.AppUtils;
+import app.core.PrefsHelper;
 
-import g5.EndlessScrollListener;
-import g5.ItemClickListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 
 import io.reactivex.Observer;
 
@@ -71,17 +73,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s2.ElectionResultPresenter;
+import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-import ce.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists candidate-wise election results with won/lost/leading/trailing/all counters, page-by-page
  * loading, candidate-name search and an optional state/constituency filter in a bottom sheet.
- * State and constituency lists arrive through onNext from ElectionResultPresenter; candidate pages
+ * State and constituency lists arrive through onNext from CandidateResultObserverCall; candidate pages
  * come straight from a Retrofit call.
  */
 public class CandidateElectionResultActivity extends BaseActivity implements Observer
@@ -89,7 +91,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private LinearLayoutManager layoutManager;
     private BookmarkedCandidateResultRecyclerViewAdapter adapter;
     private List<ElectionResultCandidateResponse.Datum> candidates;
-    private EndlessScrollListener scrollListener = null;
+    private LinearEndlessScrollListener scrollListener = null;
     /**
      * An empty string in any of these filter fields means "not filtered"; fetchCandidates only
      * sends the non-empty ones.
@@ -117,11 +119,11 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private Call<ElectionResultCandidateResponse> resultCall;
     private RestClient restClient;
     private List<ElectionResultCandidateResponse.RoundList> roundList;
-    private ArrayAdapter<ElectionResultError.StateItem> stateAdapter;
-    private ArrayList<ElectionResultError.StateItem> stateList;
-    private ArrayAdapter<ConstituencyListResponse.ConstituencyItem> constituencyAdapter;
-    private ArrayList<ConstituencyListResponse.ConstituencyItem> constituencyList;
-    private ElectionResultPresenter electionPresenter;
+    private ArrayAdapter<StateListResponse.StateItem> stateAdapter;
+    private ArrayList<StateListResponse.StateItem> stateList;
+    private ArrayAdapter<PcListResponse.PcItem> constituencyAdapter;
+    private ArrayList<PcListResponse.PcItem> constituencyList;
+    private CandidateResultObserverCall electionPresenter;
     private Bundle intentExtras;
 
     @BindView(R.id.coordinatorLayout)
@@ -323,7 +325,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 }
             }
         });
-        electionPresenter = new ElectionResultPresenter(this);
+        electionPresenter = new CandidateResultObserverCall(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             // After the exit transition ends, Fresco image views among the shared elements are
@@ -359,13 +361,13 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         recyclerView.setAdapter(adapter);
         // Item taps go through openCandidateDetail, which also enforces the "done first" rule
         // while the sheet is open.
-        recyclerView.addOnItemTouchListener(new ItemClickListener(context(), this::openCandidateDetail));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context(), this::openCandidateDetail));
         // This runs after the visibility decisions above, because initFilters builds spinner
         // adapters only for spinners left visible. stateList and constituencyList therefore stay
         // null when their spinner is hidden, which is why later code null-checks or catches around
         // them.
         initFilters();
-        scrollListener = new EndlessScrollListener(layoutManager)
+        scrollListener = new LinearEndlessScrollListener(layoutManager)
         {
             @Override
             public void onLoadMore(int currentPage)
@@ -382,7 +384,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         {
             if (mSpinnerState.getVisibility() == View.VISIBLE)
             {
-                if (AppUtils2.isNetworkAvailable(context()))
+                if (AppUtils.isNetworkAvailable(context()))
                 {
                     showProgressDialog();
                     HashMap<String, String> postParam = new HashMap<>();
@@ -392,14 +394,14 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 }
                 else
                 {
-                    AppUtils2.showNoInternetMessage(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             }
             else if (mSpinnerConstituency.getVisibility() == View.VISIBLE)
             {
                 if (!stateCode.trim().isEmpty())
                 {
-                    if (AppUtils2.isNetworkAvailable(context()))
+                    if (AppUtils.isNetworkAvailable(context()))
                     {
                         showProgressDialog();
                         HashMap<String, String> postParam = new HashMap<>();
@@ -410,7 +412,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     }
                     else
                     {
-                        AppUtils2.showNoInternetMessage(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
                 else
@@ -428,13 +430,13 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             }
         }
         // The first page is requested once at start-up; later pages come from the scroll listener.
-        if (AppUtils2.isNetworkAvailable(context()))
+        if (AppUtils.isNetworkAvailable(context()))
         {
             fetchCandidates(1);
         }
         else
         {
-            AppUtils2.showNoInternetMessage(context());
+            AppUtils.showNetworkErrorDialog(context());
         }
     }
 
@@ -464,7 +466,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 {
                     hideKeyboard();
                     collapseBottomSheet();
-                    if (AppUtils2.isNetworkAvailable(context()))
+                    if (AppUtils.isNetworkAvailable(context()))
                     {
                         statusFilter = "";
                         searchActive = false;
@@ -472,7 +474,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     }
                     else
                     {
-                        AppUtils2.showNetworkError(context());
+                        AppUtils.showNetworkErrorDialog(context());
                     }
                 }
             }
@@ -509,7 +511,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     // resets the constituency spinner to just its placeholder.
                     if (!stateCode.trim().isEmpty())
                     {
-                        if (AppUtils2.isNetworkAvailable(context()))
+                        if (AppUtils.isNetworkAvailable(context()))
                         {
                             showProgressDialog();
                             HashMap<String, String> postParam = new HashMap<>();
@@ -520,7 +522,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                         }
                         else
                         {
-                            AppUtils2.showNoInternetMessage(context());
+                            AppUtils.showNetworkErrorDialog(context());
                         }
                     }
                     else
@@ -881,7 +883,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         // The scroll listener's page number is what loadMore passes on as the request's "page". It
         // is reset together with the list, and page 1 itself is requested explicitly below.
         scrollListener.reset();
-        if (AppUtils2.isNetworkAvailable(context()))
+        if (AppUtils.isNetworkAvailable(context()))
         {
             fetchCandidates(1);
         }
@@ -913,7 +915,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 // surrounding spaces.
                 searchText = edtCandidateNameSearch.getText().toString().trim();
                 collapseBottomSheet();
-                if (AppUtils2.isNetworkAvailable(context()))
+                if (AppUtils.isNetworkAvailable(context()))
                 {
                     // A new search starts across all statuses, so any card filter is dropped.
                     statusFilter = "";
@@ -922,7 +924,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                 }
                 else
                 {
-                    AppUtils2.showNetworkError(context());
+                    AppUtils.showNetworkErrorDialog(context());
                 }
             }
         }
@@ -947,7 +949,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
      */
     private void addDefaultStateOption()
     {
-        ElectionResultError.StateItem defaultItem = new ElectionResultError.StateItem();
+        StateListResponse.StateItem defaultItem = new StateListResponse.StateItem();
         defaultItem.setStateCode("");
         defaultItem.setStateName("Select State");
         stateList.add(0, defaultItem);
@@ -971,7 +973,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
      */
     private void addDefaultConstituencyOption()
     {
-        ConstituencyListResponse.ConstituencyItem defaultItem = new ConstituencyListResponse.ConstituencyItem();
+        PcListResponse.PcItem defaultItem = new PcListResponse.PcItem();
         defaultItem.setStateCode("");
         defaultItem.setStateName("Select State");
         defaultItem.setConstituencyNo(-1);
@@ -1004,25 +1006,25 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         hideProgressDialog();
         try
         {
-            // ElectionResultError is the state-list response from the presenter. A new state list
+            // StateListResponse is the state-list response from the presenter. A new state list
             // also resets constituencies, since they depend on the chosen state.
-            if (o instanceof ElectionResultError)
+            if (o instanceof StateListResponse)
             {
                 // Placeholder first, then server items, so position 0 always stays the "none"
                 // choice in both spinners.
                 stateList.clear();
                 addDefaultStateOption();
-                stateList.addAll(((ElectionResultError) o).getStateList());
+                stateList.addAll(((StateListResponse) o).getData());
                 stateAdapter.notifyDataSetChanged();
                 constituencyList.clear();
                 addDefaultConstituencyOption();
                 constituencyAdapter.notifyDataSetChanged();
             }
-            else if (o instanceof ConstituencyListResponse)
+            else if (o instanceof PcListResponse)
             {
                 constituencyList.clear();
                 addDefaultConstituencyOption();
-                constituencyList.addAll(((ConstituencyListResponse) o).getConstituencyList());
+                constituencyList.addAll(((PcListResponse) o).getData());
                 constituencyAdapter.notifyDataSetChanged();
             }
         }

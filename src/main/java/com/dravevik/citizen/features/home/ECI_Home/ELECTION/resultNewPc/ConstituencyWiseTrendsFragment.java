@@ -35,15 +35,15 @@ import com.dravevik.citizen.R;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 
-import utils.AppUtils;
-import utils.AppUtils2;
+import app.common.ElectionPrefs;
+import app.common.AppUtils;
 
-import d8.a;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import callbacks.FragmentListener;
+import app.listener.FragmentInteractionListener;
 
-import recycler.EndlessScrollListener;
-import recycler.ItemClickListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,11 +64,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists per-candidate constituency trends. The host must implement FragmentListener and be a
+ * Lists per-candidate constituency trends. The host must implement FragmentInteractionListener and be a
  * GeneralElectionResultMainActivity, since both are cast without fallback. It also registers
  * itself as that activity's refresh listener, so a filter change reloads the list.
  */
-public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, GeneralElectionResultMainActivity.ConstituencyRefreshListener {
+public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnChartValueSelectedListener, GeneralElectionResultMainActivity.ConstituencyRefreshListener {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -91,7 +91,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
     int[] colors;
     ProgressDialog progressDialog;
     private String electionType, stateCode, pcNo;
-    private FragmentListener listener;
+    private FragmentInteractionListener listener;
     private Unbinder unbinder;
     private List<ElectionResultConstituencyTrendsResponse.Datum> dataList;
     private ConstituencyWiseTrendsRecyclerViewAdapter adapter;
@@ -103,7 +103,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
      * With the default of 1 a LinearLayoutManager is used. Only values above 1 switch to a grid.
      */
     private int spanCount = 1;
-    private EndlessScrollListener scrollListener = null;
+    private LinearEndlessScrollListener scrollListener = null;
     private Menu menu;
 
     public ConstituencyWiseTrendsFragment() {
@@ -130,14 +130,14 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
             adapter.notifyDataSetChanged();
         }
         if (scrollListener != null) {
-            scrollListener.resetState();
+            scrollListener.reset();
         }
 
-        if (AppUtils2.isNetworkAvailable(getFragmentContext())) {
-            if (AppUtils.isResultAccessReady(getActivity())) {
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
+            if (ElectionPrefs.getResult(getActivity())) {
                 fetchPage(1);
             } else {
-                AppUtils.prepareResultAccess(getActivity(), true);
+                ElectionPrefs.setResult(getActivity(), true);
             }
         } else {
             showMessage(getString(R.string.check_network));
@@ -311,7 +311,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
             adapter.notifyDataSetChanged();
         }
         if (scrollListener != null) {
-            scrollListener.resetState();
+            scrollListener.reset();
         }
     }
 
@@ -407,9 +407,9 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Throws if the host does not implement FragmentListener.
-        if (context instanceof FragmentListener) {
-            listener = (FragmentListener) context;
+        // Throws if the host does not implement FragmentInteractionListener.
+        if (context instanceof FragmentInteractionListener) {
+            listener = (FragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -463,22 +463,22 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
         recyclerView.addItemDecoration(new DividerItemDecoration(getFragmentContext(), DividerItemDecoration.VERTICAL));
         adapter = new ConstituencyWiseTrendsRecyclerViewAdapter(getFragmentContext(), dataList, "1", chartEnabled, listener, colors);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new ItemClickListener(getFragmentContext(), (view1, position) -> onItemClick(view1, position)));
-        if (AppUtils2.isNetworkAvailable(getFragmentContext())) {
-            if (AppUtils.isResultAccessReady(getActivity())) {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getFragmentContext(), (view1, position) -> onItemClick(view1, position)));
+        if (AppUtils.isNetworkAvailable(getFragmentContext())) {
+            if (ElectionPrefs.getResult(getActivity())) {
                 fetchPage(1);
             } else {
-                AppUtils.prepareResultAccess(getActivity(), true);
+                ElectionPrefs.setResult(getActivity(), true);
             }
         } else {
-            AppUtils2.showNoNetworkDialog(getFragmentContext());
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
 
         // Pagination only when the chart is disabled
         if (!chartEnabled) {
             // The scroll listener is installed only in this case. With the chart enabled, only
             // page 1 is ever requested.
-            scrollListener = new EndlessScrollListener(layoutManager) {
+            scrollListener = new LinearEndlessScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     loadNextPage(page);
@@ -511,12 +511,12 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
         // Refresh goes to the network only when at least one minute has passed since the last
         // successful fetch; otherwise it shows the cached page. Offline, it just shows a message.
         if (item.getItemId() == R.id.action_refresh) {
-            if (AppUtils2.isNetworkAvailable(getFragmentContext())) {
+            if (AppUtils.isNetworkAvailable(getFragmentContext())) {
                 currentTime = Calendar.getInstance().getTime();
                 computeElapsedMinutes();
                 if (elapsedMinutes >= 1) {
                     showRefreshAnimation();
-                    AppUtils.prepareResultAccess(getActivity(),false);
+                    ElectionPrefs.setResult(getActivity(),false);
                     reload();
                 } else {
                     showRefreshAnimation();
@@ -524,7 +524,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
                     loadCachedData();
                 }
             } else {
-                AppUtils2.showNoNetworkMessage(getFragmentContext());
+                AppUtils.showNetworkErrorDialog(getFragmentContext());
             }
             return true;
         }
@@ -545,8 +545,8 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements a, G
     public void onResume() {
         super.onResume();
 
-        if (!AppUtils2.isNetworkAvailable(getFragmentContext())) {
-            AppUtils2.showNoNetworkDialog(getFragmentContext());
+        if (!AppUtils.isNetworkAvailable(getFragmentContext())) {
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionResultConstituencyTrendsResponse;
 import com.dravevik.citizen.R;
 
-import callbacks.FragmentListener;
+import app.listener.FragmentInteractionListener;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class ConstituencyWiseTrendsRecyclerViewAdapter extends RecyclerView.Adap
     private final Context context;
     private boolean chartEnabled;
     private String resultType = "";
-    private final FragmentListener listener;
+    private final FragmentInteractionListener listener;
     private int[] colors;
 
-    public ConstituencyWiseTrendsRecyclerViewAdapter(Context context, List<ElectionResultConstituencyTrendsResponse.Datum> items, String resultType, boolean isChartEnabled, FragmentListener listener, int[] colors) {
+    public ConstituencyWiseTrendsRecyclerViewAdapter(Context context, List<ElectionResultConstituencyTrendsResponse.Datum> items, String resultType, boolean isChartEnabled, FragmentInteractionListener listener, int[] colors) {
         this.items = items;
         this.context = context;
         this.resultType = resultType;

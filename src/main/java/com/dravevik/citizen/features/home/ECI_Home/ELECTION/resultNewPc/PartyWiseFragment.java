@@ -1,5 +1,6 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.PartyWiseRecyclerViewAdapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,16 +36,16 @@ import com.dravevik.citizen.R;
 import com.github.mikephil.charting.data.Entry;
 import com.google.gson.Gson;
 
-import a8.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import d5.AppUtils;
+import app.common.AppUtils;
 
-import d8.ElectionParamsListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import g3.FragmentListener;
+import app.listener.FragmentInteractionListener;
 
-import g5.EndlessScrollListener;
-import g5.ItemClickListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +68,7 @@ import retrofit2.Response;
  * Shows party-wise result trends as a paged list. Filters are read from the host activity, which
  * can also push new ones through refresh().
  */
-public class PartyWiseFragment extends BaseFragment implements ElectionParamsListener, GeneralElectionResultMainActivity.PartyRefreshListener {
+public class PartyWiseFragment extends BaseFragment implements OnChartValueSelectedListener, GeneralElectionResultMainActivity.PartyRefreshListener {
 
     MenuItem menuItemRefresh;
     Date currentTime;
@@ -81,11 +82,11 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
     private String stateCode = "S24";
     private boolean isChartEnabled;
     private String electionType;
-    private FragmentListener listener;
+    private FragmentInteractionListener listener;
     private Unbinder unbinder;
     private Call<ElectionResultTrendsResponse> call;
 
-    private EndlessScrollListener paginationListener = null;
+    private LinearEndlessScrollListener paginationListener = null;
     private List<ElectionResultTrendsResponse.Datum> resultList;
     private PartyWiseRecyclerViewAdapter adapter;
     private RestClient restClient;
@@ -142,10 +143,10 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
         resultList.clear();
 
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         if (paginationListener != null) {
-            paginationListener.resetState();
+            paginationListener.reset();
         }
         if (AppUtils.isNetworkAvailable(getHostContext())) {
             fetchPage(1);
@@ -231,7 +232,7 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
                         // oldSize is 20 and currentSize is 10.
                         int currentSize = data.size();
                         int oldSize = resultList.size() - currentSize;
-                        adapter.l(oldSize, currentSize);
+                        adapter.notifyItemRangeInserted(oldSize, currentSize);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -339,7 +340,7 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
             }
             int currentSize = data.size();
             int oldSize = resultList.size() - currentSize;
-            adapter.l(oldSize, currentSize);
+            adapter.notifyItemRangeInserted(oldSize, currentSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -388,14 +389,14 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
     }
 
     /**
-     * The host must implement FragmentListener or attaching throws. It is also cast to
+     * The host must implement FragmentInteractionListener or attaching throws. It is also cast to
      * GeneralElectionResultMainActivity to register for refresh callbacks.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof FragmentListener) {
-            listener = (FragmentListener) context;
+        if (context instanceof FragmentInteractionListener) {
+            listener = (FragmentInteractionListener) context;
             if (getActivity() != null) {
                 ((GeneralElectionResultMainActivity) getActivity()).setPartyListener(this);
             }
@@ -452,24 +453,24 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
         recyclerView.h(new androidx.recyclerview.widget.d_2(getHostContext(), 1));
         adapter = new PartyWiseRecyclerViewAdapter(getHostContext(), resultList, "1", isChartEnabled, listener, chartColors);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new
-                ItemClickListener(getHostContext(), (view1, position) -> onItemClick(view1, position)));
+        recyclerView.addOnItemTouchListener(new
+                RecyclerItemClickListener(getHostContext(), (view1, position) -> onItemClick(view1, position)));
         // The first page loads as soon as the view exists. Without a network a notice is shown and
         // the list stays empty.
         if (AppUtils.isNetworkAvailable(getHostContext())) {
             fetchPage(1);
         } else {
-            AppUtils.notifyNoNetwork(getHostContext());
+            AppUtils.showNetworkErrorDialog(getHostContext());
         }
         // Pagination is wired only in list mode; chart mode loads page 1 alone.
         if (!isChartEnabled) {
-            paginationListener = new EndlessScrollListener(linearLayoutManager) {
+            paginationListener = new LinearEndlessScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     loadNextPage(page);
                 }
             };
-            recyclerView.l(paginationListener);
+            recyclerView.addOnScrollListener(paginationListener);
         }
         return view;
     }
@@ -521,7 +522,7 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
                     loadFromCache();
                 }
             } else {
-                AppUtils.notifyNoNetworkOnRefresh(getHostContext());
+                AppUtils.showNetworkErrorDialog(getHostContext());
             }
             return true;
         }
@@ -539,7 +540,7 @@ public class PartyWiseFragment extends BaseFragment implements ElectionParamsLis
     public void onResume() {
         super.onResume();
         if (!AppUtils.isNetworkAvailable(getHostContext())) {
-            AppUtils.notifyNoNetwork(getHostContext());
+            AppUtils.showNetworkErrorDialog(getHostContext());
         }
     }
 

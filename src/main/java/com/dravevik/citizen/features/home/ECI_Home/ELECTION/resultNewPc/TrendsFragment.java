@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc;
 
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.PartyWiseRecyclerViewAdapter;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultByBarcodeActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,16 +63,16 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.gson.Gson;
 
-import d5.AppUtils;
+import app.common.ElectionPrefs;
 import d5.BarValueFormatter;
-import d5.CommonUtils;
+import app.common.AppUtils;
 
-import g3.FragmentListener;
+import app.listener.FragmentInteractionListener;
 
-import g5.EndlessScrollListener;
-import g5.ItemClickListener;
+import app.widgets.LinearEndlessScrollListener;
+import app.widgets.RecyclerItemClickListener;
 
-import h8.i_2;
+import com.github.mikephil.charting.utils.Utils;
 
 import l2.RetrofitClient;
 
@@ -89,10 +91,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import y7.e_2;
-import y7.f_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
-import z7.d_2;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 /**
  * Shows party-wise trends as a half-ring pie chart or a bar chart plus a list. It refetches when
@@ -138,7 +140,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     private static final String ARG_PARAM4 = "paramIsChartEnable";
     LinearLayoutManager layoutManager;
 
-    private FragmentListener listener;
+    private FragmentInteractionListener listener;
     private String electionType, stateCode="S03", pcNumber;
     private static final String[] DAY_NAMES = {"SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT"};
     String query="";
@@ -154,7 +156,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     private List<ElectionResultTrendsResponse.Datum> datums;
     ArrayList<String> labels = new ArrayList<String>();
 
-    private EndlessScrollListener endlessScrollListener = null;
+    private LinearEndlessScrollListener endlessScrollListener = null;
     private Call<ElectionResultTrendsResponse> trendsCall;
     String[] chartColors = {"#D97EDD", "#29AAE3", "#8C70DD", "#0071BD", "#E89DBB"};
     String[] barColors = {"#D97EDD", "#29AAE3", "#8C70DD", "#0071BD", "#E89DBB"};
@@ -170,10 +172,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         if (datums != null)
             datums.clear();
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         if (endlessScrollListener != null)
-            endlessScrollListener.resetState();
+            endlessScrollListener.reset();
     }
 
 
@@ -202,11 +204,11 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         if (datums != null)
             datums.clear();
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         if (endlessScrollListener != null)
-            endlessScrollListener.resetState();
-        if (CommonUtils.isNetworkAvailable(getFragmentContext()))
+            endlessScrollListener.reset();
+        if (AppUtils.isNetworkAvailable(getFragmentContext()))
             fetchResults(1);
         else
             showMessage(getString(R.string.check_network));
@@ -224,7 +226,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                 // carry its own color; colors.get(i) lines up because exactly one color is added
                 // per pass.
                 entries.add(new BarEntry(i, datums.get(i).getCount()));
-                e_2<BarEntry> d = new BarDataSet(entries, datums.get(i).getShortName());
+                DataSet<BarEntry> d = new BarDataSet(entries, datums.get(i).getShortName());
                 // labels is appended to on every call and is cleared only in onResponse when
                 // othersOnly is set. The axis formatter looks labels up by bar index.
                 labels.add(datums.get(i).getShortName());
@@ -233,23 +235,23 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                 else
                     colors.add(Color.parseColor(barColors[i]));
 
-                d.Y0(colors.get(i));
+                d.setColor(colors.get(i));
                 dataSets.add(d);
             }
         }
 
         AxisBase xAxis = seizure_bar_chart.getXAxis();
-        xAxis.K(labels.size(), false);
+        xAxis.setLabelCount(labels.size(), false);
 
 
         BarData barData = new BarData(dataSets);
-        barData.u(new BarValueFormatter());
-        barData.y(0.5f);
-        barData.w(15);
+        barData.setValueFormatter(new BarValueFormatter());
+        barData.setBarWidth(0.5f);
+        barData.setValueTextSize(15);
 
         seizure_bar_chart.setData(barData);
-        seizure_bar_chart.f(1000);
-        xAxis.N(new ValueFormatter(){
+        seizure_bar_chart.animateY(1000);
+        xAxis.setValueFormatter(new ValueFormatter(){
             @Override
             public String getFormattedValue(float value) {
                 // Bar positions past the last stored label get an empty axis label instead of an
@@ -307,7 +309,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
         Log.e("Chart Height", chart.getHeight()+"");
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)chart.getLayoutParams();
-        lp.setMargins(0, 0, 0, (int)- i_2.e(148));
+        lp.setMargins(0, 0, 0, (int)- Utils.convertDpToPixel(148));
         chart.setLayoutParams(lp);
     }
 
@@ -360,8 +362,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
             // getValue is parsed as a float. A non-numeric value throws, and onResponse's catch
             // then skips the visibility switch, the timestamp and the adapter update for that
             // response.
-            f_2 entry = new PieEntry(Float.parseFloat(results.get(i).getValue()), results.get(i).getPartyName());
-            entry.d(results.get(i));
+            Entry entry = new PieEntry(Float.parseFloat(results.get(i).getValue()), results.get(i).getPartyName());
+            entry.setData(results.get(i));
             votes.add(entry);
             totalCount += Float.parseFloat(results.get(i).getValue());
             if (results.get(i).getColorCode() != null && !results.get(i).getColorCode().isEmpty())
@@ -378,26 +380,26 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         else
             chart.setVisibility(View.VISIBLE);
         PieDataSet dataSet = new PieDataSet(votes, "");
-        dataSet.h1(3f);
-        dataSet.g1(5f);
-        dataSet.Z0(colors);
-        dataSet.j1(80f);
-        dataSet.i1(0.2f);
-        dataSet.k1(0.4f);
+        dataSet.setSliceSpace(3f);
+        dataSet.setSelectionShift(5f);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLinePart2Length(0.4f);
 
-        dataSet.W0();
+        dataSet.notifyDataSetChanged();
 
         PieData data = new PieData(dataSet);
-        data.u(new d_2());
-        data.w(11f);
-        data.v(Color.WHITE);
-        data.t(false);
-        data.s();
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
+        data.setDrawValues(false);
+        data.notifyDataChanged();
 
         chart.setData(data);
-        dataSet.l1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-        chart.u();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -412,7 +414,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
         btnMore.setVisibility(View.VISIBLE);
         if (chart != null) {
-            chart.h();
+            chart.clear();
             chart.invalidate();
         }
 
@@ -420,7 +422,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         adjustChartMargins();
         // Slices are drawn as a share of their sum, so the raw values need not add up to 100.
         chart.setUsePercentValues(true);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
 
         chart.setCenterTextSize(14f);
@@ -446,14 +448,14 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         chart.setDrawSliceText(false);
         chart.setOnChartValueSelectedListener(this);
         Legend l = chart.getLegend();
-        l.g(false);
-        l.L(Legend.LegendVerticalAlignment.TOP);
-        l.J(Legend.LegendHorizontalAlignment.CENTER);
-        l.K(Legend.LegendOrientation.HORIZONTAL);
-        l.H(false);
-        l.M(7f);
-        l.N(0f);
-        l.j(0f);
+        l.setEnabled(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
         chart.setEntryLabelColor(Color.WHITE);
         chart.setEntryLabelTypeface(typeface);
         chart.setEntryLabelTextSize(12f);
@@ -500,7 +502,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         if (!stateCode.trim().isEmpty()) {
             map.put("st_code", stateCode);
         }
-        AppUtils.setStateCode(getActivity(), stateCode);
+        ElectionPrefs.setStateCode(getActivity(), stateCode);
         map.put("page", page);
         map.put("perPageRecord", com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity.PER_PAGE_RECORDS);
 
@@ -563,7 +565,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                         // The new rows sit at the end of datums after addAll, so the start is the
                         // size before appending. For example, 10 rows already held plus 5 received
                         // gives startIndex 10 and uptoIndex 5.
-                        adapter.l(startIndex, uptoIndex);
+                        adapter.notifyItemRangeInserted(startIndex, uptoIndex);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -584,37 +586,37 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
     private void setupBarChart() {
         btnMore.setVisibility(View.VISIBLE);
-        seizure_bar_chart.getLegend().g(false);
+        seizure_bar_chart.getLegend().setEnabled(false);
         seizure_bar_chart.setScaleEnabled(false);
-        seizure_bar_chart.getDescription().g(false);
+        seizure_bar_chart.getDescription().setEnabled(false);
         seizure_bar_chart.setFitBars(true);
         XAxis xAxis = seizure_bar_chart.getXAxis();
-        xAxis.i(typeface);
-        xAxis.H(false);
-        xAxis.g(true);
-        xAxis.R(XAxis.XAxisPosition.BOTTOM);
-        seizure_bar_chart.getXAxis().h(14f);
-        xAxis.j(-3f);
+        xAxis.setTypeface(typeface);
+        xAxis.setDrawGridLines(false);
+        xAxis.setEnabled(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        seizure_bar_chart.getXAxis().setTextSize(14f);
+        xAxis.setYOffset(-3f);
         YAxis axisLeft = seizure_bar_chart.getAxisLeft();
-        axisLeft.i(typeface);
-        axisLeft.g(false);
-        axisLeft.K(7, false);
-        axisLeft.G(false);
-        axisLeft.H(false);
-        axisLeft.N(new ValueFormatter(){
+        axisLeft.setTypeface(typeface);
+        axisLeft.setEnabled(false);
+        axisLeft.setLabelCount(7, false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setValueFormatter(new ValueFormatter(){
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 return (int) value + "";
             }
         });
 
-        axisLeft.I(1f);
-        axisLeft.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.e0(15f);
-        axisLeft.F(0f);
+        axisLeft.setGranularity(1f);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.setSpaceTop(15f);
+        axisLeft.setAxisMinimum(0f);
 
 
-        seizure_bar_chart.getAxisRight().g(false);
+        seizure_bar_chart.getAxisRight().setEnabled(false);
     }
 
     public void refresh() {
@@ -670,7 +672,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
             int uptoIndex = value.size();
             int startIndex = datums.size() - uptoIndex;
-            adapter.l(startIndex, uptoIndex);
+            adapter.notifyItemRangeInserted(startIndex, uptoIndex);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -741,10 +743,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof FragmentListener) {
-            listener = (FragmentListener) context;
+        if (context instanceof FragmentInteractionListener) {
+            listener = (FragmentInteractionListener) context;
         } else {
-            // The host must implement FragmentListener. The activity is also cast to
+            // The host must implement FragmentInteractionListener. The activity is also cast to
             // GeneralElectionResultMainActivity, so any other host fails here.
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -824,30 +826,30 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         else
             recyclerView.setLayoutManager(new GridLayoutManager(getFragmentContext(), spanCount));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.h(new DividerItemDecoration(getFragmentContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getFragmentContext(), LinearLayoutManager.VERTICAL));
         adapter = new PartyWiseRecyclerViewAdapter(getFragmentContext(), datums, "1", othersOnly, listener,colors
         );
         recyclerView.setAdapter(adapter);
 
-        recyclerView.k(new ItemClickListener(getFragmentContext(), (v1, position) -> {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getFragmentContext(), (v1, position) -> {
             onPartyClicked(v1, position);
 
         }));
-        if (CommonUtils.isNetworkAvailable(getFragmentContext()))
+        if (AppUtils.isNetworkAvailable(getFragmentContext()))
             fetchResults(1);
         else {
-            CommonUtils.showNoNetworkMessage(getFragmentContext());
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
 
         // Only the full list gets a scroll listener, so clearData and reload must tolerate it
         // being null.
         if (!othersOnly) {
-            endlessScrollListener = new EndlessScrollListener(layoutManager) {
+            endlessScrollListener = new LinearEndlessScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                 }
             };
-            recyclerView.l(endlessScrollListener);
+            recyclerView.addOnScrollListener(endlessScrollListener);
         }
         return v;
     }
@@ -870,7 +872,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_refresh) {
-            if (CommonUtils.isNetworkAvailable(getFragmentContext())) {
+            if (AppUtils.isNetworkAvailable(getFragmentContext())) {
                 // Reload from the server once a minute has passed since the last fetch, otherwise show the cached response
                 endTime = Calendar.getInstance().getTime();
                 computeElapsedMinutes();
@@ -886,7 +888,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                 }
 
             } else {
-                CommonUtils.showNoNetworkAlert(getFragmentContext());
+                AppUtils.showNetworkErrorDialog(getFragmentContext());
             }
             return true;
         } else {
@@ -905,8 +907,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public void onResume() {
         super.onResume();
-        if (!CommonUtils.isNetworkAvailable(getFragmentContext())) {
-            CommonUtils.showNoNetworkMessage(getFragmentContext());
+        if (!AppUtils.isNetworkAvailable(getFragmentContext())) {
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
         }
     }
 

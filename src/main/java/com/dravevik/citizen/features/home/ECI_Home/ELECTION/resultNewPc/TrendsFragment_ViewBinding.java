@@ -32,10 +32,10 @@ public class TrendsFragment_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing from source or the view is not the given
     // class. The quoted text names the field in that error.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cardViewChart = Utils.findRequiredViewAsType(source, R.ResourceIds.cardViewChart, "field 'cardViewChart'", CardView.class);
-    View view = Utils.findRequiredView(source, R.ResourceIds.btnMore, "field 'btnMore' and method 'click'");
-    target.btnMore = Utils.castView(view, R.ResourceIds.btnMore, "field 'btnMore'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cardViewChart = Utils.findRequiredViewAsType(source, R.id.cardViewChart, "field 'cardViewChart'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.btnMore, "field 'btnMore' and method 'click'");
+    target.btnMore = Utils.castView(view, R.id.btnMore, "field 'btnMore'", Button.class);
     // Kept separately so unbind() can still detach the listener after target.btnMore has been
     // nulled.
     btnMoreView = view;
@@ -48,12 +48,12 @@ public class TrendsFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.tvStatusAt = Utils.findRequiredViewAsType(source, R.ResourceIds.tvStatusAt, "field 'tvStatusAt'", TextView.class);
-    target.tvTotalVotes = Utils.findRequiredViewAsType(source, R.ResourceIds.tvTotalVotes, "field 'tvTotalVotes'", TextView.class);
-    target.tvVoteShare = Utils.findRequiredViewAsType(source, R.ResourceIds.tvVoteShare, "field 'tvVoteShare'", TextView.class);
-    target.tvTotal = Utils.findRequiredViewAsType(source, R.ResourceIds.tvTotal, "field 'tvTotal'", TextView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.cardViewBarcode, "field 'cardViewBarcode' and method 'click'");
-    target.cardViewBarcode = Utils.castView(view, R.ResourceIds.cardViewBarcode, "field 'cardViewBarcode'", CardView.class);
+    target.tvStatusAt = Utils.findRequiredViewAsType(source, R.id.tvStatusAt, "field 'tvStatusAt'", TextView.class);
+    target.tvTotalVotes = Utils.findRequiredViewAsType(source, R.id.tvTotalVotes, "field 'tvTotalVotes'", TextView.class);
+    target.tvVoteShare = Utils.findRequiredViewAsType(source, R.id.tvVoteShare, "field 'tvVoteShare'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cardViewBarcode, "field 'cardViewBarcode' and method 'click'");
+    target.cardViewBarcode = Utils.castView(view, R.id.cardViewBarcode, "field 'cardViewBarcode'", CardView.class);
     cardViewBarcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,12 +63,12 @@ public class TrendsFragment_ViewBinding implements Unbinder {
     });
     // Field names differ from the layout ids here: chart comes from pieChart and seizure_bar_chart
     // from barChart.
-    target.chart = Utils.findRequiredViewAsType(source, R.ResourceIds.pieChart, "field 'chart'", PieChart.class);
-    target.seizure_bar_chart = Utils.findRequiredViewAsType(source, R.ResourceIds.barChart, "field 'seizure_bar_chart'", BarChart.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.ResourceIds.empty_view, "field 'emptyView'", TextView.class);
-    target.toggleButton = Utils.findRequiredViewAsType(source, R.ResourceIds.toggleButton, "field 'toggleButton'", ToggleButton.class);
-    target.tvTrends = Utils.findRequiredViewAsType(source, R.ResourceIds.tvTrends, "field 'tvTrends'", TextView.class);
-    target.gifImage = Utils.findRequiredViewAsType(source, R.ResourceIds.gifImage, "field 'gifImage'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'chart'", PieChart.class);
+    target.seizure_bar_chart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'seizure_bar_chart'", BarChart.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", TextView.class);
+    target.toggleButton = Utils.findRequiredViewAsType(source, R.id.toggleButton, "field 'toggleButton'", ToggleButton.class);
+    target.tvTrends = Utils.findRequiredViewAsType(source, R.id.tvTrends, "field 'tvTrends'", TextView.class);
+    target.gifImage = Utils.findRequiredViewAsType(source, R.id.gifImage, "field 'gifImage'", TextView.class);
   }
 
   @Override

@@ -46,8 +46,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.common.AppUtils;
-import app.common.PermissionUtils;
-import app.common.PreferenceStore;
+import app.core.PermissionUtils;
+import app.core.PrefsHelper;
 
 /**
  * Two modes. Opened from electoral search with state and AC codes, it fetches one schedule and
@@ -158,7 +158,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
 
         // The state list is fetched at most once per day. If the stored date equals today's
         // string, the list comes from preferences instead of the network.
-        String suvidhaLastCallDate = PreferenceStore.getString(context(), "suvidha_state_info_date");
+        String suvidhaLastCallDate = PrefsHelper.getString(context(), "suvidha_state_info_date");
         if (suvidhaLastCallDate.equalsIgnoreCase(currentDate)) {
             stateList.clear();
             stateList.addAll(getStatesFromSuvidha());
@@ -258,7 +258,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
             // list behind it.
             setStatesFromSuvidhaToPref(stateList);
 
-            PreferenceStore.putString(AppController.getAppContext(), "suvidha_state_info_date", currentDate);
+            PrefsHelper.putString(AppController.getAppContext(), "suvidha_state_info_date", currentDate);
 
             constituencyList.clear();
             resetConstituencySpinner();
@@ -422,15 +422,15 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // This preference is written before the presenter is created.
-        PreferenceStore.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
+        PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
         presenter = new vellelio.ElectionService(this);
         // The share capture uses the full screen size, replacing the 480x820 defaults.
         shareWidth = AppUtils.getScreenWidth(context());
         shareHeight = AppUtils.getScreenHeight(context());
-        getSupportActionBar().u("");
+        getSupportActionBar().setTitle("");
         try {
             // An empty VM policy has no detections, so handing the file Uri from saveBitmapToFile
             // to other apps does not throw.

@@ -1,0 +1,33 @@
+package com.dravevik.citizen.features.home.gallery;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravevik.citizen.BaseFragment;
+import com.dravevik.citizen.R;
+
+/**
+ * Gallery (HomeActivity code 12).
+ */
+public class GalleryFragment extends BaseFragment {
+
+    private static final String ARG_COLUMN_COUNT = "column-count";
+
+    public static GalleryFragment newInstance(int columnCount) {
+        GalleryFragment fragment = new GalleryFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_COLUMN_COUNT, columnCount);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_info_page, container, false);
+        ((TextView) view.findViewById(R.id.tvInfo)).setText(R.string.gallery_fragment_info);
+        return view;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravevik.citizen.features.home.search;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dravevik.citizen.BaseActivity;
+import com.dravevik.citizen.R;
+
+/**
+ * Voter education: how to register.
+ */
+public class HowToRegistration extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_info_page);
+        setUpToolbar(getString(R.string.how_to_registration_title), true);
+        ((TextView) findViewById(R.id.tvInfo)).setText(R.string.how_to_registration_info);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravevik.citizen.features.voter;
+
+import android.view.View;
+
+/** ButterKnife listener of VoterForm8Activity_ViewBinding: hands the event to the target's OnFocusChange. */
+class VoterForm8ActivityFatherMotherNameFocusListener implements View.OnFocusChangeListener {
+
+    private final View.OnFocusChangeListener action;
+
+    VoterForm8ActivityFatherMotherNameFocusListener(VoterForm8Activity_ViewBinding binding, VoterForm8Activity target) {
+        this.action = target::OnFocusChange;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        action.onFocusChange(v, hasFocus);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Firebase Installations: one random installation id per process, handed out as a completed Task.
+package com.google.firebase.installations;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseInstallations {
+
+    private static FirebaseInstallations instance;
+
+    private final String id = UUID.randomUUID().toString().replace("-", "");
+
+    public static synchronized FirebaseInstallations getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInstallations();
+        }
+        return instance;
+    }
+
+    public Task<String> getId() {
+        return Tasks.forResult(id);
+    }
+}
