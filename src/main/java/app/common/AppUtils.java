@@ -63,7 +63,7 @@ import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
 import com.dravevik.citizen.features.electoralSearch.ElectoralSearchActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
-import com.dravevik.citizen.features.login.LoginActivity;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.LoginActivity;
 import com.dravevik.citizen.features.voter.ApplicationStatusActivity;
 import com.dravevik.citizen.offline.db.TState;
 import com.google.android.gms.common.ConnectionResult;
@@ -1285,11 +1285,11 @@ public class AppUtils {
 
     public static void openCustomTab(Context context, String url) {
         Uri uri = Uri.parse(url);
-        l.b_2.a_2 intentBuilder = new l.b_2.a_2();
-        intentBuilder.f(ContextCompat.getColor(context, R.color.colorPrimary));
-        intentBuilder.c(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-        l.b_2 customTabsIntent = intentBuilder.a();
-        customTabsIntent.a(context, uri);
+        androidx.browser.customtabs.CustomTabsIntent.Builder intentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        intentBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        intentBuilder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = intentBuilder.build();
+        customTabsIntent.launchUrl(context, uri);
     }
 
     /**
@@ -1378,5 +1378,185 @@ public class AppUtils {
                 .setCancelable(true)
                 .setPositiveButton(R.string.ok_opt, (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    /**
+     * Milliseconds of a date written "yyyy-MM-dd" (an optional " HH:mm[:ss]" time is read too), in
+     * the device's time zone. Null, empty or unreadable text gives 0, i.e. "not reached yet".
+     */
+    public static long toTimeMillis(String date) {
+        if (date == null || date.trim().isEmpty()) {
+            return 0;
+        }
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+        for (String pattern : patterns) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+                format.setLenient(false);
+                return format.parse(date.trim()).getTime();
+            } catch (Exception ignored) {
+            }
+        }
+        return 0;
+    }
+
+    /** Date of the poll whose live queue is shown: the queue figures are those of today. */
+    public static String getPollDate() {
+        return getCurrentDate();
+    }
+
+    /**
+     * showConfirmDialog(Context, String) with the caller's title and button texts: the positive
+     * button finishes the activity, the negative one closes the dialog.
+     */
+    public static void showConfirmDialog(final Context context, String title, String message, String yes, String no) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+        if (currentDialog != null) {
+            try {
+                currentDialog.dismiss();
+            } catch (Exception e) {
+            }
+        }
+        currentDialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(true)
+                .setPositiveButton(yes, (dialog, which) -> ((Activity) context).finish())
+                .setNegativeButton(no, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /** The name the cVIGIL screens use for {@link #isNetworkAvailable(Context)}. */
+    public static boolean isNetworkConnected(Context mContext) {
+        return isNetworkAvailable(mContext);
+    }
+
+    /** The name the cVIGIL and result screens use for {@link #showNetworkErrorDialog(Context)}. */
+    public static void showNoNetworkMessage(Context mContext) {
+        showNetworkErrorDialog(mContext);
+    }
+
+    /**
+     * Complaint times are "yyyy-MM-dd HH:mm:ss" (SubmitComplaintActivity's complaintTime, the
+     * server's complaint_upload_time). The status list sorts on this, so an unreadable time gives
+     * the epoch and sorts last instead of failing the sort.
+     */
+    public static Date parseDate(String dateStr) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(dateStr);
+        } catch (Exception e) {
+            return new Date(0);
+        }
+    }
+
+    /** The date part of a complaint time (see {@link #parseDate}) as dd MMM yyyy, or "" if unreadable. */
+    public static String formatDate(String dateStr) {
+        return formatComplaintTime(dateStr, "dd MMM yyyy");
+    }
+
+    /** The time part of a complaint time (see {@link #parseDate}) as hh:mm a, or "" if unreadable. */
+    public static String formatTime(String dateStr) {
+        return formatComplaintTime(dateStr, "hh:mm a");
+    }
+
+    private static String formatComplaintTime(String dateStr, String pattern) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(dateStr);
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Like {@link #createImageFile}: an app-private file that AudioRecordingActivity records into
+     * (MPEG-4/AAC, hence .m4a); shared through the app's FileProvider.
+     */
+    public static File createAudioFile(Activity mContext) throws IOException {
+        String fileName = "ECI_" + timestampFormat.format(new Date()) + "_";
+        return File.createTempFile(fileName, ".m4a", mContext.getFilesDir());
+    }
+
+    /** Like {@link #createImageFile}: the app-private file the camera app records a video into. */
+    public static File createVideoFile(Activity mContext) throws IOException {
+        String fileName = "ECI_" + timestampFormat.format(new Date()) + "_";
+        return File.createTempFile(fileName, ".mp4", mContext.getFilesDir());
+    }
+
+    /** The install's id that AppController stores under "is_device_id" (its random fallback until then). */
+    public static String getDeviceId(Context mContext) {
+        String deviceId = PrefsHelper.getString(mContext, "is_device_id");
+        return TextUtils.isEmpty(deviceId) ? AppController.deviceId : deviceId;
+    }
+
+    /** The EXIF DateTime tag ("yyyy:MM:dd HH:mm:ss", device-local time), or null if unreadable. */
+    public static Date parseExifDate(String exifDate) {
+        try {
+            return new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ENGLISH).parse(exifDate);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** MediaMetadataRetriever's METADATA_KEY_DATE ("yyyyMMdd'T'HHmmss.SSS'Z'", UTC), or null if unreadable. */
+    public static Date parseVideoDate(String videoDate) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.ENGLISH);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return sdf.parse(videoDate);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * A cVIGIL attachment must be a fresh capture of the camera app just launched, so its date tag
+     * must lie within the last five minutes (a minute of clock skew ahead is allowed).
+     */
+    public static boolean isRecentCapture(Date captureDate) {
+        if (captureDate == null) {
+            return false;
+        }
+        long age = System.currentTimeMillis() - captureDate.getTime();
+        return age <= 5 * 60 * 1000L && age >= -60 * 1000L;
+    }
+
+    /**
+     * Reads the "complaint_time" cool-down preference, written by SubmitComplaintActivity as
+     * "yyyy-MM-dd hh:mm:ss a" in the device's locale, as epoch milliseconds.
+     */
+    public static long parseTimeMillis(String time) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a").parse(time).getTime();
+    }
+
+    /**
+     * A cVIGIL login lives in the bearer token OTPActivity stores. When it is gone the user is
+     * logged out of cVIGIL and sent to its LoginActivity (on the UI thread: the upload task calls
+     * this from the background). Returns whether the session is still usable.
+     */
+    public static boolean checkUserSession(final Activity activity) {
+        if (!PrefsHelper.getBoolean(activity, "is_login") || !TextUtils.isEmpty(PrefsHelper.getString(activity, "token"))) {
+            return true;
+        }
+        PrefsHelper.putBoolean(activity, "is_login", false);
+        PrefsHelper.putBoolean(activity, "is_guest", false);
+        activity.runOnUiThread(() -> ((BaseActivity) activity).gotoActivityWithAllFinish(LoginActivity.class, null));
+        return false;
+    }
+
+    /** The names the result screens use for {@link #showNetworkErrorDialog(Context)}. */
+    public static void showNoInternetDialog(Context mContext) {
+        showNetworkErrorDialog(mContext);
+    }
+
+    public static void showNoInternetMessage(Context mContext) {
+        showNetworkErrorDialog(mContext);
+    }
+
+    /** The complaint screen's name for getRealPathFromUri: bm turned upright per the EXIF data of photoPath. */
+    public static Bitmap correctOrientation(String photoPath, Bitmap bm) {
+        return getRealPathFromUri(photoPath, bm);
     }
 }

@@ -775,4 +775,9 @@ public class ElectionPrefs {
     public static String getDigilockerToken(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("digilockerToken", "");
     }
+
+    /** Whether the results screen shows a general (not bye-) assembly election; key "isGeneralAc". */
+    public static void setGeneralAc(Context context, boolean generalAc) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isGeneralAc", generalAc).commit();
+    }
 }

@@ -41,4 +41,26 @@ public class PermissionUtils {
     public static void requestCallPhonePermissionFromActivity(androidx.fragment.app.Fragment fragment){
         fragment.requestPermissions(new String[]{Manifest.permission.CALL_PHONE},103);
     }
+    /** Fine or coarse location, which the polling-station map needs to show where the user is. */
+    public static boolean hasLocationPermissions(Context context){
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+    /** Location plus SMS (OTP reading) in one prompt; the map screen checks request code 104, first result = fine location. */
+    public static void requestLocationAndSmsPermissions(android.app.Activity activity){
+        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS},104);
+    }
+    /** Single-permission names the result screens use (storage for the shared snapshot, camera for the QR scan). */
+    public static boolean hasStoragePermission(Context context){
+        return hasStoragePermissions(context);
+    }
+    public static void requestStoragePermission(android.app.Activity activity){
+        requestStoragePermissions(activity);
+    }
+    public static boolean hasCameraPermission(Context context){
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+    public static void requestCameraPermission(android.app.Activity activity){
+        ActivityCompat.requestPermissions(activity,new String[]{Manifest.permission.CAMERA},102);
+    }
 }

@@ -9,7 +9,7 @@ import com.dravevik.citizen.BaseActivity;
 import com.google.gson.GsonBuilder;
 
 import in.gov.dravevik.garuda.e2.models.AuthFlowRequest;
-import in.gov.dravevik.garuda.e2.models.AuthFlowResponse;
+import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import in.gov.dravevik.garuda.e2.repo.TRestClient;
 
 import java.io.IOException;
@@ -49,15 +49,15 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, okhttp3.Response failedResponse) throws IOException {
-        String t = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), AuthFlowResponse.class).getAccessToken();
+        String t = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), NvspLoginResponse.class).getAccessToken();
         if (hasBearerToken(failedResponse) && t != null) {
             synchronized (this) {
-                AuthFlowResponse userInfo = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), AuthFlowResponse.class);
+                NvspLoginResponse userInfo = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), NvspLoginResponse.class);
                 String alu = userInfo.getAccessToken();
                 String ak = userInfo.getApiKey();
                 String cc = userInfo.getClientCertificate();
                 String rt;
-                retrofit2.Response<AuthFlowResponse> response;
+                retrofit2.Response<NvspLoginResponse> response;
                 if (!t.equals(alu))
                     return withAuthHeaders(failedResponse.request(), alu, ak, cc);
                 else {

@@ -33,4 +33,8 @@ public interface FragmentInteractionListener {
     default void onResultItemClick(Object item, SimpleDraweeView image) {
         onItemClick(item, image);
     }
+
+    default void onInteraction(Object item, SimpleDraweeView image) {
+        onItemClick(item, image);
+    }
 }

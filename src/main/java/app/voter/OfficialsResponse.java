@@ -17,4 +17,9 @@ public class OfficialsResponse extends BaseResponse{
     @SerializedName("payload")
     private  OfficialsPayload payload;
 
+    /** The personal vault reads the payload under this name; same as getPayload(). */
+    public OfficialsPayload getData() {
+        return payload;
+    }
+
 }

@@ -52,4 +52,9 @@ public class SearchHit {
     public VoterRecord getContent() {
         return content;
     }
+
+    /** The personal vault reads the hit's record under this name; same as getContent(). */
+    public VoterRecord getDetails() {
+        return content;
+    }
 }

@@ -520,4 +520,16 @@ public class VoterRecord {
     @Expose
     private Integer acId;
 
+    // Names under which the personal vault reads this record; each returns the field above.
+    public String getId() { return recordId; }
+
+    public Integer getSerialNumber() { return partSerialNumber; }
+
+    /** Name in the state's language (the L1 field). */
+    public String getHindiName() { return fullNameL1; }
+
+    public String getEnglishName() { return fullName; }
+
+    public String getPollingStation() { return pollingStationBuildingName; }
+
 }

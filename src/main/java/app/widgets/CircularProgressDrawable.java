@@ -6,9 +6,9 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import b6.j_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 
-public class CircularProgressDrawable extends j_2 {
+public class CircularProgressDrawable extends ProgressBarDrawable {
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int level = 0;
@@ -40,11 +40,11 @@ public class CircularProgressDrawable extends j_2 {
     @Override
     public void draw(Canvas canvas) {
         // When c() is true and level is 0, nothing is drawn.
-        if (c() && level == 0)
+        if (getHideWhenZero() && level == 0)
             return;
         // The full ring is drawn first in a(), then the progress arc in b() on top of it.
-        drawRing(canvas, maxLevel, a());
-        drawRing(canvas, level, b());
+        drawRing(canvas, maxLevel, getBackgroundColor());
+        drawRing(canvas, level, getColor());
     }
 
     @Override

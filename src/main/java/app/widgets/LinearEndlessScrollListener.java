@@ -55,4 +55,9 @@ public abstract class LinearEndlessScrollListener extends RecyclerView.OnScrollL
         previousTotal = 0;
         loading = true;
     }
+
+    /** The name the result pages use for {@link #reset()}. */
+    public void resetState() {
+        reset();
+    }
 }

@@ -27,14 +27,30 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import com.dravevik.citizen.DataRepository.Model.cvigilModel.LocationDetail;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.LoginSignUpResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.candidateAffidavit.AffidavitStateListResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionListResponse;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.io.FileOutputStream;
 
+import app.api.RetrofitClients;
+import app.common.ElectionPrefs;
 import app.core.PrefsHelper;
+import in.gov.dravevik.garuda.e2.repo.TRestClient;
+import in.gov.dravevik.garuda.model.userModel.TUserResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import model.UserDetails;
 
 /**
@@ -42,7 +58,7 @@ import model.UserDetails;
  * it with {@code getIntent().getBundleExtra(Intent.EXTRA_INTENT)}. The keys handed out here are this
  * build's own, shared with the stand-in servers.
  */
-public class BaseActivity extends AppCompatActivity implements ActivityHost {
+public class BaseActivity extends AppCompatActivity implements ActivityHost, View.OnClickListener {
 
     static {
         System.loadLibrary("native_lib");
@@ -57,6 +73,8 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
     private static final String PS_DETAIL_SECURE_KEY = "ps-standin-secure-key";
     private static final String SEARCH_DETAIL_EPIC_KEY = "search-standin-epic-key";
     private static final String SESSION_KEY = "cvigil-standin-session";
+    /** "user/password" with which the forms worker asks the forms service for a token (X-CRED). */
+    private static final String FORMS_CREDENTIALS = "vha-forms/standin-forms-secret";
     /** 16 characters: the AES key of the electoral-search secure token (Encryptor). */
     private static final String TC_KEY = "SearchTokenKey16";
     /** Base64 DER of the RSA public key with which login payloads are sealed (HybridCrypto). */
@@ -65,6 +83,11 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
     private ProgressDialog progressDialog;
 
     private native String getNativeElectionResultDate();
+
+    /** Screens that bind clicks to themselves override this. */
+    @Override
+    public void onClick(View view) {
+    }
 
     public Context context() {
         return this;
@@ -106,6 +129,24 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
 
     public String getSessionKey() {
         return SESSION_KEY;
+    }
+
+    public String getAuthenticationTokenCredentials() {
+        return FORMS_CREDENTIALS;
+    }
+
+    /** The mobile number the user logged in with (pref "ngs_user_mobile_number"). */
+    public String getLoggedInMobile() {
+        return PrefsHelper.getString2(this, "ngs_user_mobile_number");
+    }
+
+    /** Shows an image (e.g. an attached document) in a dialog. */
+    public void showAlertDialogImage(Bitmap bitmap) {
+        android.widget.ImageView imageView = new android.widget.ImageView(this);
+        imageView.setImageBitmap(bitmap);
+        imageView.setAdjustViewBounds(true);
+        new androidx.appcompat.app.AlertDialog.Builder(this).setView(imageView)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     public String getTc() {
@@ -279,6 +320,16 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
         }
     }
 
+    /** setFragment without a title. */
+    public void setFragment(int containerId, boolean addToBackStack, Fragment fragment, String tag) {
+        setFragment(containerId, addToBackStack, fragment, tag, null);
+    }
+
+    /** The date of a turnout reply as shown on screen. */
+    public String getConvertedDate(String date) {
+        return getFormattedDate(date);
+    }
+
     public void clearFragmentsBackStack() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
@@ -293,5 +344,65 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /** A server date (yyyy-MM-dd, optionally with a time) as dd-MM-yyyy; other text unchanged. */
+    public String getFormattedDate(String date) {
+        if (date == null || date.length() < 10) {
+            return date;
+        }
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date.substring(0, 10));
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /** The election types of the result service, kept for the day under "result_election_types". */
+    public void setElectionTypeFromResultToPref(List<ElectionListResponse.ElectionItem> electionTypes) {
+        PrefsHelper.putString(this, "result_election_types", new Gson().toJson(electionTypes));
+    }
+
+    /** The states of the candidate service, kept for the day under "suvidha_states". */
+    public void setStatesFromSuvidhaToPref(List<AffidavitStateListResponse.AffidavitStateItem> states) {
+        PrefsHelper.putString(this, "suvidha_states", new Gson().toJson(states));
+    }
+
+    public List<AffidavitStateListResponse.AffidavitStateItem> getStatesFromSuvidha() {
+        List<AffidavitStateListResponse.AffidavitStateItem> states = new Gson().fromJson(PrefsHelper.getString2(this, "suvidha_states"),
+                new TypeToken<List<AffidavitStateListResponse.AffidavitStateItem>>() { }.getType());
+        return states == null ? new ArrayList<>() : states;
+    }
+
+    /**
+     * Fetches the signed-in user's profile, caches the "self" record under "T_LOGGED_USER_INFO"
+     * and takes the user's name from it; failures leave the cached values as they are.
+     */
+    public void callUserDetailsAPI() {
+        NvspLoginResponse session = getTUserDetails();
+        if (session == null) {
+            return;
+        }
+        RetrofitClients.getClient(this).create(TRestClient.class).getUser(session.b(), session.c(), session.e())
+                .enqueue(new Callback<TUserResponse>() {
+                    @Override
+                    public void onResponse(Call<TUserResponse> call, Response<TUserResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null || response.body().payload == null) {
+                            return;
+                        }
+                        for (UserDetails user : response.body().payload) {
+                            if ("self".equalsIgnoreCase(user.getRelationType())) {
+                                PrefsHelper.putString(context(), "T_LOGGED_USER_INFO", new Gson().toJson(user));
+                                ElectionPrefs.setUserName(context(), user.getName());
+                                return;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TUserResponse> call, Throwable t) {
+                    }
+                });
     }
 }

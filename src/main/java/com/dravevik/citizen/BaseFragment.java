@@ -123,6 +123,13 @@ public class BaseFragment extends Fragment implements ActivityHost, View.OnClick
         return getContext();
     }
 
+    /** The result service token key of the host activity, or null when not attached. */
+    public String getElectionResultTokenKey() {
+        if (getActivity() == null)
+            return null;
+        return ((BaseActivity) getActivity()).getElectionResultTokenKey();
+    }
+
     public Context getHostContext() {
         return getContext();
     }

@@ -20,4 +20,12 @@ public class GifImageView extends AppCompatImageView {
             ((Animatable) getDrawable()).start();
         }
     }
+
+    /** Shows the given drawable (a GIF animation or a still) and starts it when it animates. */
+    public void setGifImageResource(int resId) {
+        setImageResource(resId);
+        if (getDrawable() instanceof Animatable) {
+            ((Animatable) getDrawable()).start();
+        }
+    }
 }

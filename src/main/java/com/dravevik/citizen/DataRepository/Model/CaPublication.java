@@ -24,6 +24,11 @@ public class CaPublication implements Serializable {
         return publication;
     }
 
+    /** The candidate profile's name for {@link #getPublication()}. */
+    public Publication getData() {
+        return publication;
+    }
+
     public Boolean getSuccess() {
         return success;
     }

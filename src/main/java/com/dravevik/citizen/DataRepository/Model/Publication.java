@@ -33,4 +33,17 @@ public class Publication implements Serializable {
         return paperCuttingFile;
     }
 
+    /** The names the candidate profile reads them under (the cutting is the PDF it opens). */
+    public String getPdfUrl() {
+        return paperCuttingFile;
+    }
+
+    public String getNewsPaper() {
+        return newspaperName;
+    }
+
+    public String getPublishDate() {
+        return dateOfPublication;
+    }
+
 }

@@ -45,4 +45,17 @@ public class StateList implements Serializable{
     public String toString() {
         return text;
     }
+
+    // The polling-station map names Value the state code and Text the state name.
+    public String getStateCode() {
+        return value;
+    }
+
+    public void setStateCode(String stateCode) {
+        this.value = stateCode;
+    }
+
+    public void setStateName(String stateName) {
+        this.text = stateName;
+    }
 }

@@ -21,4 +21,8 @@ public class StateListResponse {
         return states;
     }
 
+    /** Same as getStates(); the polling-station map reads the list under this name. */
+    public List<StateList> getList() {
+        return states;
+    }
 }

@@ -317,7 +317,7 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
         showProgressDialog();
         Retrofit retrofit =
                 new Retrofit.Builder()
-                        .baseUrl("https://registration.example/api/")
+                        .baseUrl(app.api.BackendUrls.resolve("https://registration.example/api/"))
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();

@@ -176,7 +176,7 @@ public class NewVoterPersonalVault extends BaseActivity {
     private void fetchPollingOfficials() {
         showProgressDialog();
         TRestClient tRestClient = RetrofitHelper.getClient(this).create(TRestClient.class);
-        Call<OfficialsResponse> call = tRestClient.getPollingOfficials(getTUserDetails().bearerToken(), ElectionPrefs.getEpicNumber(this).toUpperCase());
+        Call<OfficialsResponse> call = tRestClient.getPollingOfficials(getTUserDetails().bearerToken(), getTUserDetails().atkn_bnd, getTUserDetails().rtkn_bnd, ElectionPrefs.getEpicNumber(this).toUpperCase());
         call.enqueue(new Callback<OfficialsResponse>() {
             @Override
             public void onResponse(Call<OfficialsResponse> call, Response<OfficialsResponse> response) {
@@ -184,8 +184,8 @@ public class NewVoterPersonalVault extends BaseActivity {
                 // The status code inside the body must be 200; HTTP success alone is not enough.
                 if (response.body() != null && 200==response.body().getStatusCode()&& response.body().getData() != null && response.body().getData().getOfficials().size() > 0) {
                     for (int i = 0; i < response.body().getData().getOfficials().size(); i++) {
-                        if (response.body().getData().getOfficials().get(i).getDesignation().equalsIgnoreCase("blo")) {
-                            bloNameText.setText(response.body().getData().getOfficials().get(i).getFirstName() + " " + response.body().getData().getOfficials().get(i).getLastName());
+                        if (response.body().getData().getOfficials().get(i).getOfficerType().equalsIgnoreCase("blo")) {
+                            bloNameText.setText(response.body().getData().getOfficials().get(i).getUserFName() + " " + response.body().getData().getOfficials().get(i).getUserLName());
                             // The server may send the literal text "null". That, or a real null,
                             // hides the name view and leaves bloMobile unchanged.
                             if (response.body().getData().getOfficials().get(i).getMobileNumber() != null && !response.body().getData().getOfficials().get(i).getMobileNumber().equalsIgnoreCase("null")) {

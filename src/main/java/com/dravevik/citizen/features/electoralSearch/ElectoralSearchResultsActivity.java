@@ -50,7 +50,7 @@ import com.dravevik.citizen.app.AppController;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
 import com.dravevik.citizen.features.home.evp.EVPAddFamilyMemberActivity;
 import com.dravevik.citizen.features.home.evp.EVPDashboard;
-import com.dravevik.citizen.features.home.evp.EVPEditAndLinkMobileActivity;
+import com.dravevik.citizen.features.home.evp.NvspMobileLinkingActivity;
 import com.dravevik.citizen.features.home.evp.EVPFamilyTaggingDashboard;
 import com.dravevik.citizen.features.home.evp.EVPFeedBackActivity;
 import com.dravevik.citizen.features.home.evp.EVPParentTreeActivity;
@@ -534,17 +534,17 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 					} else if (ElectionPrefs.getEvpStatus(this) == 0) {
 						Bundle args1 = new Bundle();
 						args1.putString("where", where);
-						args1.putString("epicNo", docs.get(currentPosition).getEpicNo());
+						args1.putString("EPICNO", docs.get(currentPosition).getEpicNo());
 						args1.putString("userName", docs.get(currentPosition).getFullName());
 						args1.putString("stateCode", docs.get(currentPosition).getStCode());
 						args1.putString("acNumber", docs.get(currentPosition).getAcNo());
-						args1.putString("partNumber", docs.get(currentPosition).getPartNo());
+						args1.putString("partNum", docs.get(currentPosition).getPartNo());
 						// Coming from DIGITALEPIC, this screen is finished so that back does not
 						// return to the results.
 						if (where.equals("DIGITALEPIC")) {
-							gotoActivityWithFinish(EVPEditAndLinkMobileActivity.class, args1);
+							gotoActivityWithFinish(NvspMobileLinkingActivity.class, args1);
 						} else {
-							goToActivity(EVPEditAndLinkMobileActivity.class, args1);
+							goToActivity(NvspMobileLinkingActivity.class, args1);
 						}
 						ElectionPrefs.setUserName(this,docs.get(currentPosition).getFullName());
 					}

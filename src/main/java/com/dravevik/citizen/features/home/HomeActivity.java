@@ -189,6 +189,21 @@ public class HomeActivity
      * screens.
      */
     public static String imageTransitionParamName = "PARAM_IMAGE_TRANSITION_NAME";
+    /** The candidate list's names for the key above and for the row image's transition name. */
+    public static final String EXTRA_TRANSITION_TYPE = imageTransitionParamName;
+    public static final String TRANSITION_SHARED_IMAGE = thumbnailTransitionName;
+    /** The result and election screens' names for the same key and transition name. */
+    public static final String KEY_TRANSITION_NAME = imageTransitionParamName;
+    public static final String EXTRA_IMAGE_TRANSITION_NAME = imageTransitionParamName;
+    public static final String EXTRA_SHARED_ELEMENT = imageTransitionParamName;
+    public static final String EXTRA_TRANSITION_NAME = imageTransitionParamName;
+    public static final String KEY_IMAGE_TRANSITION = imageTransitionParamName;
+    public static final String KEY_TRANSITION = imageTransitionParamName;
+    public static final String TRANSITION_NAME = thumbnailTransitionName;
+    public static final String HOME_TOP_IMAGE = thumbnailTransitionName;
+    public static final String IMAGE_TRANSITION_NAME = thumbnailTransitionName;
+    public static final String SHARED_ELEMENT_NAME = thumbnailTransitionName;
+    public static final String TRANSITION_IMAGE = thumbnailTransitionName;
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
 

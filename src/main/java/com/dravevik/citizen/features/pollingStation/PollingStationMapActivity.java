@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 import app.api.AssemblyResponse;
 import app.api.RetrofitClients;
 import app.common.AppUtils;
-import app.common.PermissionUtils;
+import app.core.PermissionUtils;
 
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.DataRepository.CdacAssembly;
@@ -50,6 +50,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.dravevik.citizen.features.voter.formsv2.BaseLocationActivity;
 import location.LocationUpdateListener;
 
 import java.math.BigInteger;
@@ -61,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import clustering.PollingStationClusterManager;
+import com.google.maps.android.clustering.ClusterManager;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -77,11 +78,13 @@ import retrofit2.Response;
  * cascade, then the chosen constituency's stations are clustered on the map. Every spinner list
  * keeps a placeholder at index 0 whose code is "-1".
  */
-public class PollingStationMapActivity extends HomeBaseActivity
+public class PollingStationMapActivity extends BaseLocationActivity
         implements OnMapReadyCallback, LocationUpdateListener {
 
     private static final LatLng DEFAULT_LOCATION = new LatLng(37.4, -122.1);
     private SupportMapFragment mapFragment;
+    /** The map handed over by onMapReady; null until then. */
+    GoogleMap googleMap;
 
     @BindView(R.id.bottom_sheet)
     CardView layoutBottomSheet;
@@ -111,7 +114,7 @@ public class PollingStationMapActivity extends HomeBaseActivity
     int screenWidth;
     int screenHeight;
     private PollingStationItem selectedMarkerItem;
-    PollingStationClusterManager<PollingStationItem> clusterManager;
+    ClusterManager<PollingStationItem> clusterManager;
     private ViewGroup infoWindowContainer;
     private TextView titleView;
     private TextView snippetView;
@@ -134,7 +137,7 @@ public class PollingStationMapActivity extends HomeBaseActivity
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-        bottomSheetBehavior.N(
+        bottomSheetBehavior.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(View bottomSheet, int newState) {
@@ -182,8 +185,6 @@ public class PollingStationMapActivity extends HomeBaseActivity
             // Runs 500 ms later on the looper of the calling thread, giving the map time to settle
             // before the camera animates.
             new Handler().postDelayed(this::zoomToLastKnownLocation, 500);
-            // always ends in a NullPointerException
-            throw null;
         }
     }
 
@@ -308,7 +309,7 @@ public class PollingStationMapActivity extends HomeBaseActivity
                         // A new manager is built for every response. The map listeners are pointed
                         // at it so camera idle, marker clicks and info windows all go through
                         // clustering.
-                        clusterManager = new PollingStationClusterManager<>(context(), googleMap);
+                        clusterManager = new ClusterManager<>(context(), googleMap);
                         googleMap.setOnCameraIdleListener(clusterManager);
                         googleMap.setOnMarkerClickListener(clusterManager);
                         googleMap.setOnInfoWindowClickListener(clusterManager);
@@ -416,7 +417,7 @@ public class PollingStationMapActivity extends HomeBaseActivity
                 hideProgressDialog();
                 if (response.body() != null) {
                     assemblyList.clear();
-                    assemblyList.addAll(response.body().getList());
+                    assemblyList.addAll(response.body().getAssemblies());
                 }
                 CdacAssembly cdacAssembly = new CdacAssembly();
                 cdacAssembly.setAcNo(-1);

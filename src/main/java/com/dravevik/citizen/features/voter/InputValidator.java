@@ -162,4 +162,9 @@ public class InputValidator extends app.validation.InputValidator {
     public static boolean isValidEpicNumber(String data) {
         return AppUtils.isValidEpicNumber(data);
     }
+
+    /** Aadhaar: 12 digits, the first not 0 or 1. */
+    public static boolean isValidAadhaar(String aadhaar) {
+        return aadhaar != null && aadhaar.matches("[2-9][0-9]{11}");
+    }
 }

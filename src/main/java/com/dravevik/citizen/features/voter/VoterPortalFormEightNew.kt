@@ -544,18 +544,18 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         val bundle = intent.getBundleExtra(Intent.EXTRA_INTENT)
         if (bundle != null) {
             searchParams = bundle.getSerializable(
-                ElectoralSearchResultsActivity.F
+                ElectoralSearchResultsActivity.paramSearchParams
             ) as HashMap<String, Any>?
             searchResponse =
-                bundle.getSerializable(ElectoralSearchResultsActivity.E)
+                bundle.getSerializable(ElectoralSearchResultsActivity.paramSearchResponse)
                         as com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Response?
             searchDocs = searchResponse!!.docs
             // Only the first doc is used. A null or empty stateCode or acNo keeps the default.
             if (searchDocs != null) {
-                if (searchDocs!![0].stateCode != null && !searchDocs!![0].stateCode
+                if (searchDocs!![0].stCode != null && !searchDocs!![0].stCode
                         .equals("")
                 ) {
-                    stateCode = searchDocs!![0].stateCode.trim { it <= ' ' }
+                    stateCode = searchDocs!![0].stCode.trim { it <= ' ' }
                 }
                 if (searchDocs!![0].acNo != null && !searchDocs!![0].acNo.equals("")) {
                     acCode = searchDocs!![0].acNo.trim { it <= ' ' }
@@ -570,8 +570,8 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         }
         includeScreen2.edtMobileNumber!!.setText("" + mobileNumber)
         includeScreen2.edtMobileNumber!!.isEnabled = false
-        if (searchDocs != null && searchDocs!![0].applicantName != null) {
-            includeScreen5.edtName!!.setText("" + searchDocs!![0].applicantName)
+        if (searchDocs != null && searchDocs!![0].fullName != null) {
+            includeScreen5.edtName!!.setText("" + searchDocs!![0].fullName)
         }
         populateElectoralDetails()
         stateList = ArrayList()
@@ -707,15 +707,15 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             showToast("" + getString(R.string.check_network))
             previewPopup!!.dismiss()
         }
-        tvState.text = "" + searchDocs!![0].stateName
-        tvDistrict.text = "" + searchDocs!![0].districtName
+        tvState.text = "" + searchDocs!![0].state
+        tvDistrict.text = "" + searchDocs!![0].district
         if (searchDocs!![0].acName != null) {
             tvAssemblyConstituency.text = "" + searchDocs!![0].acName
         }
-        tvFirstName.text = "" + searchDocs!![0].applicantName
+        tvFirstName.text = "" + searchDocs!![0].fullName
         tvSurname.text = ""
         tvPartNo.text = searchDocs!![0].partNo.trim { it <= ' ' }
-        tvSerialNo.text = searchDocs!![0].serialNo.trim { it <= ' ' }
+        tvSerialNo.text = searchDocs!![0].slnoInpart.trim { it <= ' ' }
         tvMobileNumber.text = "" + includeScreen2.edtMobileNumber!!.text.toString().trim { it <= ' ' }
         // With no EPIC number, the whole row is hidden rather than shown blank.
         if (searchDocs!![0].epicNo != null && !searchDocs!![0].epicNo.isEmpty()) {
@@ -1257,7 +1257,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 docIssueList
             ) { item -> onDocumentSelected(item) }
         recyclerView.setAdapter(documentAdapter)
-        documentAdapter.i()
+        documentAdapter.notifyDataSetChanged()
         ivClose.setOnClickListener { view -> onIssuesClose(view) }
     }
 
@@ -1472,11 +1472,11 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         val formObject = JSONObject()
         try {
             formObject.put("formtype", "form8a")
-            formObject.put("ST_CODE", "" + searchDocs!![0].stateCode)
+            formObject.put("ST_CODE", "" + searchDocs!![0].stCode)
             // AC_NO when the doc has none: 1 for state code U01 (case-insensitive), otherwise 0.
             if (searchDocs!![0].acNo != null) {
                 formObject.put("AC_NO", searchDocs!![0].acNo)
-            } else if (searchDocs!![0].stateCode.equals("U01", true)) {
+            } else if (searchDocs!![0].stCode.equals("U01", true)) {
                 formObject.put("AC_NO", 1)
             } else {
                 formObject.put("AC_NO", 0)
@@ -1484,12 +1484,12 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             // Dots are removed and whitespace collapsed: " A.  B. Kumar " becomes "A B Kumar".
             formObject.put(
                 "FMNAME_EN",
-                searchDocs!![0].applicantName.trim { it <= ' ' }.replace(".", "").trim { it <= ' ' }
+                searchDocs!![0].fullName.trim { it <= ' ' }.replace(".", "").trim { it <= ' ' }
                     .replace("\\s+".toRegex(), " ")
             )
             formObject.put("LASTNAME_EN", "")
             formObject.put("PART_NO", searchDocs!![0].partNo.trim { it <= ' ' })
-            formObject.put("SLNO_INPART", searchDocs!![0].serialNo.trim { it <= ' ' })
+            formObject.put("SLNO_INPART", searchDocs!![0].slnoInpart.trim { it <= ' ' })
             formObject.put("EPIC_NO", "" + searchDocs!![0].epicNo.trim { it <= ' ' })
             formObject.put(
                 "MOBILE_NO",
@@ -1531,11 +1531,11 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 "" + includeScreen2.edtPincode!!.text.toString().trim { it <= ' ' })
             // If reading districtNo throws NumberFormatException, 0 is sent instead.
             try {
-                formObject.put("DISTRICT_NO", searchDocs!![0].districtNo)
+                formObject.put("DISTRICT_NO", searchDocs!![0].districtCode)
             } catch (ex: NumberFormatException) {
                 formObject.put("DISTRICT_NO", 0)
             }
-            formObject.put("STATE_CODE", "" + searchDocs!![0].stateCode)
+            formObject.put("STATE_CODE", "" + searchDocs!![0].stCode)
             // Screens 3 and 4 refuse to advance on blank data, so both strings are non-blank
             // Base64 by the time the form is submitted.
             formObject.put("APPLICANT_PHOTO_string", "" + includeScreen3.photoData)
@@ -1643,16 +1643,16 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
      */
     private fun populateElectoralDetails() {
         if (searchDocs != null) {
-            includeScreen1.mStateName!!.text = "" + searchDocs!![0].stateName
-            includeScreen1.mDistrictName!!.text = "" + searchDocs!![0].districtName
+            includeScreen1.mStateName!!.text = "" + searchDocs!![0].state
+            includeScreen1.mDistrictName!!.text = "" + searchDocs!![0].district
             includeScreen1.mAssemblyConstituency!!.text =
                 (searchDocs!![0].acNo + " - " + searchDocs!![0].acName)
             includeScreen1.mParliamentaryConstituency!!
-                .text = "" + searchDocs!![0].parliamentaryConstituency
+                .text = "" + searchDocs!![0].pcName
             // Two lines, each with runs of whitespace collapsed to one space.
             includeScreen1.mVoterName!!.text =
-                (searchDocs!![0].voterName
-                    .replace("\\s+".toRegex(), " ") + "\n" + searchDocs!![0].applicantName
+                (searchDocs!![0].fullNameV1
+                    .replace("\\s+".toRegex(), " ") + "\n" + searchDocs!![0].fullName
                     .replace("\\s+".toRegex(), " "))
             includeScreen1.mGender!!.text = "" + searchDocs!![0].gender
             if (searchDocs!![0].epicNo != null) {
@@ -1660,27 +1660,27 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             }
             includeScreen1.mFatherHusbandname!!
                 .text =
-                (searchDocs!![0].fatherName
-                    .replace("\\s+".toRegex(), " ") + "\n" + searchDocs!![0].relativeName
+                (searchDocs!![0].rlnFullName
+                    .replace("\\s+".toRegex(), " ") + "\n" + searchDocs!![0].rlnFullNameV1
                     .replace("\\s+".toRegex(), " "))
             includeScreen1.mPartNo!!.text = "" + searchDocs!![0].partNo
             includeScreen1.mPartName!!.text = "" + searchDocs!![0].partName
-            includeScreen1.mSerialNo!!.text = "" + searchDocs!![0].serialNo
+            includeScreen1.mSerialNo!!.text = "" + searchDocs!![0].slnoInpart
             includeScreen1.mPollingStation!!
-                .text = "" + searchDocs!![0].pollingStation
+                .text = "" + searchDocs!![0].psName
             includeScreen1.mPollingDate!!.setText("No election scheduled currently")
-            includeScreen1.mLastUpdatedOn!!.text = "" + searchDocs!![0].lastUpdated
+            includeScreen1.mLastUpdatedOn!!.text = "" + searchDocs!![0].lastUpdate
             if (searchDocs!![0].dob != null && !searchDocs!![0].dob.isEmpty()) {
                 includeScreen1.mDOB!!.text = "" + searchDocs!![0].dob
             }
-            // When both are present, dateOfBirth overwrites dob.
-            if (searchDocs!![0].dateOfBirth != null && !searchDocs!![0].dateOfBirth
+            // The search result carries the birth date as dob only (the dateOfBirth of other replies).
+            if (searchDocs!![0].dob != null && !searchDocs!![0].dob
                     .equals("")
             ) {
                 includeScreen1.mDOB!!.text =
-                    "" + searchDocs!![0].dateOfBirth
+                    "" + searchDocs!![0].dob
             }
-            val latitude = searchDocs!![0].latitude
+            val latitude = searchDocs!![0].psLatLong0Coordinate
             // The map card shows only for a positive latitude. Otherwise the documents icon is
             // hidden too.
             if (latitude != null && latitude > 0) {

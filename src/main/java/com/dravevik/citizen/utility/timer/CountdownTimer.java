@@ -12,8 +12,9 @@ import java.util.Locale;
  * The OTP / form-preview countdown: a Runnable that the screen posts on its handler. Each run
  * reports the time left as mm:ss to the listener and posts itself again a second later, until the
  * time is up. The context is the screen, which implements {@link CountdownListener}. With a
- * {@link #startTime} (epoch ms) the time left counts from that moment, so a countdown survives the
- * screen being recreated. The view (a resend or submit button) is disabled while the time runs.
+ * {@link #startTime} (epoch ms) the time is counted on the clock, so a countdown survives the
+ * screen being recreated: a start time in the future is the deadline itself, one in the past
+ * starts the time given. The view (a resend or submit button) is disabled while the time runs.
  */
 public class CountdownTimer implements Runnable {
 
@@ -43,7 +44,9 @@ public class CountdownTimer implements Runnable {
 
     @Override
     public void run() {
-        long left = startTime > 0 ? startTime + timeRemaining - System.currentTimeMillis() : timeRemaining;
+        long now = System.currentTimeMillis();
+        // A start time still ahead is itself the deadline; one already past starts the time given.
+        long left = startTime <= 0 ? timeRemaining : (startTime > now ? startTime : startTime + timeRemaining) - now;
         if (left <= 0) {
             if (textView != null) {
                 textView.setEnabled(true);

@@ -35,6 +35,11 @@ public class AffidavitStateResponse implements Serializable {
         return success;
     }
 
+    /** The poll turnout screen's name for the state list. */
+    public List<StateItem> getStates() {
+        return statelist;
+    }
+
     /**
      * The state list is shown as text through toString, which gives only the state name.
      */
@@ -65,6 +70,23 @@ public class AffidavitStateResponse implements Serializable {
 
         public void setStateName(String stateName) {
             this.stateName = stateName;
+        }
+
+        /** The poll turnout screen's names for the state code and name. */
+        public String getStCode() {
+            return stateCode;
+        }
+
+        public String getStName() {
+            return stateName;
+        }
+
+        public void setStCode(String stCode) {
+            this.stateCode = stCode;
+        }
+
+        public void setStName(String stName) {
+            this.stateName = stName;
         }
 
         /**

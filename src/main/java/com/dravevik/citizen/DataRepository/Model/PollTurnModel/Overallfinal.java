@@ -29,4 +29,8 @@ public class Overallfinal implements Serializable {
     @SerializedName("total_voters_male")
     @Expose
     private Integer totalVotersMale;
+
+    public String getPercentage() {
+        return percentage;
+    }
 }

@@ -42,6 +42,20 @@ public class AffidavitCandidateResponse implements Serializable {
         return success;
     }
 
+    /** The screens test the flag with isSuccess(); a missing flag counts as failure. */
+    public boolean isSuccess() {
+        return Boolean.TRUE.equals(success);
+    }
+
+    /** The names the candidate screens use for countinglisting and pdf_url. */
+    public List<Countinglisting> getCandidates() {
+        return countinglisting;
+    }
+
+    public String getDownloadUrl() {
+        return pdf_url;
+    }
+
     /**
      * As an inner class it holds a reference to its enclosing response. Java serialization writes
      * that reference too, which the Serializable outer class allows.
@@ -274,6 +288,35 @@ public class AffidavitCandidateResponse implements Serializable {
 
         public Integer getTotalWithdraw() {
             return totalwithdraw;
+        }
+
+        /** The names the candidate screens use for the counters above. */
+        public Integer getAccepted() {
+            return getTotalAccepted();
+        }
+
+        public Integer getApplied() {
+            return getTotalApplied();
+        }
+
+        public Integer getRejected() {
+            return getTotalReject();
+        }
+
+        public Integer getWithdrawn() {
+            return getTotalWithdraw();
+        }
+
+        public Integer getContesting() {
+            return getContestCandidate();
+        }
+
+        public int getCriminal() {
+            return getTotCriminalCand();
+        }
+
+        public Integer getAll() {
+            return getTotal();
         }
     }
 }

@@ -26,6 +26,16 @@ public class AffidavitScheduleResponse {
         return success;
     }
 
+    /** The screens test the flag with isSuccess(); a missing flag counts as failure. */
+    public boolean isSuccess() {
+        return Boolean.TRUE.equals(success);
+    }
+
+    /** The screens read every list of this API as getData(). */
+    public List<AffidavitSchedule> getData() {
+        return getSchedule();
+    }
+
     public static class AffidavitSchedule{
 
         @SerializedName("election_type_id")

@@ -22,6 +22,16 @@ public class AffidavitStateDataResponse {
         return success;
     }
 
+    /** The screens test the flag with isSuccess(); a missing flag counts as failure. */
+    public boolean isSuccess() {
+        return Boolean.TRUE.equals(success);
+    }
+
+    /** The screens read every list of this API as getData(). */
+    public List<AffidavitState> getData() {
+        return getStateList();
+    }
+
     public static class AffidavitState{
         @SerializedName("acname")
         @Expose

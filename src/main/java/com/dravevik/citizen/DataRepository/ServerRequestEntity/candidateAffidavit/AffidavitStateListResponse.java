@@ -22,6 +22,16 @@ public class AffidavitStateListResponse {
         return success;
     }
 
+    /** The screens test the flag with isSuccess(); a missing flag counts as failure. */
+    public boolean isSuccess() {
+        return Boolean.TRUE.equals(success);
+    }
+
+    /** The screens read every list of this API as getData(). */
+    public List<AffidavitStateItem> getData() {
+        return getStateList();
+    }
+
     /**
      * Static nested, so items can be created without a response and filled through the setters.
      */

@@ -35,6 +35,10 @@ public class ElectionResultCandidateDataResponse implements Serializable {
         return data;
     }
 
+    public List<ElectionResultCandidateResponse.Datum> getCandidateList() {
+        return data;
+    }
+
     public List<ElectionResultCandidateResponse.RoundList> getRoundList() {
         return roundList;
     }

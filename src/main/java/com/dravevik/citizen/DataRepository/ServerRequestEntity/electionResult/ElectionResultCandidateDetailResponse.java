@@ -28,6 +28,10 @@ public String getStatuscode() {
     return statuscode;
 }
 
+public String getStatus() {
+    return statuscode;
+}
+
 /**
  * This is a non-static inner class, so serializing Data also writes the enclosing response, which
  * must stay Serializable.
@@ -129,6 +133,43 @@ public class Data implements Serializable{
     }
 
     public String getStatus() {
+        return status;
+    }
+
+    // Names the other result screens use for the same fields.
+    public Integer getCandidateId() {
+        return candId;
+    }
+
+    public String getCandidateName() {
+        return candName;
+    }
+
+    public String getFatherName() {
+        return fathername;
+    }
+
+    public String getPartyName() {
+        return party;
+    }
+
+    public String getAddressLine1() {
+        return address1;
+    }
+
+    public Object getAddressLine2() {
+        return address2;
+    }
+
+    public String getStateName() {
+        return statename;
+    }
+
+    public String getConstituencyName() {
+        return contName;
+    }
+
+    public String getResultStatus() {
         return status;
     }
 }}

@@ -29,6 +29,22 @@ public class ElectionResultCandidateResponse implements Serializable {
     @Expose
     private RoundList roundList;
 
+    public List<Datum> getData() {
+        return data;
+    }
+
+    public Countlist getCountlist() {
+        return countlist;
+    }
+
+    public Countlist getCountList() {
+        return countlist;
+    }
+
+    public RoundList getRoundList() {
+        return roundList;
+    }
+
     /**
      * Each count is an Integer, so it is null when its key is absent. The key "totalLost" is camel
      * case, unlike the other lower-case keys.
@@ -51,6 +67,45 @@ public class ElectionResultCandidateResponse implements Serializable {
         @Expose
         private Integer totalLost;
 
+        public Integer getWon() {
+            return totalwin;
+        }
+
+        public Integer getWonCount() {
+            return totalwin;
+        }
+
+        public Integer getLost() {
+            return totalLost;
+        }
+
+        public Integer getLostCount() {
+            return totalLost;
+        }
+
+        public Integer getLeading() {
+            return totallead;
+        }
+
+        public Integer getLeadingCount() {
+            return totallead;
+        }
+
+        public Integer getTrailing() {
+            return totaltrail;
+        }
+
+        public Integer getTrailingCount() {
+            return totaltrail;
+        }
+
+        public Integer getTotal() {
+            return totalcandidate;
+        }
+
+        public Integer getAllCount() {
+            return totalcandidate;
+        }
     }
 
     /**
@@ -209,6 +264,64 @@ public class ElectionResultCandidateResponse implements Serializable {
         public boolean isVoteStarted() {
             return isVoteStarted;
         }
+
+        // Names the other result screens use for the same fields. The status colour is the
+        // row's background colour resource.
+        public boolean isActive() {
+            return isVoteStarted;
+        }
+
+        public Integer getNominationId() {
+            return nomId;
+        }
+
+        public String getStateId() {
+            return stCode;
+        }
+
+        public Integer getConstituencyId() {
+            return pcNo;
+        }
+
+        public Integer getConstituencyNo() {
+            return pcNo;
+        }
+
+        public String getConstituencyName() {
+            return pcName;
+        }
+
+        public Integer getTotalVotes() {
+            return totalVote;
+        }
+
+        public Integer getVoteMargin() {
+            return margin;
+        }
+
+        public String getCandidateImage() {
+            return candImage;
+        }
+
+        public String getImageUrl() {
+            return candImage;
+        }
+
+        public String getProfileImageUrl() {
+            return candImage;
+        }
+
+        public String getStatusMessage() {
+            return unopposedStatus;
+        }
+
+        public int getStatusColor() {
+            return bgColor;
+        }
+
+        public void setStatusColor(int statusColor) {
+            this.bgColor = statusColor;
+        }
     }
 
     /**
@@ -238,6 +351,22 @@ public class ElectionResultCandidateResponse implements Serializable {
         }
 
         public String getTotalRound() {
+            return totalRound;
+        }
+
+        public int getConstituencyNo() {
+            return ac_no;
+        }
+
+        public String getCompletedRounds() {
+            return completeRound;
+        }
+
+        public String getRoundsCompleted() {
+            return completeRound;
+        }
+
+        public String getTotalRounds() {
             return totalRound;
         }
     }

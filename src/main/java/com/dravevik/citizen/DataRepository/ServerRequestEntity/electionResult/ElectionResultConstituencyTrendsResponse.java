@@ -116,5 +116,43 @@ public class ElectionResultConstituencyTrendsResponse implements Serializable {
         public String getState() {
             return state;
         }
+
+        // Names the other result screens use for the same fields: the candidate columns are the
+        // leading candidate's.
+        public String getStateId() {
+            return stCode;
+        }
+
+        public String getStateName() {
+            return state;
+        }
+
+        public Integer getConstituencyId() {
+            return pcNo;
+        }
+
+        public String getConstituencyName() {
+            return pcName;
+        }
+
+        public Object getCandidateName() {
+            return leadCandName;
+        }
+
+        public Object getPartyName() {
+            return leadCandParty;
+        }
+
+        public String getTotalVote() {
+            return leadVote;
+        }
+
+        public String getTotalVotes() {
+            return leadVote;
+        }
+
+        public String getStatus() {
+            return leadWonStatus;
+        }
     }
 }

@@ -65,6 +65,38 @@ public class ElectionResultTrendsResponse implements Serializable {
     }
 
     /**
+     * Names the other result screens use for the same parts of this reply: the party-wise rows
+     * are "data", the per-constituency rows of a PC reply are "all_pc_list", the per-AC rows
+     * "all_ac_list", the status line is "innerTitle" and the summary is "countlist".
+     */
+    public List<Datum> getPartyData() {
+        return data;
+    }
+
+    public List<Datum> getAreaPartyData() {
+        return allPcList;
+    }
+
+    public List<Datum> getPartyList() {
+        return allAcList;
+    }
+
+    public Countlist getSummary() {
+        return countlist;
+    }
+
+    public String getStatusText() {
+        return innerTitle;
+    }
+
+    /**
+     * The "statusat" time sits inside "countlist"; null when that key is absent.
+     */
+    public String getStatusAt() {
+        return countlist == null ? null : countlist.statusat;
+    }
+
+    /**
      * One row type is shared by "data", "all_ac_list" and "all_pc_list". The setters let code fill
      * in or change rows after parsing.
      */
@@ -212,6 +244,87 @@ public class ElectionResultTrendsResponse implements Serializable {
         public void setWinCount(Integer winCount) {
             this.winCount = winCount;
         }
+
+        // Names the other result screens use for the same fields.
+        public String getStateId() {
+            return st_code;
+        }
+
+        public int getConstituencyId() {
+            return pcCode;
+        }
+
+        public int getConstituencyNo() {
+            return pcCode;
+        }
+
+        public String getColorCode() {
+            return color;
+        }
+
+        public String getChartValue() {
+            return percentage;
+        }
+
+        public String getValue() {
+            return percentage;
+        }
+
+        public void setChartValue(String value) {
+            this.percentage = value;
+        }
+
+        public String getPartyAbbreviation() {
+            return leadPartyAbbre;
+        }
+
+        public String getShortName() {
+            return leadPartyAbbre;
+        }
+
+        public void setPartyAbbreviation(String abbreviation) {
+            this.leadPartyAbbre = abbreviation;
+        }
+
+        public void setPartyCode(String partyCode) {
+            this.partyId = partyCode;
+        }
+
+        public Integer getWon() {
+            return winCount;
+        }
+
+        public Integer getWonCount() {
+            return winCount;
+        }
+
+        public void setWonCount(Integer count) {
+            this.winCount = count;
+        }
+
+        public Integer getLeading() {
+            return leadCount;
+        }
+
+        public Integer getLeadingCount() {
+            return leadCount;
+        }
+
+        public void setLeadingCount(Integer count) {
+            this.leadCount = count;
+        }
+
+        public Integer getTotalCount() {
+            return total;
+        }
+
+        public Integer getCount() {
+            return total;
+        }
+
+        public void setTotalCount(Integer count) {
+            this.total = count;
+        }
     }
 
     /**
@@ -272,6 +385,49 @@ public class ElectionResultTrendsResponse implements Serializable {
 
         public void setExpectedSeats(Integer expectedSeats) {
             this.expectedSeats = expectedSeats;
+        }
+
+        /**
+         * Set by a screen (not read from the reply) when its list was narrowed to one
+         * constituency.
+         */
+        private transient int flag;
+
+        public void setFlag(int flag) {
+            this.flag = flag;
+        }
+
+        // Names the other result screens use for the same fields.
+        public void setElectionType(int electionType) {
+            this.ELECTION_TYPE = electionType;
+        }
+
+        public int getIsMajority() {
+            return ELECTION_TYPE;
+        }
+
+        public int getStatus() {
+            return ELECTION_TYPE;
+        }
+
+        public Integer getTotalCandidate() {
+            return totalseats;
+        }
+
+        public Integer getTotal() {
+            return totalseats;
+        }
+
+        public Integer getCountedSeats() {
+            return expectedSeats;
+        }
+
+        public Integer getTotalCountVote() {
+            return expectedSeats;
+        }
+
+        public Integer getCount() {
+            return expectedSeats;
         }
     }
 }

@@ -28,6 +28,9 @@ public class PcListResponse {
      * This class is static, so Gson and callers can create it without an enclosing response. The
      * setters allow items to be built by hand.
      */
+    /** The poll turnout screen's name for the PC list. */
+    public List<PcItem> getPcList() { return data; }
+
     public static class PcItem {
         @SerializedName("pcname")
         @Expose
@@ -46,6 +49,12 @@ public class PcListResponse {
             return pcCode;
         }
 
+        public Integer getPcNo() { return pcCode; }
+        public void setPcNo(Integer pcNo) { this.pcCode = pcNo; }
+        public String getPcName() { return pcName; }
+        public void setStCode(String stCode) { this.stateCode = stCode; }
+        public void setStName(String stName) { this.stateName = stName; }
+
         public void setPcCode(Integer pcCode) {
             this.pcCode = pcCode;
         }
@@ -60,6 +69,47 @@ public class PcListResponse {
 
         public void setStateName(String stateName) {
             this.stateName = stateName;
+        }
+
+        // Names the other result screens use for the same fields.
+        public Integer getConstituencyId() {
+            return pcCode;
+        }
+
+        public Integer getConstituencyNo() {
+            return pcCode;
+        }
+
+        public void setConstituencyId(Integer code) {
+            this.pcCode = code;
+        }
+
+        public void setConstituencyNo(Integer code) {
+            this.pcCode = code;
+        }
+
+        public void setNumber(Integer code) {
+            this.pcCode = code;
+        }
+
+        public void setConstituencyName(String name) {
+            this.pcName = name;
+        }
+
+        public void setLabel(String name) {
+            this.pcName = name;
+        }
+
+        public void setStateId(String code) {
+            this.stateCode = code;
+        }
+
+        public void setId(String code) {
+            this.stateCode = code;
+        }
+
+        public void setName(String name) {
+            this.stateName = name;
         }
 
         /**

@@ -24,6 +24,10 @@ public class StateListResponse {
         return data;
     }
 
+    public List<StateItem> getStates() {
+        return data;
+    }
+
     /**
      * This class is static, so items can be built with the setters without an enclosing response.
      */

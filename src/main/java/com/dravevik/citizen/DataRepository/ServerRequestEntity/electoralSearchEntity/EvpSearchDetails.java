@@ -129,4 +129,41 @@ public class EvpSearchDetails  implements Serializable
         return vERIFICATIONREQUESTFORSTATE;
     }
 
+    /** Full name: first name, then the last name when the record has one. */
+    public String getName() {
+        return lASTNAMEEN == null || lASTNAMEEN.isEmpty() ? fMNAMEEN : fMNAMEEN + " " + lASTNAMEEN;
+    }
+
+    public String getEpicNo() { return ePICNO; }
+
+    public String getRelationFirstName() { return rLNFMNMEN; }
+
+    /** Same field as getRelationFirstName(); the EVP correction screens use this name. */
+    public String getRelativeFirstName() { return rLNFMNMEN; }
+
+    public String getRelationLastName() { return rLNLNMEN; }
+
+    public String getRelativeLastName() { return rLNLNMEN; }
+
+    public String getGender() { return gENDER; }
+
+    public String getDob() { return dOB; }
+
+    public String getStateName() { return sTATE; }
+
+    public String getStateCode() { return sTATECODE; }
+
+    public Integer getAcNumber() { return aCNO; }
+
+    public String getAcName() { return aCNAME; }
+
+    public Integer getPartNo() { return pARTNO; }
+
+    public Integer getPartNumber() { return pARTNO; }
+
+    /** First address line: the house number (C_HOUSE_NO); the second line is the Address text. */
+    public String getAddressLine1() { return cHOUSENO; }
+
+    public String getAddressLine2() { return address; }
+
 }

@@ -75,5 +75,13 @@ public class OfficialDetailResponse implements Serializable {
         this.oFFICERNUMBER = oFFICERNUMBER;
     }
 
+    /** The personal vault reads the officer's name and number under these names. */
+    public String getName() {
+        return oFFICERNAME;
+    }
+
+    public String getMobileNo() {
+        return oFFICERNUMBER;
+    }
 
 }

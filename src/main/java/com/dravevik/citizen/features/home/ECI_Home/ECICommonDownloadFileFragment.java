@@ -1,35 +1,27 @@
 package com.dravevik.citizen.features.home.ECI_Home;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.dravevik.citizen.BaseFragment;
-import com.dravevik.citizen.R;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.DownloadsCategoryResponseModel;
+import com.dravevik.citizen.features.forum.ForumDetailActivity;
+import com.dravevik.citizen.features.home.downloads.DownloadFilesFragment;
 
 /**
- * Download files of the given category ids.
+ * Download files of the given category ids (HomeActivity's forms and publications entries): the
+ * downloads list of those ids under the given title, one column.
  */
-public class ECICommonDownloadFileFragment extends BaseFragment {
-
-    private static final String ARG_COLUMN_COUNT = "column-count";
+public class ECICommonDownloadFileFragment extends DownloadFilesFragment {
 
     public static ECICommonDownloadFileFragment newInstance(String idsToDownload, String title) {
         ECICommonDownloadFileFragment fragment = new ECICommonDownloadFileFragment();
+        DownloadsCategoryResponseModel category = new DownloadsCategoryResponseModel();
+        category.setIds(idsToDownload);
+        category.setName(title);
         Bundle args = new Bundle();
-        args.putInt(ARG_COLUMN_COUNT, columnCount);
-        args.putString("ids", idsToDownload);
+        args.putInt("column-count", 1);
+        args.putSerializable(ForumDetailActivity.EXTRA_CATEGORY, category);
         args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_info_page, container, false);
-        ((TextView) view.findViewById(R.id.tvInfo)).setText(R.string.e_c_i_common_download_file_fragment_info);
-        return view;
     }
 }

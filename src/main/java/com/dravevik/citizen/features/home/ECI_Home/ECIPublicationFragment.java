@@ -69,6 +69,15 @@ public class ECIPublicationFragment extends BaseFragment {
     public ECIPublicationFragment() {
     }
 
+    /** HomeActivity's way in (code 18): the column count goes into the arguments onCreate reads. */
+    public static ECIPublicationFragment newInstance(int columnCount) {
+        ECIPublicationFragment fragment = new ECIPublicationFragment();
+        Bundle args = new Bundle();
+        args.putInt("column-count", columnCount);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
 
 
 

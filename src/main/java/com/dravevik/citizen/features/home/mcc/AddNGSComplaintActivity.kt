@@ -62,7 +62,7 @@ import app.core.FirestoreHelper
 import app.core.MultipartUtils
 
 import app.common.AppUtils
-import app.common.PermissionUtils
+import app.core.PermissionUtils
 import app.core.PrefsHelper;
 
 import app.offline.AppDatabaseHolder
@@ -72,8 +72,13 @@ import app.network.ApiClientProvider
 
 import com.github.drjacky.imagepicker.ImagePicker
 
-import `in`.gov.dravevik.garuda.e2.models.TCommonRequest
+import app.voter.ComplaintFilter as TCommonRequest
 import `in`.gov.dravevik.garuda.e2.repo.TRestClient
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -276,7 +281,7 @@ class AddNGSComplaintActivity : BaseActivity() {
                     response.body()!!.payload!!.add(0, fDefaultItem)
 
 
-                    val adapter = ArrayAdapter<Any>(
+                    val adapter = ArrayAdapter<CategoryItem>(
                         this@AddNGSComplaintActivity.context(),
                         R.layout.spinner_item, response.body()!!.payload!!
                     )
@@ -333,7 +338,7 @@ class AddNGSComplaintActivity : BaseActivity() {
                     val fDefaultItem = SubCategoryItem()
                     fDefaultItem.subCategoryV = "Select Sub-Category"
                     response.body()!!.payload!!.add(0, fDefaultItem)
-                    val adapter = ArrayAdapter<Any>(
+                    val adapter = ArrayAdapter<SubCategoryItem>(
                         this@AddNGSComplaintActivity.context(),
                         R.layout.spinner_item, response.body()!!.payload!!
                     )
@@ -552,7 +557,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         )
         assemblyConstituencies.get(0).ac_code = "-1"
         assemblyConstituencies.get(0).ac_name = "Select Assembly Constituency"
-        val assemblyAdapter = ArrayAdapter<Any>(
+        val assemblyAdapter = ArrayAdapter<TAc>(
             this.context(),
             R.layout.spinner_item, assemblyConstituencies
         )
@@ -584,7 +589,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         )
         complaintAssemblies.get(0).ac_code = "-1"
         complaintAssemblies.get(0).ac_name = "Select Assembly Constituency"
-        val assemblyAdapter = ArrayAdapter<Any>(
+        val assemblyAdapter = ArrayAdapter<TAc>(
             this.context(),
             R.layout.spinner_item, complaintAssemblies
         )
@@ -617,7 +622,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         states.addAll(AppDatabaseHolder.getInstance(applicationContext).database.dao().allStates)
         states.get(0).state_code = "-1"
         states.get(0).state_name = "Select State"
-        val stateAdapter = ArrayAdapter<Any>(
+        val stateAdapter = ArrayAdapter<TState>(
             this,
             R.layout.login_spinner, states
         )
@@ -790,9 +795,9 @@ class AddNGSComplaintActivity : BaseActivity() {
             request.sourceChannel = "VHA"
             // One observer serves both the upload path and the direct path. Success is decided by
             // baseResponse.statusCode == 200, not by the HTTP result alone.
-            val observer: me.a<BaseResponse?> =
-                    object : me.a<BaseResponse?>() {
-                        public override fun onNext(baseResponse: BaseResponse?) {
+            val observer: DisposableObserver<BaseResponse?> =
+                    object : DisposableObserver<BaseResponse?>() {
+                        public override fun onNext(baseResponse: BaseResponse) {
                             if (baseResponse != null) {
                                 if (baseResponse.statusCode == 200) {
                                     val succesMessage: String =
@@ -962,11 +967,11 @@ class AddNGSComplaintActivity : BaseActivity() {
                     MultipartUtils.textBody("image/jpeg"),
                     imagePart!!
                 )
-                    .d { baseResponse -> setUploadedFile(request, baseResponse) }
-                    .f { baseResponse -> submitComplaintCall(request, baseResponse) }
-                    .p(oe.a.a())
-                    .k(de.b.c())
-                    .a(observer)
+                    .doOnNext { baseResponse -> setUploadedFile(request, baseResponse) }
+                    .flatMap { baseResponse -> submitComplaintCall(request, baseResponse) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(observer)
             } else {
                 restClient.submitNGSComplaint(
                     getTUserDetails()!!.userId,
@@ -975,9 +980,9 @@ class AddNGSComplaintActivity : BaseActivity() {
                     states[state.getSelectedItemPosition()].state_code,
                     request
                 )
-                    .p(oe.a.a())
-                    .k(de.b.c())
-                    .a(observer)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(observer)
             }
         } catch (ex: java.lang.Exception) {
             showCustomToast("Some error occurred! Restart the app.")
@@ -992,7 +997,7 @@ class AddNGSComplaintActivity : BaseActivity() {
     private fun submitComplaintCall(
         request: ComplaintFilter,
         baseResponse: BaseResponse
-    ): ee.f<BaseResponse> {
+    ): Observable<BaseResponse> {
         return restClient.submitNGSComplaint(
                 getTUserDetails()!!.userId,
                 getTUserDetails()!!.authToken,
@@ -1081,7 +1086,7 @@ class AddNGSComplaintActivity : BaseActivity() {
      * The history buttons and the track-status row all open MccHistoryActivity, while the search
      * field opens AdvanceSearchActivity.
      */
-    @OnClick([R.id.btnCheck, R.id.editCheck, R.id.edit_search, R.id.lin_track_status])
+    @OnClick(R.id.btnCheck, R.id.editCheck, R.id.edit_search, R.id.lin_track_status)
     fun OnClick(v: View) {
         when (v.getId()) {
             R.id.btnCheck, R.id.editCheck, R.id.lin_track_status -> goToActivity(
@@ -1104,10 +1109,10 @@ class AddNGSComplaintActivity : BaseActivity() {
      */
     fun openImagePicker() {
         ImagePicker.with(this)
-            .f()
-            .g()
+            .crop()
+            .cropFreeStyle()
             .maxResultSize(1920, 1080, true)
-            .e(object : Function1<Intent, Unit> {
+            .createIntentFromDialog(object : Function1<Intent, Unit> {
                 override fun invoke(intent: Intent) {
                     pickerLauncher.launch(intent)
                 }
@@ -1194,8 +1199,8 @@ class AddNGSComplaintActivity : BaseActivity() {
         currentInstance = this
         analytics = FirebaseAnalytics.getInstance(this)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        getSupportActionBar()!!.o(true)
-        getSupportActionBar()!!.u("Complaint & Suggestions")
+        getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
+        getSupportActionBar()!!.setTitle("Complaint & Suggestions")
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenHeight = displayMetrics.heightPixels
@@ -1232,7 +1237,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         )
         complaintDistricts[0].dist_code = "-1"
         complaintDistricts[0].dist_name = "Select District"
-        val districtAdapter = ArrayAdapter<Any>(
+        val districtAdapter = ArrayAdapter<TDistrict>(
             this.context(),
             R.layout.spinner_item, complaintDistricts
         )
@@ -1282,7 +1287,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         )
         districts.get(0).dist_code = "-1"
         districts.get(0).dist_name = "Select District"
-        val districtAdapter = ArrayAdapter<Any>(
+        val districtAdapter = ArrayAdapter<TDistrict>(
             this.context(),
             R.layout.spinner_item, districts
         )

@@ -173,7 +173,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
     private void requestOtp(String mobile, String type, String msg, String otp) {
         showProgressDialog();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://voterportal.example/api/")
+                .baseUrl(app.api.BackendUrls.resolve("https://voterportal.example/api/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -46,6 +46,7 @@ import com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwiseaclis
 import com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwiseaclist.GetDistrictWiseACListResponse;
 import com.dravevik.citizen.DataRepository.Model.PollTurnModel.phase.NewPhaseResponse;
 import com.dravevik.citizen.features.turnout.model.TabData;
+import com.dravevik.citizen.features.webView.WebViewActivity;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -817,7 +818,7 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
         languageChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gotoActivityWithFinish(ChoosenLanguage.class,null);
+                gotoActivityWithFinish(LanguageActivity.class,null);
             }
         });
         navigationView.setNavigationItemSelectedListener(this);

@@ -45,22 +45,21 @@ import com.github.drjacky.imagepicker.ImagePicker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.GsonBuilder
 import app.core.FirestoreHelper
-import app.core.BitmapUtils
+import com.dravevik.citizen.utility.ImageUtils
 import app.core.UiUtils
 import app.core.MultipartUtils
-import app.core.InputValidator
-import reactive.ApiObservable
-import timer.OtpTimer
-import network.ApiClientProvider
+import com.dravevik.citizen.features.voter.InputValidator
+import io.reactivex.Observable
+import com.dravevik.citizen.utility.timer.CountdownTimer
 import app.api.RetrofitClients
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.common.AppUtils
 import app.imagecache.ImageCache
-import translation.RegionalNameTranslator
-import listeners.CountdownListener
-import uithread.MainScheduler
-import background.IoScheduler
-import observers.ApiObserver
+import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper
+import com.dravevik.citizen.features.home.mcc.CountdownListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableObserver
 import `in`.gov.dravevik.garuda.e2.repo.TRestClient
 import `in`.gov.dravevik.garuda.model.formsModel.ChangeRequest
 import `in`.gov.dravevik.garuda.model.formsModel.ElectroleSearchUpdate
@@ -88,7 +87,7 @@ import retrofit2.Response
  */
 class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<ElectroleSearchUpdate> {
     private val imagePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        StartActivityContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Non-OK results are ignored. An OK result without a data URI throws here, and so does
@@ -171,7 +170,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
 
     @BindView(R.id.viewFlipper)
     lateinit var viewFlipper: ViewFlipper
-    private lateinit var otpTimer: OtpTimer
+    private lateinit var otpTimer: CountdownTimer
 
 
     /**
@@ -475,13 +474,13 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
     }
 
     private fun startOtpTimer() {
-        // The 100-second value passed here is replaced by the 120-second timeoutMillis set below,
+        // The 100-second value passed here is replaced by the 120-second timeRemaining set below,
         // before the timer is first posted 100 ms later.
-        otpTimer = OtpTimer(handler, resendText, 1000L * 100, context())
+        otpTimer = CountdownTimer(handler, resendText, 1000L * 100, context())
         otpTimer.setListener(this)
         handler.removeCallbacks(otpTimer)
-        otpTimer.timerView = resendText
-        otpTimer.timeoutMillis = 1000L * 120
+        otpTimer.textView = resendText
+        otpTimer.timeRemaining = 1000L * 120
         handler.postDelayed(otpTimer, 100)
     }
 
@@ -493,7 +492,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         if (::handler.isInitialized) handler.removeCallbacksAndMessages(null)
     }
 
-    override fun onTick(time: String) {
+    override fun onTimerTick(time: String) {
         // resendText exists only after the mobile popup has been shown once.
         if (::resendText.isInitialized) resendText.text =
             "" + getResources().getString(R.string.resend_otp_opt) + " ( " + time + " )"
@@ -503,7 +502,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
      * Re-enables resend and clears otpSent, so the next tap on the verify button requests a new
      * OTP instead of checking the old one.
      */
-    override fun onFinish() {
+    override fun onTimerFinish() {
         if (::resendText.isInitialized) {
             otpSent = false
             resendText.setTextColor(Color.WHITE)
@@ -548,7 +547,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
      * popup open, clears the OTP field and leaves otpSent true, so the next tap checks a new OTP.
      */
     private fun verifyMobileOtp(userName: String, otp: String) {
-        val retrofits = ApiClientProvider.getVerificationRetrofit(this)
+        val retrofits = RetrofitClients.getVerificationRetrofit(this)
         val restClient = retrofits.create(TRestClient::class.java)
 
         val changeRequest = ChangeRequest()
@@ -609,7 +608,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
      */
     private fun requestMobileOtp(mobileNumber: String) {
 
-        val retrofits = ApiClientProvider.getRetrofit(this)
+        val retrofits = RetrofitClients.getRetrofit(this)
         val restClient = retrofits.create(TRestClient::class.java)
 
         val changeRequest = ChangeRequest()
@@ -696,10 +695,10 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         when (view.id) {
             R.id.edtName -> if (!hasFocus) {
                 try {
-                    RegionalNameTranslator.translate(
+                    TransliterationHelper.transliterate(
                         includedScreen2.edtNameOfApplicant!!.text.toString().trim(),
                         includedScreen2.edtNameOfApplicantRegional,
-                        RegionalNameTranslator.loadDictionary(applicationContext,
+                        TransliterationHelper.createTransliterator(applicationContext,
                             formResponse!!.stCode,
                             formResponse!!.acNo.toString()
                         )
@@ -837,8 +836,8 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
     fun launchImagePicker(){
         // The picked image is returned through imagePickerLauncher.
         ImagePicker.with(this)
-            .f()
-            .g()
+            .crop()
+            .cropFreeStyle()
             .maxResultSize(
                 1920,
                 1080,
@@ -869,7 +868,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                 includedScreen2.docImageVisibility!!.visibility = View.VISIBLE
                 val decodedBytes: ByteArray = UiUtils.decodeBase64(includedScreen2.docImageData)!!
                 includedScreen2.imageDocPhotograph!!
-                    .setImageBitmap(BitmapUtils.decodeSampledBitmap(decodedBytes, 100, 100))
+                    .setImageBitmap(ImageUtils.decodeSampledBitmap(decodedBytes, 100, 100))
                 // Clearing this means a later picker result is not taken as proof unless docView
                 // is tapped again.
                 includedScreen2.docProofPathView = null
@@ -970,7 +969,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                 llAddressProof.visibility=View.VISIBLE
             }
             ivAddressProof.setImageBitmap(
-                BitmapUtils.decodeSampledBitmap(
+                ImageUtils.decodeSampledBitmap(
                     UiUtils.decodeBase64(includedScreen2.docImageData),
                     100,
                     100
@@ -1038,14 +1037,14 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
             }
             // The full name already sits in the first/middle field, so the last-name fields are
             // sent as null.
-            correctionFormRecord.applicantLastName = null
+            correctionFormRecord.setApplicantLastName(null)
 
             try {
                 correctionFormRecord.setFmNameL1(includedScreen2.edtNameOfApplicantRegional!!.text.toString().trim())
             } catch (e: Exception) {
                 correctionFormRecord.setFmNameL1(formResponse!!.fmNameV1 + " " + formResponse!!.lastnameV1)
             }
-            correctionFormRecord.lastNameL1=null
+            correctionFormRecord.setLastNameL1(null)
             correctionFormRecord.setSlNoInPart(formResponse!!.slnoInpart.toString())
             correctionFormRecord.setEpicNo(formResponse!!.epicNo.trim())
 
@@ -1122,15 +1121,15 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         }
 
         try {
-            val retrofits = ApiClientProvider.getRetrofit(this)
+            val retrofits = RetrofitClients.getRetrofit(this)
             val client = retrofits.create(TRestClient::class.java)
 
             val finalFormID = formID
             // A statusCode of 200 shows the success dialog and updates the local copy and the
             // remote records. Any other code only shows the server message.
-            val observer: ApiObserver<BaseResponse?> =
-                object : ApiObserver<BaseResponse?>() {
-                    override fun onNext(response: BaseResponse?) {
+            val observer: DisposableObserver<BaseResponse?> =
+                object : DisposableObserver<BaseResponse?>() {
+                    override fun onNext(response: BaseResponse) {
                         hideProgressDialog()
                         if(response!=null ){
                             if(response.statusCode==200){
@@ -1232,7 +1231,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
             // With a proof: upload, then store its refId as the proof document id, then request a
             // form reference number and store it as refId, then submit. Each step needs the
             // previous onNext. The first error goes to onError and skips the rest. Work runs on
-            // IoScheduler and results arrive on the main thread.
+            // the io scheduler and results arrive on the main thread.
             if (filePart != null) {
                 client.mediaUpload(
                     getTUserDetails().getAuthToken(),
@@ -1265,8 +1264,8 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                             correctionFormRecord, t!!
                         )
                     }.subscribeOn(
-                        IoScheduler.io()
-                    ).observeOn(MainScheduler.mainThread()).subscribe(observer)
+                        Schedulers.io()
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             } else {
                 // Without a proof: request a form reference number, then fetch an Aadhaar
                 // reference for extraValue, then apply it, then submit. The chain is built the
@@ -1302,8 +1301,8 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                             correctionFormRecord, t!!
                         )
                     }.subscribeOn(
-                        IoScheduler.io()
-                    ).observeOn(MainScheduler.mainThread()).subscribe(observer)
+                        Schedulers.io()
+                    ).observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
             }
         } catch (e: java.lang.Exception) {
             hideProgressDialog()
@@ -1318,7 +1317,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         restClient: TRestClient,
         correctionFormRecord: CorrectionFormRecord,
         baseResponse: BaseResponse
-    ): ApiObservable<BaseResponse> {
+    ): Observable<BaseResponse> {
         return restClient.submitForm6b(
             getTUserDetails().getAuthToken(),
             getTUserDetails().getRefreshToken(),
@@ -1331,7 +1330,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         restClient: TRestClient,
         correctionFormRecord: CorrectionFormRecord,
         baseResponse: BaseResponse
-    ): ApiObservable<BaseResponse> {
+    ): Observable<BaseResponse> {
         return restClient.generateFormRefNumber(
             getTUserDetails().getAuthToken(),
             getTUserDetails().getRefreshToken(),
@@ -1350,7 +1349,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         restClient: TRestClient,
         correctionFormRecord: CorrectionFormRecord,
         baseResponse: BaseResponse
-    ): ApiObservable<BaseResponse> {
+    ): Observable<BaseResponse> {
         //resubmit now, with reference number
         return restClient.submitForm6b(
             getTUserDetails().getAuthToken(),
@@ -1403,7 +1402,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
      * reads it.
      */
     private fun storeProofId(correctionFormRecord: CorrectionFormRecord, baseResponse: BaseResponse) {
-        correctionFormRecord.setProofDocumentId(baseResponse.refId)
+        correctionFormRecord.setProofDocumentDln(baseResponse.refId)
     }
 
     private fun storeRefNumber(correctionFormRecord: CorrectionFormRecord, baseResponse: BaseResponse) {
@@ -1418,7 +1417,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
         restClient: TRestClient,
         correctionFormRecord: CorrectionFormRecord,
         baseResponse: BaseResponse
-    ): ApiObservable<BaseResponse> {
+    ): Observable<BaseResponse> {
         return restClient.getAadhaarReferenceNumber(
             getTUserDetails().getAuthToken(),
             getTUserDetails().getRefreshToken(),
@@ -1515,7 +1514,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                 includedScreen1.mDOB!!.setText("" + formResponse!!.dob)
             }
             // When both are present, age overwrites the date of birth in the same view.
-            if (formResponse!!.age != null && formResponse!!.age != "") {
+            if (formResponse!!.age != null && formResponse!!.age.toString() != "") {
                 includedScreen1.mDOB!!.setText("" + formResponse!!.age)
             }
             includedScreen1.cardViewLocateOnMap!!.visibility=View.GONE

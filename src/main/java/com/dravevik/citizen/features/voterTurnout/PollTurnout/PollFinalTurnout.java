@@ -59,11 +59,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AcListResponse;
-import model.ElectionItem;
-import model.PcListResponse;
-import model.PhaseItem;
-import model.PhaseListResponse;
+import com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwiseaclist.GetDistrictWiseACListResponse;
+import com.dravevik.citizen.DataRepository.Model.PollTurnModel.districtwiseaclist.DistrictWiseACList;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.ElectionListResponse.ElectionItem;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electionResult.PcListResponse;
+import com.dravevik.citizen.DataRepository.Model.PollTurnModel.phase.NewPhaseResponse.PhaseItem;
+import com.dravevik.citizen.DataRepository.Model.PollTurnModel.phase.NewPhaseResponse;
 import model.SingleAcItem;
 import model.SingleAcResponse;
 import model.TurnoutDetailResponse;
@@ -76,7 +77,7 @@ import acturnout.AcTurnoutResponse;
 import phaseturnout.AcPhaseResponse;
 import phaseturnout.StateTurnoutResponse;
 
-import presenter.TurnoutPresenter;
+import presenters.TurnoutPresenter;
 
 /**
  * Shows final voter turnout by state, PC, AC and phase. Every presenter result arrives through
@@ -168,11 +169,11 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     BottomSheetDialog filterDialog;
 
     private ArrayAdapter<AffidavitStateResponse.StateItem> stateAdapter;
-    private ArrayAdapter<AcListResponse.AcItem> acAdapter;
+    private ArrayAdapter<DistrictWiseACList> acAdapter;
     private ArrayAdapter<PcListResponse.PcItem> pcAdapter;
     private ArrayAdapter<ElectionItem> electionAdapter;
     private ArrayList<AffidavitStateResponse.StateItem> stateList;
-    private ArrayList<AcListResponse.AcItem> acList;
+    private ArrayList<DistrictWiseACList> acList;
     private ArrayList<PcListResponse.PcItem> pcList;
     private ArrayList<ElectionItem> electionList;
     private int acNo;
@@ -376,7 +377,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
 
         acList = new ArrayList<>();
         addSelectAc();
-        acAdapter = new ArrayAdapter<AcListResponse.AcItem>(PollFinalTurnout.this, android.R.layout.simple_spinner_item, acList);
+        acAdapter = new ArrayAdapter<DistrictWiseACList>(PollFinalTurnout.this, android.R.layout.simple_spinner_item, acList);
         acAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         assemblySpinner.setAdapter(acAdapter);
 
@@ -520,7 +521,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     }
 
     private void addSelectAc() {
-        AcListResponse.AcItem item = new AcListResponse.AcItem();
+        DistrictWiseACList item = new DistrictWiseACList();
         item.setAcNo(-1);
         item.setAcName("Select AC");
         acList.add(0, item);
@@ -649,7 +650,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionHelper.hasStoragePermissions(context())) {
                     AppUtils.shareToWhatsapp(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
@@ -660,7 +661,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 }
                 break;
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionHelper.hasStoragePermissions(context())) {
                     AppUtils.shareToFacebook(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
@@ -669,7 +670,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 }
                 break;
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionHelper.hasStoragePermissions(context())) {
                     AppUtils.shareToTwitter(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
@@ -678,7 +679,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 }
                 break;
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionHelper.hasStoragePermissions(context())) {
                     AppUtils.shareToGmail(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
@@ -687,7 +688,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 }
                 break;
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionHelper.hasStoragePermissions(context())) {
                     AppUtils.shareGeneric(context(), getString(R.string.share_election_schedule_with_others_msg), captureShareImage());
                 } else {
@@ -995,19 +996,19 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
             addSelectPc();
             pcList.addAll(((PcListResponse) object).getPcList());
             pcAdapter.notifyDataSetChanged();
-        } else if (object instanceof AcListResponse) {
+        } else if (object instanceof GetDistrictWiseACListResponse) {
             hideProgressDialog();
             acList.clear();
             addSelectAc();
-            AcListResponse res = (AcListResponse) object;
+            GetDistrictWiseACListResponse res = (GetDistrictWiseACListResponse) object;
             if (res.getAcList() != null) {
                 acList.addAll(res.getAcList());
             }
             acAdapter.notifyDataSetChanged();
 
-        } else if (object instanceof PhaseListResponse) {
+        } else if (object instanceof NewPhaseResponse) {
             // The list is left untouched when the response has no phases.
-            PhaseListResponse res = (PhaseListResponse) object;
+            NewPhaseResponse res = (NewPhaseResponse) object;
             if (res.getPhases() != null) {
                 phaseItems.clear();
                 addSelectPhase();

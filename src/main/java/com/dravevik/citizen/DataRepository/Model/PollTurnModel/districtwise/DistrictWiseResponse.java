@@ -47,6 +47,11 @@ public class DistrictWiseResponse implements Serializable {
         return districtWiseList;
     }
 
+    /** Totals of the whole state; may be null. */
+    public Overallfinal getOverall() {
+        return overall;
+    }
+
     public Boolean getSuccess() {
         return success;
     }

@@ -24,6 +24,11 @@ public class GetDistrictWiseACListResponse implements Serializable {
         return districWiseActList;
     }
 
+    /** The poll turnout screen's name for the AC list. */
+    public List<DistrictWiseACList> getAcList() {
+        return districWiseActList;
+    }
+
     public Boolean getSuccess() {
         return success;
     }

@@ -27,6 +27,11 @@ public class NewPhaseResponse implements Serializable {
         return success;
     }
 
+    /** The poll turnout screen's name for the phase list. */
+    public List<PhaseItem> getPhases() {
+        return phaselist;
+    }
+
     /**
      * There is no getName; the name is read only through toString.
      */
@@ -65,6 +70,15 @@ public class NewPhaseResponse implements Serializable {
 
         public void setScheduleId(Integer scheduleId) {
             this.scheduleId = scheduleId;
+        }
+
+        /** The poll turnout screen's names for the schedule id and the name. */
+        public void setPhaseId(Integer phaseId) {
+            this.scheduleId = phaseId;
+        }
+
+        public void setPhaseName(String phaseName) {
+            this.name = phaseName;
         }
 
         /**

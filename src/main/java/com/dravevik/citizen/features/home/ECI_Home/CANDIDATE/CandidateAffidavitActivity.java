@@ -278,9 +278,9 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
             layoutBottomSheet.setVisibility(View.VISIBLE);
 
             bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.c_2() {
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void a(View bottomSheet, float slideOffset) {
+                public void onSlide(View bottomSheet, float slideOffset) {
                     if (fabFilter != null) {
                         // The filter button shrinks as the sheet opens. Offset 0 gives full size,
                         // 0.5 gives half and 1 hides it. Duration 0 makes it follow the drag with
@@ -290,7 +290,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                 }
 
                 @Override
-                public void b(View bottomSheet, int newState) {
+                public void onStateChanged(View bottomSheet, int newState) {
                     switch (newState) {
 
                         case BottomSheetBehavior.STATE_DRAGGING: {
@@ -395,7 +395,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                 }
             };
 
-            recyclerView.l(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             mSwipeRefreshLayout.setEnabled(false);
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested());
@@ -623,7 +623,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         // 1. Without a network connection the list stays empty and only a toast is shown.
         candidates.clear();
         if (candidateAdapter != null) {
-            candidateAdapter.i();
+            candidateAdapter.notifyDataSetChanged();
         }
         scrollListener.reset();
         if (AppUtils.isNetworkAvailable(context())) {
@@ -672,7 +672,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                     // shown and 10 fetched, the list holds 30, so the new range starts at 20 and
                     // spans 10. This only holds because addAll above appends at the end.
                     int position = candidates.size() - fetchedCount;
-                    candidateAdapter.k(position, fetchedCount);
+                    candidateAdapter.notifyItemRangeInserted(position, fetchedCount);
 
                     // The count labels are filled after the list is updated, so an exception here
                     // still leaves the new rows shown; the exception is only printed.
@@ -1166,29 +1166,29 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         cardViewContesting.setFocusable(true);
         cardViewContesting.setFocusableInTouchMode(true);
         cardViewContesting.requestFocus(View.FOCUS_DOWN);
-        new MaterialShowcaseView.d_2(this)
-                .i(cardViewContesting)
-                .f(getString(R.string.showcase_candidate_dismiss_text))
-                .g(getResources().getColor(R.color.material_blue))
-                .e(Typeface.defaultFromStyle(Typeface.BOLD))
-                .b()
-                .c(getString(R.string.contesting_candidate_showcase_msg))
-                .d(200)
-                .k(SHOWCASE_ID)
-                .m(false)
-                .h(new IShowcaseListener() {
+        new MaterialShowcaseView.Builder(this)
+                .setTarget(cardViewContesting)
+                .setDismissText(getString(R.string.showcase_candidate_dismiss_text))
+                .setDismissTextColor(getResources().getColor(R.color.material_blue))
+                .setDismissStyle(Typeface.defaultFromStyle(Typeface.BOLD))
+                .renderOverNavigationBar()
+                .setContentText(getString(R.string.contesting_candidate_showcase_msg))
+                .setDelay(200)
+                .singleUse(SHOWCASE_ID)
+                .withRectangleShape(false)
+                .setListener(new IShowcaseListener() {
                     @Override
-                    public void b(MaterialShowcaseView materialShowcaseView) {
+                    public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
                         // Storing this flag stops onCreate from scheduling the showcase again.
                         PrefsHelper.putBoolean(context(), "is_candidate_showcase_show", true);
                     }
 
                     @Override
-                    public void a(MaterialShowcaseView materialShowcaseView) {
+                    public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
 
                     }
                 })
-                .j();
+                .show();
     }
 
     @OnClick(R.id.fabDownload)

@@ -236,7 +236,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
         // empty list rather than stale rows.
         candidates.clear();
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
         scrollListener.reset();
 
@@ -344,25 +344,25 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
         cardViewContesting.setFocusableInTouchMode(true);
         cardViewContesting.requestFocus(View.FOCUS_DOWN);
         new MaterialShowcaseView.Builder(this)
-                .i(cardViewContesting)
-                .f(getString(R.string.showcase_candidate_dismiss_text))
-                .g(getResources().getColor(R.color.material_blue))
-                .e(Typeface.defaultFromStyle(Typeface.BOLD))
-                .b().c(getString(R.string.contesting_candidate_showcase_msg))
-                .d(200)
-                .k(SHOWCASE_ID)
-                .m(false)
-                .h(new IShowcaseListener() {
+                .setTarget(cardViewContesting)
+                .setDismissText(getString(R.string.showcase_candidate_dismiss_text))
+                .setDismissTextColor(getResources().getColor(R.color.material_blue))
+                .setDismissStyle(Typeface.defaultFromStyle(Typeface.BOLD))
+                .renderOverNavigationBar().setContentText(getString(R.string.contesting_candidate_showcase_msg))
+                .setDelay(200)
+                .singleUse(SHOWCASE_ID)
+                .withRectangleShape(false)
+                .setListener(new IShowcaseListener() {
                     @Override
-                    public void b(MaterialShowcaseView showcaseView) {
+                    public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
                         PrefsHelper.putBoolean(context(), "is_candidate_showcase_show", true);
                     }
 
                     @Override
-                    public void a(MaterialShowcaseView showcaseView) {
+                    public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
                     }
 
-                }).j();
+                }).show();
     }
 
     private void setupListeners() {
@@ -528,7 +528,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
                     // and a page of 10, the list grows to 30, so rows 20 to 29 are the inserted
                     // range.
                     int startPosition = candidates.size() - curSize;
-                    adapter.k(startPosition, curSize);
+                    adapter.notifyItemRangeInserted(startPosition, curSize);
 
                     // The counters and the download button sit in their own try block. If that
                     // block throws, the candidate rows already appended stay visible and the
@@ -1009,11 +1009,11 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
         } else {
             scrollListener = new LinearEndlessScrollListener(layoutManager) {
                 @Override
-                public void loadMore(int page) {
-                    onLoadMore(page);
+                public void onLoadMore(int page) {
+                    CandidateAffidavitActivityOne.this.onLoadMore(page);
                 }
             };
-            recyclerView.l(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             mSwipeRefreshLayout.setEnabled(false);
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setOnRefreshListener(() -> refreshCandidates());

@@ -598,8 +598,8 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
         setSupportActionBar(toolbar);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        getSupportActionBar().o(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         presenter = new ElectionService(this);
         affidavitDao = new CandidateAffidavitDetailDAO(context());
@@ -624,7 +624,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
             selectedCandidate = (AffidavitCandidateResponse.Countinglisting) bundle.getSerializable(CandidatePoliticalDetailActivity.CANDIDATE_DATA);
 
             isBookmarked = selectedCandidate.isContesting();
-            getSupportActionBar().u(""+selectedCandidate.getCandName());
+            getSupportActionBar().setTitle(""+selectedCandidate.getCandName());
 
             final AppBarLayout appBarLayout = findViewById(R.id.app_bar);
             appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -436,7 +436,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                         Bitmap scaled = AppUtils.scaleBitmap(picture, 700);
                         // The path is passed while the original file still exists; the file is
                         // deleted only afterwards.
-                        picture = AppUtils.rotateImageIfRequired(photopath, scaled);
+                        picture = AppUtils.getRealPathFromUri(photopath, scaled);
                     }
                     if (file.exists()) {
                         // The scaled image replaces the original at the same path, so the path
@@ -647,7 +647,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
     }
 
     @Override
-    public void onTick(String timerText) {
+    public void onTimerTick(String timerText) {
         if (tvTimer != null) {
             tvTimer.setText(getResources().getString(R.string.text_timer) + "  " + timerText + " mins.");
         }
@@ -658,7 +658,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
      * click().
      */
     @Override
-    public void onFinish() {
+    public void onTimerFinish() {
         tvTimer.setVisibility(View.GONE);
         complaintTime = 0L;
         PrefsHelper.putString(AppController.getInstance(), "complaint_time", "0");

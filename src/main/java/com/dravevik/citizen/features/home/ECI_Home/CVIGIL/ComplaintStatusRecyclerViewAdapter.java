@@ -32,6 +32,7 @@ import com.dravevik.citizen.DataRepository.Model.cvigilModel.ComplaintModel;
 import com.dravevik.citizen.DataRepository.Model.cvigilModel.MccHistoryResponse;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.R;
+import com.dravevik.citizen.features.home.News.ZoomableFullImageViewActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import d5.ComplaintFilter;
@@ -237,7 +238,7 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
             if (history.getFileType() != null && (history.getFileType() == 1 || history.getFileType() == 0 || history.getFileType() == 2)) {
                 if (fileName != null && ((fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".jpg")) || (fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".jpeg")) || (fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".png")))) {
                     holder.mComplaintImage.setVisibility(View.VISIBLE);
-                    holder.mComplaintImage.getHierarchy().x(R.drawable.placeholder);
+                    holder.mComplaintImage.getHierarchy().setPlaceholderImage(R.drawable.placeholder);
                     holder.mComplaintImage.setImageURI(Uri.parse("https://files.example/" + fileName));
 
                     // Types 0 and 2 get a play overlay. A tap opens type 1 as an image of the

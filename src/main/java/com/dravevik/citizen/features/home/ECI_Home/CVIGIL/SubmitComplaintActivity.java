@@ -465,7 +465,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
     }
 
     @Override
-    public void onTick(String timeLeftString) {
+    public void onTimerTick(String timeLeftString) {
         if (tvSubmit != null) {
             String submitText = getResources().getString(R.string.submit) + " ( " + timeLeftString + " )";
             tvSubmit.setText(submitText);
@@ -473,7 +473,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
     }
 
     @Override
-    public void onFinish() {
+    public void onTimerFinish() {
         // When the countdown runs out, the red timeout dialog replaces any open confirmation, and
         // an upload that is still in flight is cancelled. submitCall is null until
         // submitComplaint() has built it.
@@ -665,12 +665,12 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                 RequestBody gpslng = RequestBody.create(MediaType.parse("text/plain"), sessionEncryptor.encrypt(gpsLongitude).trim());
                 // The server gets the time of submission here, while the local record uses
                 // complaintTime from when the screen opened.
-                RequestBody compliantTime = RequestBody.create(MediaType.parse("text/plain"), AppUtils.getCurrentDateTime(AppController.getInstance()).trim());
+                RequestBody compliantTime = RequestBody.create(MediaType.parse("text/plain"), AppUtils.getCurrentDateTime().trim());
                 RequestBody locationReq = RequestBody.create(MediaType.parse("text/plain"), "0");
                 // The push token is read only here and is passed only on the anonymous endpoint.
                 // It stays null when no token is stored.
                 RequestBody notificationToken = null;
-                String tokenId = PrefsHelper.getStoredString(context(), "fcm_token_id");
+                String tokenId = PrefsHelper.getString2(context(), "fcm_token_id");
                 if (!TextUtils.isEmpty(tokenId.trim())) {
                     notificationToken = RequestBody.create(MediaType.parse("text/plain"), tokenId);
                 }

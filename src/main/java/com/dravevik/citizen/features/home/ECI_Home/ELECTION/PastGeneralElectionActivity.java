@@ -89,7 +89,7 @@ public class PastGeneralElectionActivity extends BaseActivity implements Fragmen
                     // 5 arrives, so size is 15, pos is 10 and rows 10 to 14 are inserted. An empty
                     // page inserts nothing.
                     int pos = results.size() - currentSize; // Get first data item of current page
-                    adapter.notifyRangeInserted(pos, currentSize); // Update adapter
+                    adapter.notifyItemRangeInserted(pos, currentSize); // Update adapter
                 }
             }
 
@@ -200,7 +200,7 @@ public class PastGeneralElectionActivity extends BaseActivity implements Fragmen
             setUpToolbar("" + bundle.getString("title"), true);
         } else setUpToolbar("", true);
         mNewsImage.getHierarchy().setProgressBarImage(new CircularProgressDrawable());
-        mNewsImage.getHierarchy().x(getResources().getDrawable(R.drawable.placeholder));
+        mNewsImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.placeholder));
         Uri uri = Uri.parse("https://old.dravevik.gov.in/uploads/img/ge14_map.jpg");
         mNewsImage.setImageURI(uri);
         mNewsImage.setOnClickListener(v -> showZoomableImage("https://old.dravevik.gov.in/uploads/img/ge14_map.jpg", v));

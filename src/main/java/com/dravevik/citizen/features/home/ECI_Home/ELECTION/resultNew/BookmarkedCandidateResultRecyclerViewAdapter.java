@@ -153,11 +153,11 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
         }
 
         // The placeholder is applied before the image check, so it is in place for both branches.
-        holder.ivProfileImage.getHierarchy().x(context.getResources().getDrawable(R.drawable.profile_placeholder));
+        holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
 
         // With no image URL, the placeholder stays and no load is started.
         if (holder.candidate.getCandImage() == null || TextUtils.isEmpty(holder.candidate.getCandImage())) {
-            holder.ivProfileImage.getHierarchy().x(context.getResources().getDrawable(R.drawable.profile_placeholder));
+            holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
             // setTransitionName exists only from Lollipop (API 21), hence the version guard in
             // both branches.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

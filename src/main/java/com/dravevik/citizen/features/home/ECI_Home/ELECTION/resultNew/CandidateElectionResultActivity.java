@@ -544,18 +544,18 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         cardViewContesting.requestFocus(View.FOCUS_DOWN);
 
         new MaterialShowcaseView.Builder(this)
-                .i(cardViewContesting)
-                .f(getString(R.string.showcase_candidate_dismiss_text))
-                .g(getResources().getColor(R.color.material_blue))
-                .e(Typeface.defaultFromStyle(Typeface.BOLD))
-                .b()
-                .c(getString(R.string.contesting_candidate_showcase_msg))
-                .d(200)
-                .k("SHOWCASE_ID_CANDIDATE")
-                .m(false)
-                .h(new IShowcaseListener() {
+                .setTarget(cardViewContesting)
+                .setDismissText(getString(R.string.showcase_candidate_dismiss_text))
+                .setDismissTextColor(getResources().getColor(R.color.material_blue))
+                .setDismissStyle(Typeface.defaultFromStyle(Typeface.BOLD))
+                .renderOverNavigationBar()
+                .setContentText(getString(R.string.contesting_candidate_showcase_msg))
+                .setDelay(200)
+                .singleUse("SHOWCASE_ID_CANDIDATE")
+                .withRectangleShape(false)
+                .setListener(new IShowcaseListener() {
                     @Override
-                    public void b(MaterialShowcaseView materialShowcaseView) {
+                    public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
                         // This callback moves focus to cardViewAll and records
                         // "is_candidate_showcase_show" as true.
                         if (cardViewAll != null) {
@@ -567,11 +567,11 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     }
 
                     @Override
-                    public void a(MaterialShowcaseView materialShowcaseView) {
+                    public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
 
                     }
                 })
-                .j();
+                .show();
 
     }
 
@@ -907,7 +907,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
         // so changes reach it through notifyDataSetChanged. This observer switches between the
         // empty view and the list by getItemCount().
         adapter = new BookmarkedCandidateResultRecyclerViewAdapter(context(), candidateList, selectedStatusId, false, null);
-        adapter.w(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 try {

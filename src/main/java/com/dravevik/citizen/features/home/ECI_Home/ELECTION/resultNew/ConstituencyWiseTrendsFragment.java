@@ -306,7 +306,7 @@ public class ConstituencyWiseTrendsFragment
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onNothingSelected() {
 
     }
 

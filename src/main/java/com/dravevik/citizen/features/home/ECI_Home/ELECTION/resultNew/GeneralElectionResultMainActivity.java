@@ -19,6 +19,9 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.ByeSummaryFragment;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.PartyWiseFragment;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.BookmarkedCandidateResultFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,6 +72,10 @@ import app.core.PrefsHelper;
  * results arrive here as an RxJava Observer.
  */
 public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer<Object> {
+
+    /** Page size ("perPageRecord", a JSON number) of every paged result request. */
+    public static final int PER_PAGE_RECORD = 20;
+    public static final int PER_PAGE_RECORDS = PER_PAGE_RECORD;
     private BottomSheetBehavior bottomSheetBehavior;
     private PartyResultListener partyListener;
     private SummaryResultListener summaryListener;
@@ -464,8 +471,8 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 // Position 3 hides the election header and the filter, then pushes the filter to
                 // the booth listener.
                 if (tab.getPosition() == 3) {
@@ -673,7 +680,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 // Page 0 depends on isGeneral: trends for the general flow, the bye summary
                 // otherwise.
@@ -692,7 +699,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         }
 
         @Override
-        public int e() {
+        public int getCount() {
 
             // Returns 4, matching positions 0 to 3 handled in v, in the tab listener and in
             // onDoneClick.

@@ -608,7 +608,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         axisLeft.setDrawGridLines(false);
         axisLeft.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String a(float v, AxisBase axisInfo) {
+            public String getAxisLabel(float v, AxisBase axisInfo) {
                 // Left-axis labels are truncated to whole numbers, so 12.7 shows as "12".
                 return String.valueOf((int) v);
             }

@@ -163,9 +163,9 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
             holder.tvVoteMargin.setText(String.format(context.getString(R.string.margin_count_adapter),  "( " + holder.datum.getMargin() + " )"));
         }
 
-        holder.ivProfileImage.getHierarchy().x(context.getResources().getDrawable(R.drawable.profile_placeholder));
+        holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
         if (holder.datum.getCandidateImage() == null && TextUtils.isEmpty(holder.datum.getCandidateImage())) {
-            holder.ivProfileImage.getHierarchy().x(context.getResources().getDrawable(R.drawable.profile_placeholder));
+            holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
             // setTransitionName exists only from Lollipop on. Both image branches set the same
             // shared transition name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -20,6 +20,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.BookmarkedCandidateResultFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -481,8 +482,8 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 // Value 3 hides the election header and refreshes bookmarks. 0, 1 and 2 refresh
                 // trends, constituency and party respectively. Both floating buttons stay hidden
                 // in every branch.
@@ -941,6 +942,11 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @Override
     public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onItemClick(Object obj, SimpleDraweeView simpleDraweeView) {
+        onFragmentInteraction(obj, simpleDraweeView);
     }
 
     public void loadConstituencies() {

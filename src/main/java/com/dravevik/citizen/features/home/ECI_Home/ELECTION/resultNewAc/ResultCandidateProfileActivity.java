@@ -151,7 +151,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
             case R.id.llConstituency:
                 break;
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToWhatsapp(context(), getString(R.string.share_candidate_result_profile_with_others_msg), captureShareImage());
                     shareType = "WHATSAPP";
@@ -161,7 +161,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToFacebook(context(), getString(R.string.share_candidate_result_profile_with_others_msg), captureShareImage());
                 } else {
@@ -170,7 +170,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToTwitter(context(), getString(R.string.share_candidate_result_profile_with_others_msg), captureShareImage());
                 } else {
@@ -179,7 +179,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToGmail(context(), getString(R.string.share_candidate_result_profile_with_others_msg), captureShareImage());
                 } else {
@@ -188,7 +188,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
                 }
                 break;
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareGeneric(context(), getString(R.string.share_candidate_result_profile_with_others_msg), captureShareImage());
                 } else {
@@ -278,7 +278,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
 
             }
 
-            ivProfileImage.getHierarchy().x(getResources().getDrawable(R.drawable.profile_placeholder));
+            ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
 
             if (candidateResult != null && (candidateResult.getCandImage() != null || !TextUtils.isEmpty(candidateResult.getCandImage()))) {
                 ivProfileImage.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
                 ivProfileImage.setImageURI(uri);
                 ivProfileImage.setOnClickListener(this::openFullImage);
             } else {
-                ivProfileImage.getHierarchy().x(getResources().getDrawable(R.drawable.profile_placeholder));
+                ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
             }
 
             // delay result loading to finish activity animation

@@ -108,6 +108,14 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
         return fragment;
     }
 
+    /**
+     * Form the resultNew and resultNewAc pagers call; this page is the same for general and bye
+     * elections, so the last flag is not kept.
+     */
+    public static BookmarkedCandidateResultFragment newInstance(String param1, String param2, boolean isBookmarkedCandidate, boolean isGeneral) {
+        return newInstance(param1, param2, isBookmarkedCandidate);
+    }
+
     private void showEmptyView() {
         llEmptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
@@ -319,7 +327,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
      * Only the type id is used. The other arguments are ignored and a full refresh follows.
      */
     @Override
-    public void onElectionTypeSelected(String electionTypeId, String electionTypeName, String sourceMTIC, boolean isBookmarkedCandidate) {
+    public void onSelectionChanged(String electionTypeId, String electionTypeName, String sourceMTIC, boolean isBookmarkedCandidate) {
         electionType = electionTypeId;
         refresh();
     }

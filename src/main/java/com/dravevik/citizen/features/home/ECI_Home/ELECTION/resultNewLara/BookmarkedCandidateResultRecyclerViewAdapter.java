@@ -222,7 +222,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
                                                            "%20") + "");
             holder.ivProfileImage.setImageURI(image);
             holder.ivProfileImage.getHierarchy()
-                    .setActualImageScaleType(ScalingUtils.ScaleType.g);
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.ivProfileImage.setTransitionName(HomeActivity.HOME_TOP_IMAGE);
             }

@@ -453,25 +453,25 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
         MaterialShowcaseView.Builder showcaseBuilder = new MaterialShowcaseView.Builder(this);
         showcaseBuilder.setTarget(cardViewContesting);
-        showcaseBuilder.f(getString(R.string.showcase_candidate_dismiss_text));
-        showcaseBuilder.g(getResources().getColor(R.color.material_blue));
+        showcaseBuilder.setDismissText(getString(R.string.showcase_candidate_dismiss_text));
+        showcaseBuilder.setDismissTextColor(getResources().getColor(R.color.material_blue));
         showcaseBuilder.setDismissStyle(Typeface.defaultFromStyle(Typeface.BOLD));
-        showcaseBuilder.b();
-        showcaseBuilder.c(getString(R.string.contesting_candidate_showcase_msg));
-        showcaseBuilder.d(200);
+        showcaseBuilder.renderOverNavigationBar();
+        showcaseBuilder.setContentText(getString(R.string.contesting_candidate_showcase_msg));
+        showcaseBuilder.setDelay(200);
         // This id must match the one reset in onOptionsItemSelected, so the menu action can show
         // the showcase again.
-        showcaseBuilder.k("SHOWCASE_ID_CANDIDATE");
-        showcaseBuilder.m(false);
+        showcaseBuilder.singleUse("SHOWCASE_ID_CANDIDATE");
+        showcaseBuilder.withRectangleShape(false);
 
-        showcaseBuilder.h(new IShowcaseListener() {
+        showcaseBuilder.setListener(new IShowcaseListener() {
             @Override
-            public void a(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
 
             }
 
             @Override
-            public void b(MaterialShowcaseView materialShowcaseView) {
+            public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
                 // This callback moves focus back to cardViewAll and stores the
                 // "is_candidate_showcase_show" flag.
                 if (cardViewAll != null) {
@@ -483,7 +483,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             }
         });
 
-        showcaseBuilder.j();
+        showcaseBuilder.show();
     }
 
     private void setupSpinners() {

@@ -384,7 +384,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
      * page 1.
      */
     @Override
-    public void updateFilters(String electionType, String stateCode, String pcNo, boolean isElectionResultIsLive) {
+    public void onSelectionChanged(String electionType, String stateCode, String pcNo, boolean isElectionResultIsLive) {
         this.electionType = electionType;
         this.stateCode = stateCode;
         this.pcNo = pcNo;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc.PartyWiseFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -239,8 +240,8 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
             @Override
-            public void b(TabLayout.Tab tab) {
-                super.b(tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
                 // The tab branches use the same 0–3 page order as PagerAdapter.getItem and
                 // onDoneClick: trends, constituency, bookmarked, party. Page 2 hides both buttons
                 // and the selection title.
@@ -350,6 +351,39 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     public BottomSheetBehavior getBottomSheetBehavior() {
         return bottomSheetBehavior;
+    }
+
+    /** Page size of the paged result requests, the same as the resultNew screen's. */
+    public static final int PER_PAGE_RECORD = com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity.PER_PAGE_RECORD;
+
+    // Names the pages of this package use for the same selection.
+    public String getSelectedElectionType() {
+        return electionTypeId;
+    }
+
+    public String getElectionType() {
+        return electionTypeId;
+    }
+
+    public String getStateCode() {
+        return stateId;
+    }
+
+    public String getPcNo() {
+        return constituencyId;
+    }
+
+    public String getPcNumber() {
+        return constituencyId;
+    }
+
+    public BottomSheetBehavior getBottomSheet() {
+        return bottomSheetBehavior;
+    }
+
+    @Override
+    public void onItemClick(Object item, SimpleDraweeView imageView) {
+        onInteraction(item, imageView);
     }
 
     @Override

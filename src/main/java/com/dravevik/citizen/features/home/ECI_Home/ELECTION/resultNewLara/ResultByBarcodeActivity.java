@@ -151,7 +151,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
                     if (response.body().getResponse() != null) {
                         // A count above zero is required because buildResultBundle reads the first
                         // record of docs.
-                        if (response.body().getResponse().getCount() > 0) {
+                        if (response.body().getResponse().getNumFound() > 0) {
                             goToActivity(CandidateElectionResultActivity.class, buildResultBundle(response.body().getResponse()));
                         } else {
                             showToastMessage("No Result Found!");
@@ -184,9 +184,9 @@ public class ResultByBarcodeActivity extends BaseActivity {
         bundle.putString("selectedCandidateName", "");
         bundle.putString("selectedElectionTypeId", electionType);
         try {
-            bundle.putString("selectedStateId", "" + body.getDocs().get(0).getStateId());
-            bundle.putString("selectedConstituencyId", "" + body.getDocs().get(0).getConstituencyId());
-            bundle.putString("selectedStateName", "" + body.getDocs().get(0).getStateName());
+            bundle.putString("selectedStateId", "" + body.getDocs().get(0).getStCode());
+            bundle.putString("selectedConstituencyId", "" + body.getDocs().get(0).getAcNo());
+            bundle.putString("selectedStateName", "" + body.getDocs().get(0).getState());
 
             if (electionType.equalsIgnoreCase("1") || electionType.equalsIgnoreCase("2")) {
 

@@ -160,12 +160,12 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 fromBookmark = false;
             }
             AppBarLayout appBarLayout = findViewById(R.id.app_bar);
-            ((AppBarLayout) appBarLayout).b(new AppBarLayout.c_2() {
+            ((AppBarLayout) appBarLayout).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 boolean wasAtTop = true;
                 int lastTotalScrollRange = -1;
 
                 @Override
-                public void g(AppBarLayout appBarLayout, int verticalOffset) {
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                     // The scroll range is read on the first callback only and kept, so later
                     // layout changes to the app bar are not picked up.
@@ -272,7 +272,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 // Every share button follows the same pattern. With storage permission it shares
                 // at once. Without it, it stores the channel so onRequestPermissionsResult can
                 // repeat the same share after the user grants access.
@@ -286,7 +286,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 }
                 break;
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
                     AppUtils.shareToWhatsapp(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
@@ -297,7 +297,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 }
                 break;
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
                     AppUtils.shareToTwitter(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
@@ -308,7 +308,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 }
                 break;
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
                     AppUtils.shareToFacebook(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),
@@ -319,7 +319,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
                 }
                 break;
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermission(context())) {
                     AppUtils.shareToGmail(context(),
                             getString(R.string.share_candidate_result_profile_with_others_msg),

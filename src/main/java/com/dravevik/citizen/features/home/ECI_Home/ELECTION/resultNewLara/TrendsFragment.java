@@ -170,10 +170,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         float total = 0;
 
         for (int i = 0; i < resultList.size(); i++) {
-            BaseEntry pieEntry = new PieEntry(Float.parseFloat(resultList.get(i).getTotal()), resultList.get(i).getPartyName());
+            BaseEntry pieEntry = new PieEntry(resultList.get(i).getTotal(), resultList.get(i).getPartyName());
             pieEntry.setData(resultList.get(i));
             entries.add(pieEntry);
-            total += Float.parseFloat(resultList.get(i).getTotal());
+            total += resultList.get(i).getTotal();
             // Slice i uses the server's colour code when one is given, and otherwise the default
             // palette entry at the same index.
             if (resultList.get(i).getColorCode() != null && !resultList.get(i).getColorCode().isEmpty()) {
@@ -401,7 +401,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     }
 
     @Override
-    public void j() {
+    public void onNothingSelected() {
 
     }
 
@@ -410,7 +410,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
      * time, the same rule onCreateView applies.
      */
     @Override
-    public void setElectionParams(String electionType, String stateCode, String pcNumber, boolean isChartEnabled) {
+    public void onSelectionChanged(String electionType, String stateCode, String pcNumber, boolean isChartEnabled) {
         this.electionType = electionType;
         this.stateCode = stateCode;
         this.pcNumber = pcNumber;
@@ -430,7 +430,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     }
 
     @Override
-    public void c(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
+    public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
 
         CustomMarkerView markerView = new CustomMarkerView(getFragmentContext(), R.layout.custom_marker_view_layout);
         chart.setMarker(markerView);

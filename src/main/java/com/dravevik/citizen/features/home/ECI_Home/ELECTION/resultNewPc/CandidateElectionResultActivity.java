@@ -1166,7 +1166,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                         }
                         // The preference is written when the showcase is displayed, not when it is
                         // dismissed.
-                        PrefsHelper.saveBoolean(context(), "is_candidate_showcase_show", true);
+                        PrefsHelper.putBoolean(context(), "is_candidate_showcase_show", true);
                     }
 
                     @Override

@@ -152,7 +152,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
 
         if (view.getId() != R.id.fabDone) {
 
-            if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().K() == 3) {
+            if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState() == 3) {
                 showMessage(getString(R.string.please_click_on_done_button));
                 return;
             }
@@ -369,12 +369,12 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
     }
 
     @Override
-    public void e(Entry entry, a8.d highlight) {
+    public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
 
     }
 
     @Override
-    public void m() {
+    public void onNothingSelected() {
 
     }
 

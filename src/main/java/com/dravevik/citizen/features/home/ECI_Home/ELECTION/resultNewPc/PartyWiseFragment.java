@@ -450,7 +450,7 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(getHostContext(), spanCount));
         }
-        recyclerView.h(new androidx.recyclerview.widget.d_2(getHostContext(), 1));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getHostContext(), 1));
         adapter = new PartyWiseRecyclerViewAdapter(getHostContext(), resultList, "1", isChartEnabled, listener, chartColors);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new
@@ -481,7 +481,7 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
      */
     private void onItemClick(View view, int position) {
         if (view.getId() != R.id.fabDone && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null
-                && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().K() == 3) {
+                && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState() == 3) {
             showMessage(getString(R.string.please_click_on_done_button));
         } else {
             if (listener != null) {

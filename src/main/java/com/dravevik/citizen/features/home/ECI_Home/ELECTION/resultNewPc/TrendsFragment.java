@@ -286,7 +286,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     private void onPartyClicked(View v, int pos) {
         if (v.getId() == R.id.fabDone) {
 
-        } else if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().K() == 3) {
+        } else if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState() == 3) {
             showMessage(getString(R.string.please_click_on_done_button));
             return;
         }

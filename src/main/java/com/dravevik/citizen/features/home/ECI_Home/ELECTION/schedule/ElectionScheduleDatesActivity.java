@@ -362,7 +362,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
     public void onClick(android.view.View v) {
         switch (v.getId()) {
             case R.id.fabMore:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareGeneric(context(), getString(R.string.share_election_schedule_with_others_msg), getShareImageUri());
                 } else {
@@ -371,7 +371,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
                 }
                 break;
             case R.id.fabWhatsApp:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToWhatsapp(context(), getString(R.string.share_election_schedule_with_others_msg), getShareImageUri());
                 } else {
@@ -380,7 +380,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
                 }
                 break;
             case R.id.fabTwitter:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToTwitter(context(), getString(R.string.share_election_schedule_with_others_msg), getShareImageUri());
                 } else {
@@ -389,7 +389,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
                 }
                 break;
             case R.id.fabFacebook:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToFacebook(context(), getString(R.string.share_election_schedule_with_others_msg), getShareImageUri());
                 } else {
@@ -398,7 +398,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
                 }
                 break;
             case R.id.fabMail:
-                menuShare.g(true);
+                menuShare.close(true);
                 if (PermissionUtils.hasStoragePermissions(context())) {
                     AppUtils.shareToGmail(context(), getString(R.string.share_election_schedule_with_others_msg), getShareImageUri());
                 } else {
@@ -467,12 +467,12 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
         }
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-        appBarLayout.b(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             boolean isShow = true;
             int scrollRange = -1;
 
             @Override
-            public void i(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The total scroll range is read once, at the first callback, and kept.
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.getTotalScrollRange();

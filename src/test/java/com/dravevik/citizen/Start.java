@@ -1,0 +1,120 @@
+package com.dravevik.citizen;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.dravevik.citizen.features.splash.Splash;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (run.sh): starts the stand-in server, then the app from its launcher as Android
+ * would (AppController, Splash, and where Splash leads), or opens the screen named by -Dscreen.
+ * -Dsteps="type:etMobile=9876500001;click:btnSendOtp;item:VOTER SERVICES/...;wait:2000;back" acts
+ * on the screen as a person would. Prints the visible texts of the screen it reaches and writes a
+ * screenshot (-Dshot, default run-output/screen.png). Not part of the test run (see pom.xml).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("stand-in server: " + AppRun.server().url());
+        AppRun app = new AppRun();
+        String screen = System.getProperty("screen", "");
+        if (screen.isEmpty()) {
+            app.launch(Splash.class).run(4000);
+        } else {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
+            app.open(cls, null).run(1000);
+        }
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(app, step.trim());
+            }
+        }
+        System.out.println("== screen: " + app.current().getClass().getName()
+                + (AppRun.dialog() != null ? " (dialog showing)" : ""));
+        for (String text : app.visibleTexts()) {
+            System.out.println("  " + text.replace('\n', ' '));
+        }
+        File shot = app.screenshot(new File(System.getProperty("shot", "run-output/screen.png")));
+        System.out.println("== screenshot: " + shot.getPath());
+    }
+
+    private static void step(AppRun app, String step) {
+        System.out.println("-- " + step);
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("type:")) {
+            String[] kv = arg.split("=", 2);
+            ((EditText) app.view(kv[0])).setText(kv[1]);
+        } else if (step.startsWith("click:")) {
+            View view = app.view(arg);
+            if (view == null) {
+                view = app.viewWithText(arg);
+            }
+            if (view == null) {
+                throw new IllegalStateException("nothing to click: " + arg);
+            }
+            view.performClick();
+        } else if (step.startsWith("item:")) {
+            clickMenuItem(app, arg);
+        } else if (step.startsWith("wait:")) {
+            app.run(Long.parseLong(arg));
+            return;
+        } else if (step.equals("back")) {
+            app.current().onBackPressed();
+        }
+        app.run(1500);
+    }
+
+    /** Taps "Group/Child" in the screen's expandable menu (the home screen's drawer). */
+    private static void clickMenuItem(AppRun app, String path) {
+        ExpandableListView list = find(app.current().getWindow().getDecorView());
+        String[] parts = path.split("/", 2);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (!String.valueOf(adapter.getGroup(g)).trim().equalsIgnoreCase(parts[0].trim())) {
+                continue;
+            }
+            if (parts.length == 1) {
+                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+                return;
+            }
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (String.valueOf(adapter.getChild(g, c)).trim().equalsIgnoreCase(parts[1].trim())) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+                    return;
+                }
+            }
+        }
+        throw new IllegalStateException("no menu item " + path);
+    }
+
+    private static ExpandableListView find(View view) {
+        if (view instanceof ExpandableListView) {
+            return (ExpandableListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ExpandableListView found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
