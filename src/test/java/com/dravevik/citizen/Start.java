@@ -3,8 +3,6 @@ package com.dravevik.citizen;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import com.dravevik.citizen.features.splash.Splash;
 
@@ -68,7 +66,7 @@ public class Start {
             }
             view.performClick();
         } else if (step.startsWith("item:")) {
-            clickMenuItem(app, arg);
+            app.menuItem(arg);
         } else if (step.startsWith("wait:")) {
             app.run(Long.parseLong(arg));
             return;
@@ -76,45 +74,5 @@ public class Start {
             app.current().onBackPressed();
         }
         app.run(1500);
-    }
-
-    /** Taps "Group/Child" in the screen's expandable menu (the home screen's drawer). */
-    private static void clickMenuItem(AppRun app, String path) {
-        ExpandableListView list = find(app.current().getWindow().getDecorView());
-        String[] parts = path.split("/", 2);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (!String.valueOf(adapter.getGroup(g)).trim().equalsIgnoreCase(parts[0].trim())) {
-                continue;
-            }
-            if (parts.length == 1) {
-                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-                return;
-            }
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (String.valueOf(adapter.getChild(g, c)).trim().equalsIgnoreCase(parts[1].trim())) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
-                    return;
-                }
-            }
-        }
-        throw new IllegalStateException("no menu item " + path);
-    }
-
-    private static ExpandableListView find(View view) {
-        if (view instanceof ExpandableListView) {
-            return (ExpandableListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ExpandableListView found = find(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -22,6 +22,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -1180,7 +1181,7 @@ public class HomeActivity
     {
         // These margins stay on the shared content frame. Nothing in this class resets them, so
         // fragments shown later keep them.
-        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) frameLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
         // The top and bottom margins both equal toolbarHeight. For example, 168px each at density
         // 3.0 with a 56dp bar.
         layoutParams.setMargins(0, toolbarHeight, 0, toolbarHeight);

@@ -1,0 +1,75 @@
+package com.dravevik.citizen.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.R;
+import com.dravevik.citizen.features.NvspLogin.NvspLogin;
+import com.dravevik.citizen.features.home.DisclaimerActivity;
+import com.dravevik.citizen.features.home.HomeActivity;
+import com.dravevik.citizen.features.home.search.HowToRegistration;
+import com.dravevik.citizen.features.webView.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.menu.MenuSections;
+
+/** J9 home hub and its drawer, J10 information pages, J11 sharing the app. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private AppRun home;
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        home = new AppRun().open(HomeActivity.class, null).run(1000);
+    }
+
+    @Test
+    public void drawerShowsTheMenuSectionsAndStartsOnTheSearchPage() {
+        ExpandableListView list = home.current().findViewById(R.id.navList);
+        assertEquals(MenuSections.menuTitles.length, list.getExpandableListAdapter().getGroupCount());
+        assertTrue(home.visibleTexts().contains(home.current().getString(R.string.search_in_electoral_roll)));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        home.menuItem("LEGAL/Terms of Usage").run(500);
+        assertTrue(home.current() instanceof WebViewActivity);
+        assertEquals("file:///android_asset/policy/term_of_service.html",
+                home.current().getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("URL"));
+
+        home = new AppRun().open(HomeActivity.class, null).menuItem("LEGAL/Disclaimer").run(500);
+        assertTrue(home.current() instanceof DisclaimerActivity);
+
+        home = new AppRun().open(HomeActivity.class, null).menuItem("VOTER EDUCATION/How to Register").run(500);
+        assertTrue(home.current() instanceof HowToRegistration);
+    }
+
+    @Test
+    public void voterServicesAskAGuestToLogIn() {
+        home.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(500);
+        assertTrue(home.current() instanceof NvspLogin);
+    }
+
+    @Test
+    public void shareAppOffersTheStoreLink() {
+        // every group starts expanded: the first tap folds it, the second unfolds it and shares
+        home.menuItem("SHARE APP").menuItem("SHARE APP");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.dravevik.citizen"));
+    }
+}
