@@ -6,7 +6,7 @@
 #   bash run.sh com.dravevik.citizen.features.NvspLogin.NewForgotPassword
 #   bash run.sh "" "item:LEGAL/Terms and Conditions"
 cd "$(dirname "$0")"
-mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q test ${BUILD_DIR:+-Dbuild.dir=$BUILD_DIR} -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false \
     -Dscreen="${1:-}" -Dsteps="${2:-}" -Dshot="${3:-run-output/screen.png}" 2>&1 \
   | grep -v -e '^\[INFO\]' -e 'WARN: Android SDK 3[67]' -e '^\[0m'
 exit "${PIPESTATUS[0]}"
