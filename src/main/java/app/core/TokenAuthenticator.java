@@ -43,8 +43,8 @@ public class TokenAuthenticator implements Authenticator {
     private Request withAuthHeaders(Request request, String t, String u, String v) {
         return request.newBuilder()
                 .header("Authorization", t)
-                .header("", u)
-                .header("", v).build();
+                .header("atkn_bnd", u)
+                .header("rtkn_bnd", v).build();
     }
 
     @Override

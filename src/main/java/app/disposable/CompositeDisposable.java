@@ -7,18 +7,20 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import sd.b_2;
-import app.disposable.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A disposable container that can hold onto multiple other Disposables.
  */
-public final class CompositeDisposable implements b_2, a_2 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
 
     /**
      * The list of currently held Disposables, null before the first addition or after termination.
      */
-    List<b_2> disposables;
+    List<Disposable> disposables;
 
     /**
      * Indicates this Disposable container is disposed.
@@ -45,10 +47,10 @@ public final class CompositeDisposable implements b_2, a_2 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean b(b_2 disposable) {
+    public boolean remove(Disposable disposable) {
         // The item is removed first, so an item that is not held, or a container that is already
         // disposed, leaves it undisposed.
-        if (a(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -63,8 +65,8 @@ public final class CompositeDisposable implements b_2, a_2 {
      * @return true if the Disposable was removed successfully
      */
     @Override
-    public boolean a(b_2 disposable) {
-        xd.a_2.e(disposable, "Disposable item is null");
+    public boolean delete(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "Disposable item is null");
         // The volatile flag is read without the lock to skip locking after disposal. It is read
         // again inside the lock because dispose may run in between.
         if (disposed) {
@@ -75,7 +77,7 @@ public final class CompositeDisposable implements b_2, a_2 {
                 return false;
             }
 
-            List<b_2> set = disposables;
+            List<Disposable> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -90,12 +92,12 @@ public final class CompositeDisposable implements b_2, a_2 {
      * @return true if the operation was successful
      */
     @Override
-    public boolean c(b_2 disposable) {
-        xd.a_2.e(disposable, "d is null");
+    public boolean add(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "d is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    List<b_2> set = disposables;
+                    List<Disposable> set = disposables;
                     if (set == null) {
                         // The list is created on the first add only.
                         set = new LinkedList<>();
@@ -115,16 +117,16 @@ public final class CompositeDisposable implements b_2, a_2 {
      * Every item is disposed even when earlier ones throw. A single error is rethrown on its own,
      * wrapped if it is checked, and several errors go into one CompositeException.
      */
-    void disposeAll(List<b_2> set) {
+    void disposeAll(List<Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
-        for (b_2 o : set) {
+        for (Disposable o : set) {
             try {
                 o.dispose();
             } catch (Throwable ex) {
-                td.a_2.b(ex);
+                Exceptions.throwIfFatal(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -147,7 +149,7 @@ public final class CompositeDisposable implements b_2, a_2 {
         if (disposed) {
             return;
         }
-        List<b_2> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;

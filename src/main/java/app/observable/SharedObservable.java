@@ -1,22 +1,23 @@
 package app.observable;
 
-import plugins.ObservablePlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.operators.observable.ObservableRefCount;
 import io.reactivex.Observable;
+import io.reactivex.observables.ConnectableObservable;
 
-import network.RetrofitProvider;
-import prefs.PrefsHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public abstract class SharedObservable<T> extends Observable<T> {
+public abstract class SharedObservable<T> extends ConnectableObservable<T> {
 
   /**
    * Each call builds a new ObservableRefCount and passes it through the assembly hook.
    */
   public Observable<T> refCount() {
-    return ObservablePlugins.onAssembly(new ObservableRefCount<T>(this));
+    return RxJavaPlugins.onAssembly(new ObservableRefCount<T>(this));
 
   }
 
-  public abstract void connect(PrefsHelper<? super RetrofitProvider> observer);
+  public abstract void connect(Consumer<? super Disposable> observer);
 
 }

@@ -1,19 +1,19 @@
 package app.resource;
 
-import app.stream.j_2;
+import com.bumptech.glide.util.Preconditions;
 
-import q1.c_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements c_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        // The stored value is the result of j_2.d, not the argument itself.
-        this.bytes = j_2.d(bytes);
+        // The stored value is the result of checkNotNull, not the argument itself.
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -30,7 +30,7 @@ public class ByteArrayResource implements c_2<byte[]> {
     }
 
     @Override
-    public void a() {
+    public void recycle() {
         // Nothing to do.
     }
 }

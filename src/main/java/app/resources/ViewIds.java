@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.R;
+import com.dravevik.citizen.R;
 
 /**
  * Alias for a generated resource id, which can change whenever resources are rebuilt, so it should

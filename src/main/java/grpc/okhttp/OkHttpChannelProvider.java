@@ -4,6 +4,11 @@ import io.grpc.InternalServiceProviders;
 import io.grpc.ManagedChannelProvider;
 import io.grpc.okhttp.OkHttpChannelBuilder;
 
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.util.Collection;
+import java.util.Collections;
+
 /**
  * A {@link ManagedChannelProvider} that provides {@link OkHttpChannelBuilder}s.
  */
@@ -24,6 +29,17 @@ public final class OkHttpChannelProvider extends ManagedChannelProvider {
   @Override
   public OkHttpChannelBuilder builderForTarget(String target) {
     return OkHttpChannelBuilder.forTarget(target);
+  }
+
+  @Override
+  public OkHttpChannelBuilder builderForAddress(String name, int port) {
+    return OkHttpChannelBuilder.forAddress(name, port);
+  }
+
+  /** OkHttp connects over TCP only, so host/port addresses are all it takes. */
+  @Override
+  protected Collection<Class<? extends SocketAddress>> getSupportedSocketAddressTypes() {
+    return Collections.<Class<? extends SocketAddress>>singleton(InetSocketAddress.class);
   }
 
 }

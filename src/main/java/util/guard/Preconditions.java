@@ -1,6 +1,6 @@
 package util.guard;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Static helpers to verify arguments.
@@ -26,5 +26,11 @@ public final class Preconditions {
     return value;
   }
 
-  static final class NoopFunction implements Function<Object, Object> {}
+  static final class NoopFunction implements Function<Object, Object> {
+    /** Hands its argument back unchanged. */
+    @Override
+    public Object apply(Object v) {
+      return v;
+    }
+  }
 }

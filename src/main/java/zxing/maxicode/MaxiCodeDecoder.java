@@ -11,12 +11,12 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import decode.BitMatrix;
-import decode.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
-import maxidecode.Decoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 /**
  * Reads a MaxiCode only from a "pure" image, sampling a fixed 30x33 grid across the code's

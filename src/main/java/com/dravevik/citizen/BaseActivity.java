@@ -298,7 +298,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost, Vie
 
     @Override
     public void goToActivityWithImageTransition(Class<?> cls, Bundle extras, SimpleDraweeView draweeView) {
-        String name = ViewCompat.getTransitionName(draweeView);
+        String name = draweeView == null ? null : ViewCompat.getTransitionName(draweeView);
         if (name == null) {
             goToActivity(cls, extras);
             return;

@@ -16,8 +16,9 @@ import java.io.File;
 /**
  * The start command (run.sh): starts the stand-in server, then the app from its launcher as Android
  * would (AppController, Splash, and where Splash leads), or opens the screen named by -Dscreen.
- * -Dsteps="type:etMobile=9876500001;click:btnSendOtp;item:VOTER SERVICES/...;wait:2000;back" acts
- * on the screen as a person would. Prints the visible texts of the screen it reaches and writes a
+ * -Dsteps="type:etMobile=9876500001;click:btnSendOtp;otp:etOtp=9876500001;item:VOTER SERVICES/...;
+ * wait:2000;back" acts on the screen as a person would (otp: types the code the stand-in server
+ * last sent by SMS to that mobile). Prints the visible texts of the screen it reaches and writes a
  * screenshot (-Dshot, default run-output/screen.png). Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class Start {
         if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             ((EditText) app.view(kv[0])).setText(kv[1]);
+        } else if (step.startsWith("otp:")) {
+            String[] kv = arg.split("=", 2);
+            ((EditText) app.view(kv[0])).setText(AppRun.server().lastOtp(kv[1]));
         } else if (step.startsWith("click:")) {
             View view = app.view(arg);
             if (view == null) {

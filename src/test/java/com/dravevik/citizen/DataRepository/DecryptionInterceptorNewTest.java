@@ -19,11 +19,9 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The portal replies are decrypted with the key of the app's native library aes_util. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DecryptionInterceptorNewTest {
 
     private static final byte[] KEY = "PortalRepliesKeyStandIn2026#$%^&".getBytes(StandardCharsets.US_ASCII);

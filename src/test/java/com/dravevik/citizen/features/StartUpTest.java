@@ -121,5 +121,9 @@ public class StartUpTest {
         shadowOf(app.getPackageManager()).installPackage(info);
         AppRun run = new AppRun().launch(Splash.class);
         assertTrue(run.current().isFinishing());
+        // the home screen checks again on a worker thread
+        AppRun home = new AppRun().open(HomeActivity.class, null);
+        home.runUntil(3000, () -> home.current().isFinishing());
+        assertTrue(home.current().isFinishing());
     }
 }

@@ -72,7 +72,7 @@ public class NvspLogin extends BaseActivity implements CountdownListener {
     private String formType = "";
 
     private void readRemoteConfigStrings() {
-        remoteConfig.getString("election_result_live_date_June_2022");
+        PrefsHelper.putString(context(), "election_result_live_date", remoteConfig.getString("election_result_live_date_June_2022"));
         remoteConfig.getString("election_result_live_date_pc_2024");
     }
 

@@ -189,7 +189,7 @@ public class ElectoralSearchActivity extends BaseActivity {
         rbSearchByCode.setOnCheckedChangeListener((compoundButton, b) -> showBarcodeForm(compoundButton, b));
         rbSearchByMobile.setOnCheckedChangeListener((compoundButton, b) -> showMobileForm(compoundButton, b));
         
-        // Runs on every mode change and makes the OTP button visible whatever the new mode is.
+        // Runs on every mode change, after the mode's own handler; the OTP button belongs to mobile mode only.
         mRadioGroupSearchType.setOnCheckedChangeListener((group, checkedId) -> onSearchTypeChanged(group, checkedId));
     }
 
@@ -852,7 +852,7 @@ public class ElectoralSearchActivity extends BaseActivity {
     }
 
     private void onSearchTypeChanged(RadioGroup group, int checkedId) {
-        btnOtp.setVisibility(View.VISIBLE);
+        btnOtp.setVisibility(checkedId == R.id.rbSearchByMobile ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.btn_search, R.id.btn_search_official_detail, R.id.btn_otp, R.id.btn_scan, R.id.icon})

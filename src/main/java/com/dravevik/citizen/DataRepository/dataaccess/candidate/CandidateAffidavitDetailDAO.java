@@ -84,6 +84,7 @@ public class CandidateAffidavitDetailDAO {
                 item.setStateName(detail.getStateName());
                 item.setContName(detail.getContName());
                 item.setIsCriminal(detail.getIsCriminal());
+                item.setStatus(detail.getStatus());
                 item.setElectionType(cursor.getString(1));
                 item.setElectionId(cursor.getString(2));
                 records.add(item);

@@ -32,6 +32,7 @@ public class DownloadFileDetailActivity extends ForumDetailActivity {
                 public void onClick(View v) {
                     Intent intent = new Intent(DownloadFileDetailActivity.this, DownloadService.class);
                     intent.putExtra("downloadUrl", file.getUrl());
+                    intent.putExtra("fileName", file.getName());
                     startService(intent);
                 }
             });

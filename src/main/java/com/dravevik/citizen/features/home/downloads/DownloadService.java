@@ -111,7 +111,7 @@ public class DownloadService extends Service {
             }
 
 
-            URL url = new URL(fileURL);
+            URL url = new URL(app.api.BackendUrls.resolve(fileURL));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             // Integer division truncates to whole megabytes, so 5,500,000 bytes gives 5. An

@@ -71,7 +71,9 @@ import app.core.PrefsHelper;
  * listeners through the setters and receive the current filter through applyFilter. Repository
  * results arrive here as an RxJava Observer.
  */
-public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer<Object> {
+public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer<Object>,
+        com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.ResultPageHost,
+        com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.BookmarkPageHost {
 
     /** Page size ("perPageRecord", a JSON number) of every paged result request. */
     public static final int PER_PAGE_RECORD = 20;
@@ -938,6 +940,51 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     public void setBoothListener(BoothResultListener boothListener) {
         this.boothListener = boothListener;
 
+    }
+
+    /*
+     * The bye-summary, party and bookmarked pages are the resultNewAc and resultNewLara copies:
+     * they reach this screen through their host interfaces, and their listeners take the places
+     * of the summary (page 0 of the bye flow), party and booth (page 3) listeners.
+     */
+    @Override
+    public BottomSheetBehavior getBottomSheetBehavior() {
+        return bottomSheetBehavior;
+    }
+
+    @Override
+    public String getElectionType() {
+        return electionTypeId;
+    }
+
+    @Override
+    public String getSelectedElectionType() {
+        return electionTypeId;
+    }
+
+    @Override
+    public String getStateId() {
+        return stateId;
+    }
+
+    @Override
+    public String getConstituencyId() {
+        return constituencyId;
+    }
+
+    @Override
+    public void setConstituencyListener(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.ConstituencyListener listener) {
+        summaryListener = listener::refresh;
+    }
+
+    @Override
+    public void setPartyListener(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.PartyListener listener) {
+        partyListener = listener::refresh;
+    }
+
+    @Override
+    public void setBookmarkedListener(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.GeneralElectionResultMainActivity.BookmarkedListener listener) {
+        boothListener = listener::onSelectionChanged;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
     private void onRecyclerItemClick(final View view, int position) {
         if (view.getId() != R.id.fabDone) {
             // state 3: bottom sheet is expanded
-            if (((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState() == 3) {
+            if (((ResultPageHost) getActivity()).getBottomSheetBehavior() != null && ((ResultPageHost) getActivity()).getBottomSheetBehavior().getState() == 3) {
                 showToast2(getString(R.string.please_click_on_done_button));
             }
         }
@@ -130,8 +130,8 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
     private void fetchByeSummary() {
         showProgressDialog();
         restClient = RetrofitClients.getClient().create(RestClient.class);
-        if ((GeneralElectionResultMainActivity) getActivity() != null) {
-            electionType = ((GeneralElectionResultMainActivity) getActivity()).getElectionType();
+        if ((ResultPageHost) getActivity() != null) {
+            electionType = ((ResultPageHost) getActivity()).getElectionType();
         }
         call = restClient.getByeTabularSummaryPc();
         call.enqueue(new Callback<ConstituencyResultResponse>() {
@@ -238,7 +238,7 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
         }
 
         if (getActivity() != null) {
-            ((GeneralElectionResultMainActivity) getActivity()).setConstituencyListener(this);
+            ((ResultPageHost) getActivity()).setConstituencyListener(this);
         }
     }
 

@@ -66,7 +66,7 @@ import app.core.PrefsHelper;
 
 import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
-public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer {
+public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer, ResultPageHost {
 
     @BindView(R.id.cardViewSubmit)
     TextView cardViewSubmit;

@@ -191,9 +191,9 @@ public class PartyWiseFragment extends BaseFragment implements
             restClient = RetrofitClients.getClient().create(RestClient.class);
         }
             if (getActivity() != null) {
-                stateId = ((GeneralElectionResultMainActivity) getActivity()).getStateId();
-                subAreaName = ((GeneralElectionResultMainActivity) getActivity()).getConstituencyId();
-                areaName = ((GeneralElectionResultMainActivity) getActivity()).getElectionType();
+                stateId = ((ResultPageHost) getActivity()).getStateId();
+                subAreaName = ((ResultPageHost) getActivity()).getConstituencyId();
+                areaName = ((ResultPageHost) getActivity()).getElectionType();
             }
 
         if (TextUtils.isEmpty(stateId)) {
@@ -341,7 +341,7 @@ public class PartyWiseFragment extends BaseFragment implements
                     + " must implement OnFragmentInteractionListener");
         }
         if (getActivity() != null) {
-            ((GeneralElectionResultMainActivity) getActivity()).setPartyListener(this);
+            ((ResultPageHost) getActivity()).setPartyListener(this);
         }
     }
 
@@ -439,8 +439,8 @@ public class PartyWiseFragment extends BaseFragment implements
      */
     private void onItemClick(View v, int position) {
         if (v.getId() != R.id.fabDone
-                && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior() != null
-                && ((GeneralElectionResultMainActivity) getActivity()).getBottomSheetBehavior().getState()
+                && ((ResultPageHost) getActivity()).getBottomSheetBehavior() != null
+                && ((ResultPageHost) getActivity()).getBottomSheetBehavior().getState()
                 == BottomSheetBehavior.STATE_EXPANDED) {
             showToast2(getString(R.string.please_click_on_done_button));
             return;

@@ -157,7 +157,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
         // The election type is re-read from the host before every request, so the body matches the
         // current selection. The cast assumes the host is GeneralElectionResultMainActivity.
         if (getActivity() != null) {
-            electionType = ((GeneralElectionResultMainActivity) getActivity()).getSelectedElectionType();
+            electionType = ((BookmarkPageHost) getActivity()).getSelectedElectionType();
         }
         HashMap<String, Object> jsonParams = new HashMap<>();
         jsonParams.put("electiontype", "" + electionType);
@@ -240,7 +240,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
         }
 
         if (getActivity() != null) {
-            electionType = ((GeneralElectionResultMainActivity) getActivity()).getSelectedElectionType();
+            electionType = ((BookmarkPageHost) getActivity()).getSelectedElectionType();
         }
 
         // Type "3" has no bookmark source, so its ids are dropped and it falls into the empty
@@ -352,7 +352,7 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
                     + " must implement OnFragmentInteractionListener");
         }
         if (getActivity() != null) {
-            ((GeneralElectionResultMainActivity) getActivity()).setBookmarkedListener(this);
+            ((BookmarkPageHost) getActivity()).setBookmarkedListener(this);
         }
     }
 

@@ -53,7 +53,7 @@ import java.util.List;
 /**
  * Handling Election result header
  */
-public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer {
+public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer, BookmarkPageHost {
     private PagerAdapter pagerAdapter;
     private CustomViewPager viewPager;
     @BindView(R.id.ivSearch)

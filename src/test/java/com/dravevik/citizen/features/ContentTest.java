@@ -1,0 +1,218 @@
+package com.dravevik.citizen.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.R;
+import com.dravevik.citizen.fcm.MyFirebaseMessagingService;
+import com.dravevik.citizen.features.home.HomeActivity;
+import com.dravevik.citizen.features.home.News.NewsDetailActivity;
+import com.dravevik.citizen.features.home.clubs.ClubFragment;
+import com.dravevik.citizen.features.home.downloads.DownloadFileDetailActivity;
+import com.dravevik.citizen.features.home.downloads.DownloadService;
+import com.dravevik.citizen.features.splash.Splash;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.core.PrefsHelper;
+
+/**
+ * J45 news feed, J46 forums, J47 topics/quotes/clubs, J48 ECI documents and their download,
+ * J49 FAQ on EVMs, J51 push notifications.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+    private AppRun home;
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+        // from the app's start: Splash leads a guest to the login screen, who skips to Home
+        home = new AppRun().launch(Splash.class);
+        home.runUntil(10000, () -> home.view("tvSkip") != null);
+        home.view("tvSkip").performClick();
+        home.runUntil(5000, () -> home.current() instanceof HomeActivity);
+    }
+
+    /** A finger on a row lands on the row's clickable container, not on its text. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void tapText(String text) {
+        View view = home.viewWithText(text);
+        assertNotNull(text + " not shown in " + home.visibleTexts(), view);
+        tap(view);
+        home.run(1000);
+    }
+
+    /** Lets replies arrive until the screen shows the text. */
+    private List<String> waitFor(String text) {
+        home.runUntil(8000, () -> home.visibleTexts().toString().contains(text));
+        return home.visibleTexts();
+    }
+
+    /** The branches no drawer title reaches go through HomeActivity's own fragment switch. */
+    private void showFragment(int code, String title) throws Exception {
+        Method show = HomeActivity.class.getDeclaredMethod("showFragment", int.class, String.class);
+        show.setAccessible(true);
+        show.invoke(home.current(), code, title);
+    }
+
+    @Test
+    public void newsFeedShowsTheStoriesAndOpensOne() {
+        home.view("navigation_home").performClick();
+        List<String> texts = waitFor("Special summary revision of electoral rolls announced");
+        assertTrue(texts.toString(), texts.contains("Special summary revision of electoral rolls announced"));
+
+        tapText("Special summary revision of electoral rolls announced");
+        assertTrue(home.current() instanceof NewsDetailActivity);
+        assertTrue(home.visibleTexts().toString().contains("Citizens can check their details"));
+    }
+
+    @Test
+    public void forumsListTheForumsAndOpenOne() {
+        home.view("navigation_forums").performClick();
+        List<String> texts = waitFor("Accessible elections");
+        assertTrue(texts.toString(), texts.contains("Voter registration") && texts.contains("Accessible elections"));
+        // a tap on a forum (-> ForumDetailActivity) waits for BaseActivity to open a screen without
+        // a shared image (HomeActivity passes none for forums)
+    }
+
+    @Test
+    public void hiddenBranchesListTopicsQuotesAndClubs() throws Exception {
+        showFragment(2, "Topics");
+        List<String> texts = waitFor("How do I shift my name to a new constituency?");
+        assertTrue(texts.toString(), texts.contains("How do I shift my name to a new constituency?"));
+        // only the topics of the "Questions" forum are listed
+        assertFalse(texts.contains("Wheelchair request for polling day"));
+        showFragment(9, "Quotes");
+        assertTrue(waitFor("No voter to be left behind.").toString().contains("No voter to be left behind."));
+        showFragment(4, "Clubs");
+        home.run(500);
+        assertTrue(((HomeActivity) home.current()).getSupportFragmentManager().findFragmentById(R.id.content) instanceof ClubFragment);
+    }
+
+    @Test
+    public void faqOnEvmListsTheQuestions() throws Exception {
+        showFragment(20, "FAQ on EVMs");
+        assertTrue(waitFor("What is VVPAT?").toString().contains("What is VVPAT?"));
+    }
+
+    @Test
+    public void brochuresListTheirCategoriesAndDownloadAFile() throws Exception {
+        home.menuItem("VOTER EDUCATION/Brochures & Posters");
+        List<String> texts = waitFor("Voter guide (brochure)");
+        assertTrue(texts.toString(), texts.contains("Voter guide (brochure)"));
+        // a form (category 356) is not a brochure or poster
+        assertFalse(texts.toString().contains("Form 6: application"));
+
+        tapText("Voter guide (brochure)");
+        assertTrue(home.current() instanceof DownloadFileDetailActivity);
+        File sd = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
+        home.viewWithText("doc500.pdf").performClick();
+
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        File saved = new File(sd, home.current().getString(R.string.app_name) + "/Voter Helpline Downloads/doc500.pdf");
+        runService(start, () -> saved.length() > 0);
+        String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Voter guide"));
+    }
+
+    @Test
+    public void downloadRefusesANameOutsideItsFolder() throws Exception {
+        File sd = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("downloadUrl", "https://www.dravevik.gov.in/files/500/doc500.pdf")
+                .putExtra("fileName", "../../escaped.pdf");
+        File escaped = new File(sd, "escaped.pdf");
+        runService(start, () -> false);
+        assertFalse(escaped.exists());
+    }
+
+    @Test
+    public void publicationsOfAMediaItemComeFromTheEciSite() {
+        home.menuItem("MEDIA & PUBLICATION/Compendium of Instructions");
+        List<String> texts = waitFor("Instructions on counting of votes");
+        assertTrue(texts.toString(), texts.contains("Instructions on counting of votes"));
+        assertFalse(texts.contains("Press note: schedule of bye-elections"));
+    }
+
+    /** Runs DownloadService as Android would on startService, until done or its handler is idle. */
+    private void runService(Intent start, java.util.function.BooleanSupplier done) throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            if (shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).size() > 0) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(service);
+    }
+
+    @Test
+    public void pushMessagesPostNotificationsThatOpenSplash() {
+        Context app = RuntimeEnvironment.getApplication();
+        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+
+        Bundle wire = new Bundle();
+        wire.putString("gcm.notification.title", "Polling day");
+        wire.putString("gcm.notification.body", "Polls open at 7 am");
+        fcm.onMessageReceived(new RemoteMessage(wire));
+        List<Notification> posted = shadowOf(nm).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("voter_helpline_channel_01", posted.get(0).getChannelId());
+        assertEquals("Polls open at 7 am", shadowOf(posted.get(0)).getContentText().toString());
+        Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(Splash.class.getName(), opens.getComponent().getClassName());
+
+        Bundle data = new Bundle();
+        data.putString("title", "Roll revision");
+        data.putString("message", "Check your entry");
+        fcm.onMessageReceived(new RemoteMessage(data));
+        posted = shadowOf(nm).getAllNotifications();
+        assertEquals(2, posted.size());
+        String channel = app.getString(R.string.default_notification_channel_id);
+        assertTrue(channel.equals(posted.get(0).getChannelId()) || channel.equals(posted.get(1).getChannelId()));
+
+        fcm.onNewToken("token-42");
+        assertEquals("token-42", PrefsHelper.getRememberedString(app, "fcm_token_id"));
+    }
+}

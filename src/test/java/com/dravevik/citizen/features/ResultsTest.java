@@ -1,0 +1,136 @@
+package com.dravevik.citizen.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.features.PersonalVault.NewVoterPersonalVault;
+import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidateAffidavitActivityOne;
+import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidateProfileActivity;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity;
+import com.dravevik.citizen.features.voterTurnout.PollTurnout.PollFinalTurnout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.PrefsHelper;
+
+/** J39-J41 candidates, bookmarks and results, J44 voter turnout. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsTest {
+
+    @Before
+    public void setUp() {
+        AppRun.server();
+    }
+
+    private static String screen(AppRun app) {
+        String texts = String.join(" | ", app.visibleTexts()).replace('\n', ' ');
+        System.out.println("== " + app.current().getClass().getSimpleName() + ": " + texts);
+        return texts;
+    }
+
+    /** Taps a list row as a finger would: down and up on its centre. */
+    private static void tapRow(AppRun app, String listId, int position) {
+        RecyclerView list = (RecyclerView) app.view(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void affidavitsListFiltersByStatusAndOpenTheProfile() {
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        String texts = screen(app);
+        assertTrue(texts.contains("All 30"));
+        assertTrue(texts.contains("Rejected 10"));
+
+        app.view("cardViewRejected").performClick();
+        app.run(2000);
+        texts = screen(app);
+        assertTrue(texts.contains("Status: Rejected"));
+        assertFalse(texts.contains("Status: Accepted"));
+
+        tapRow(app, "recyclerView", 0);
+        app.run(3000);
+        assertTrue(app.current() instanceof CandidateProfileActivity);
+        screen(app);
+    }
+
+    @Test
+    public void bookmarkedCandidateIsListedAmongBookmarks() {
+        // the remote flag Splash stores
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_candidate_enable_in_live", true);
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        tapRow(app, "recyclerView", 0);
+        app.run(3000);
+        assertTrue(app.current() instanceof CandidateProfileActivity);
+        View bookmark = app.view("btnBookmark");
+        assertEquals(View.VISIBLE, bookmark.getVisibility());
+        bookmark.performClick();
+        app.run(500);
+
+        Bundle extras = new Bundle();
+        extras.putString("type", "param_bookmarked_candidate");
+        extras.putString("title", "Bookmarked");
+        app = new AppRun().open(CandidateAffidavitActivityOne.class, extras).run(1000);
+        String texts = screen(app);
+        assertTrue(texts.contains("Anil Sharma"));
+    }
+
+    @Test
+    public void resultsOpenOnlyOnceTheLiveDateHasReachedTheResultDate() {
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_ngs_user_login", true);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "election_result_live_date", "2026-06-03");
+        AppRun app = new AppRun().open(NewVoterPersonalVault.class, null).run(1500);
+        app.view("allresults").performClick();
+        app.run(500);
+        assertTrue(app.current() instanceof NewVoterPersonalVault);
+
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "election_result_live_date", "2026-06-04");
+        app.view("allresults").performClick();
+        app.run(3000);
+        assertTrue(app.current() instanceof GeneralElectionResultMainActivity);
+        screen(app);
+    }
+
+    @Test
+    public void resultPagesOfTheByeFlowAllBuild() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_AC", false);
+        AppRun app = new AppRun().open(GeneralElectionResultMainActivity.class, extras).run(3000);
+        screen(app);
+        ViewPager pager = (ViewPager) app.view("container");
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page);
+            app.run(2000);
+            System.out.println("-- page " + page);
+            assertTrue(screen(app).contains("Lotus Progress Party"));
+        }
+    }
+
+    @Test
+    public void pollTurnoutShowsStateTurnout() {
+        AppRun app = new AppRun().open(PollFinalTurnout.class, null).run(3000);
+        String texts = screen(app);
+        // S01 over all phases: 483654 of 749677 electors voted
+        assertTrue(texts.contains("Aranya Pradesh | 64.51 %"));
+    }
+
+}

@@ -1,0 +1,354 @@
+package com.dravevik.citizen.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.features.NvspLogin.NvspLogin;
+import com.dravevik.citizen.features.PersonalVault.NewVoterPersonalVault;
+import com.dravevik.citizen.features.PersonalVault.VoterPersonalVault;
+import com.dravevik.citizen.features.electoralSearch.ElectoralSearchActivity;
+import com.dravevik.citizen.features.electoralSearch.ElectoralSearchResultsActivity;
+import com.dravevik.citizen.features.home.HomeActivity;
+import com.dravevik.citizen.features.home.mcc.PSQueueDetailsActivity;
+import com.dravevik.citizen.features.home.mcc.SearchPSActivity;
+import com.dravevik.citizen.features.pollingStation.PollingStationMapActivity;
+import com.dravevik.citizen.features.splash.Splash;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.common.ElectionPrefs;
+import stubs.server.StandInServer;
+
+/**
+ * J12 electoral-roll search (EPIC, details, mobile+OTP), J13 voter slip image, J31 personal vault,
+ * J32 polling-station queue, J33 polling stations on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private StandInServer server;
+    private Application ctx;
+    private AppRun app;
+
+    @Before
+    public void setUp() {
+        server = AppRun.server();
+        ctx = RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the last tap's posted work run, so the next test's taps are not debounced. */
+    @After
+    public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void type(String id, String text) {
+        ((EditText) app.view(id)).setText(text);
+    }
+
+    private void click(String id) {
+        app.view(id).performClick();
+        app.run(300);
+    }
+
+    /** Picks the spinner entry whose text is {@code label}, as a finger on the drop-down does. */
+    private void pick(String spinnerId, String label) {
+        waitFor(() -> position((Spinner) app.view(spinnerId), label) >= 0);
+        Spinner spinner = (Spinner) app.view(spinnerId);
+        // the two-argument form: the one-argument one is shadowed to report the pick at once and
+        // again at the next layout, which a device does only once
+        spinner.setSelection(position(spinner, label), false);
+        app.run(500);
+    }
+
+    private static int position(Spinner spinner, String label) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).trim().equals(label)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Runs the app until {@code done} holds, while the stand-in server's replies arrive. */
+    private void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            app.runUntil(100, done);
+        }
+    }
+
+    /** Taps the view and checks that the reply shows {@code expected} as a toast. */
+    private void clickExpectingToast(String id, String expected) {
+        app.view(id).performClick();
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    private String text(String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    /** Home (as a guest who skipped login), then the start page's "Search in Electoral Roll". */
+    private void openSearch() {
+        app = new AppRun().open(HomeActivity.class, null).run(1000);
+        click("btnSearchElectoralRoll");
+        assertTrue(app.current() instanceof ElectoralSearchActivity);
+    }
+
+    private void searchEpic(String epic) {
+        openSearch();
+        click("rbSearchByEpic");
+        type("edt_epic_no", epic);
+        click("btn_search");
+        waitFor(() -> app.current() instanceof ElectoralSearchResultsActivity);
+    }
+
+    /** Logs in from the app's start with the OTP the server sent, as LoginTest does. */
+    private void logIn(String mobile) {
+        app = new AppRun().launch(Splash.class);
+        waitFor(() -> app.current() instanceof NvspLogin);
+        type("etPhone", mobile);
+        click("sendOtp");
+        waitFor(() -> app.view("etOtp").isShown());
+        type("etOtp", server.lastOtp(mobile));
+        click("btnLogin");
+        waitFor(() -> app.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void epicSearchFromHomeShowsTheVoterSlip() {
+        searchEpic("d1100011");
+        assertTrue(app.current() instanceof ElectoralSearchResultsActivity);
+        List<String> texts = app.visibleTexts();
+        assertTrue(texts.contains("EPIC No: D1100011"));
+        assertTrue(texts.contains("Name: Asha Verma"));
+        assertTrue(texts.contains("Polling Station: Government School, Vanapur North"));
+        assertEquals("1 record(s) found", text("tv_record_num"));
+    }
+
+    @Test
+    public void unknownEpicStaysOnTheSearchWithNoResult() {
+        openSearch();
+        click("rbSearchByEpic");
+        type("edt_epic_no", "ZZ9999999");
+        clickExpectingToast("btn_search", "No Result Found!");
+        assertTrue(app.current() instanceof ElectoralSearchActivity);
+    }
+
+    @Test
+    public void detailsSearchFiltersByNameRelativeGenderAndState() {
+        openSearch();
+        click("rbSearchByName");
+        assertTrue(app.view("ll_searchByName").isShown());
+        assertFalse(app.view("edt_epic_no").isShown());
+        assertFalse(app.view("btn_otp").isShown());
+        type("edt_user_name", "Asha");
+        type("edt_father_name", "Mohan");
+        type("edt_age", "35");
+        click("rbGenderFemale");
+        // the state is required before a details search is sent
+        click("btn_search");
+        assertTrue(app.current() instanceof ElectoralSearchActivity);
+        pick("spinnerState", "Aranya Pradesh");
+        pick("spinnerDistrict", "Vanapur");
+        pick("spinnerConstituency", "Vanapur North");
+        click("btn_search");
+        waitFor(() -> app.current() instanceof ElectoralSearchResultsActivity);
+        assertTrue(app.visibleTexts().contains("EPIC No: D1100011"));
+
+        // the same details as a man match nobody
+        openSearch();
+        click("rbSearchByName");
+        type("edt_user_name", "Asha");
+        type("edt_father_name", "Mohan");
+        type("edt_age", "35");
+        pick("spinnerState", "Aranya Pradesh");
+        clickExpectingToast("btn_search", "No Result Found!");
+        assertTrue(app.current() instanceof ElectoralSearchActivity);
+    }
+
+    @Test
+    public void mobileSearchSendsAnOtpAndListsEveryLinkedElector() {
+        openSearch();
+        // mobile mode is the first one shown: the OTP field and search button wait for the OTP
+        assertFalse(app.view("edt_otp").isShown());
+        assertFalse(app.view("btn_search").isShown());
+        pick("spinnerStateMobile", "Aranya Pradesh");
+        type("edt_mobile", "9876500002");
+        click("btn_otp");
+        waitFor(() -> app.view("edt_otp").isShown());
+        assertTrue(app.view("btn_search").isShown());
+        String otp = server.lastOtp("9876500002");
+        assertNotNull(otp);
+
+        type("edt_otp", otp.equals("123456") ? "654321" : "123456");
+        clickExpectingToast("btn_search", ctx.getString(com.dravevik.citizen.R.string.error_otp));
+        assertTrue(app.current() instanceof ElectoralSearchActivity);
+
+        type("edt_otp", otp);
+        click("btn_search");
+        waitFor(() -> app.current() instanceof ElectoralSearchResultsActivity);
+        assertEquals("2 record(s) found", text("tv_record_num"));
+        assertEquals("Record 1 of 2", text("tv_page_num"));
+    }
+
+    @Test
+    public void mobileWithNoElectorGetsNoOtp() {
+        openSearch();
+        pick("spinnerStateMobile", "Aranya Pradesh");
+        type("edt_mobile", "9876500099");
+        clickExpectingToast("btn_otp", "No elector is linked to this mobile number");
+        assertFalse(app.view("edt_otp").isShown());
+    }
+
+    @Test
+    public void voterSlipIsSavedAndShared() {
+        searchEpic("D1100011");
+        File dir = new File(ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "VOTER_SLIP");
+        click("fab");
+        File[] saved = dir.listFiles((d, name) -> name.startsWith("VOTER_SLIP_") && name.endsWith(".jpg"));
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+        assertTrue(String.join(" ", app.visibleTexts()).contains("voter slip has been successfully saved"));
+        AppRun.dialog().dismiss();
+
+        app.view("fabMore").performClick();
+        Intent chooser = shadowOf(ctx).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dravevik.citizen.fileprovider", uri.getAuthority());
+        assertTrue(new File(dir, "voter-slip-share.jpg").length() > 0);
+    }
+
+    @Test
+    public void personalVaultShowsTheOwnEntryAndTheBlo() {
+        logIn("9876500001");
+        app.open(NewVoterPersonalVault.class, null);
+        waitFor(() -> !text("tvEpicNo").isEmpty() && !text("bloName").isEmpty());
+        assertEquals("D1100011", text("tvEpicNo"));
+        assertEquals("Asha Verma", text("tvEnglishName"));
+        assertEquals("F", text("gendorEnglish"));
+        assertEquals("Sunita BLO-S0111", text("bloName"));
+        assertEquals("9000001011", text("mobileText"));
+    }
+
+    @Test
+    public void olderVaultAlsoShowsTheQueueAtTheOwnPollingStation() {
+        logIn("9876500001");
+        app.open(VoterPersonalVault.class, null);
+        waitFor(() -> !text("bloName").isEmpty() && !text("psQueueDetails").isEmpty());
+        assertEquals("D1100011", text("tvEpicNo"));
+        assertEquals("Vanapur North", text("consituencyName"));
+        assertEquals("Sunita BLO-S0111", text("bloName"));
+        assertEquals("12 voters in queue", text("psQueueDetails"));
+    }
+
+    @Test
+    public void olderVaultFindsTheEpicFromTheMobileWhenTheAccountHasNone() {
+        logIn("9876500002");
+        // the account may have been given its EPIC by an earlier test sharing the server
+        ElectionPrefs.setEpicNumber(ctx, "");
+        app.open(VoterPersonalVault.class, null);
+        waitFor(() -> !text("tvEpicNo").isEmpty());
+        assertEquals("D1200012", text("tvEpicNo"));
+        assertEquals("Ravi Kumar", text("tvEnglishName"));
+    }
+
+    @Test
+    public void vaultLoadsNothingForAGuest() {
+        // an EPIC left from an earlier session does not open the vault without the login
+        ElectionPrefs.setEpicNumber(ctx, "D1100011");
+        app = new AppRun().open(NewVoterPersonalVault.class, null).run(1000);
+        assertEquals("", text("tvEpicNo"));
+        assertEquals("", text("bloName"));
+    }
+
+    @Test
+    public void pollingStationQueueFoundByEpicFromTheVault() {
+        logIn("9876500001");
+        app.open(NewVoterPersonalVault.class, null).run(1000);
+        click("psQueueOther");
+        assertTrue(app.current() instanceof SearchPSActivity);
+        click("enterEPICBtn");
+        type("edt_epic_no", "D1100011");
+        click("btn_search");
+        waitFor(() -> app.current() instanceof PSQueueDetailsActivity && !text("tvPsName").isEmpty());
+        assertEquals("Government School, Vanapur North (Ward 1)", text("tvPsName"));
+        assertEquals("12", text("tvQueue"));
+    }
+
+    @Test
+    public void pollingStationQueueFoundByPickingTheStation() {
+        app = new AppRun().open(SearchPSActivity.class, null).run(1000);
+        pick("spinnerState", "Aranya Pradesh");
+        pick("spinnerDistrict", "Vanapur");
+        pick("spinnerConstituency", "Vanapur North");
+        pick("spinnerPollingStation", "Community Hall, Vanapur North (Ward 2)");
+        click("okbtn");
+        waitFor(() -> app.current() instanceof PSQueueDetailsActivity && !text("tvPsName").isEmpty());
+        assertEquals("Community Hall, Vanapur North (Ward 2)", text("tvPsName"));
+        assertEquals("5", text("tvQueue"));
+    }
+
+    @Test
+    public void mapPutsTheConstituencysStationsOnTheMap() throws Exception {
+        app = new AppRun().open(PollingStationMapActivity.class, null).run(1000);
+        pick("spinnerState", "Aranya Pradesh");
+        pick("spinnerDistrict", "Vanapur");
+        pick("spinnerConstituency", "Vanapur North");
+        waitFor(() -> markerTitles().size() == 2);
+        assertEquals(List.of("Community Hall, Vanapur North (Ward 2)", "Government School, Vanapur North (Ward 1)"), markerTitles());
+    }
+
+    /** The titles of the markers on the screen's map (the map stand-in draws nothing). */
+    private List<String> markerTitles() {
+        try {
+            return titles();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private List<String> titles() throws ReflectiveOperationException {
+        Field mapField = PollingStationMapActivity.class.getDeclaredField("googleMap");
+        mapField.setAccessible(true);
+        Object map = mapField.get(app.current());
+        Field markersField = map.getClass().getDeclaredField("markers");
+        markersField.setAccessible(true);
+        List<String> titles = new ArrayList<>();
+        for (Object marker : (List<?>) markersField.get(map)) {
+            titles.add(((com.google.android.gms.maps.model.Marker) marker).getTitle());
+        }
+        titles.sort(null);
+        return titles;
+    }
+}
