@@ -17,10 +17,17 @@ import android.widget.Spinner;
 
 import com.dravevik.citizen.AppRun;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.AttachmentActivity;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.ChooseLanguage;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.ComplaintStatusActivity;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.OTPActivity;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.SubmitComplaintActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
 import com.dravevik.citizen.features.home.mcc.AddNGSComplaintActivity;
 import com.dravevik.citizen.features.home.myvote.MccHistoryActivity;
 import com.dravevik.citizen.features.splash.Splash;
+
+import app.core.PrefsHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,6 +198,161 @@ public class ComplaintsTest {
         assertTrue(String.join(" ", app.visibleTexts()).contains("Please add complainant name"));
         assertTrue(AppRun.dialog() == null || !String.join(" ", app.visibleTexts()).contains("Confirm"));
         assertTrue(!sent("submitComplaintCitizen"));
+    }
+
+    /** J29: a citizen registers for cVIGIL on the OTP screen with name, address and area, then picks a language. */
+    @Test
+    public void cvigilRegistrationByOtpSignsIn() {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(ctx, "ngs_user_mobile_number", MOBILE);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("is_register", 0);
+        AppRun app = new AppRun().open(OTPActivity.class, extras);
+        await(app, 20, () -> ((Spinner) app.view("sp_state")).getCount() > 1);
+        click(app, "tv_resend");
+        await(app, 20, () -> sent("SMS to " + MOBILE));
+        type(app, "et_name", "Asha Verma");
+        type(app, "et_address", "12 Lake Road");
+        select(app, "sp_state", 1);
+        await(app, 20, () -> ((Spinner) app.view("sp_district")).getCount() > 1);
+        select(app, "sp_district", 1);
+        ((android.widget.CheckBox) app.view("cb_acknowledgement")).setChecked(true);
+        String code = otp(MOBILE);
+        String[] pins = {"pin_first_edittext", "pin_second_edittext", "pin_third_edittext", "pin_forth_edittext"};
+        assertEquals("one box per OTP digit", pins.length, code.length());
+        for (int i = 0; i < pins.length; i++) {
+            type(app, pins[i], code.substring(i, i + 1));
+        }
+        click(app, "tv_verify");
+        await(app, 20, () -> app.current() instanceof ChooseLanguage);
+        assertTrue(String.valueOf(app.current()), app.current() instanceof ChooseLanguage);
+        assertTrue(PrefsHelper.getBoolean(ctx, "is_login"));
+        assertTrue(!PrefsHelper.getBoolean(ctx, "is_guest"));
+        assertEquals("Asha Verma", PrefsHelper.getString(ctx, "user_name"));
+        assertTrue(!PrefsHelper.getString(ctx, "token").isEmpty());
+    }
+
+    /** Signs in to cVIGIL on its OTP screen (an existing user: no profile block) and picks English. */
+    private AppRun cvigilSignedIn(String mobile) {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(ctx, "ngs_user_mobile_number", mobile);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("is_register", 1);
+        AppRun app = new AppRun().open(OTPActivity.class, extras).run(500);
+        click(app, "tv_resend");
+        await(app, 20, () -> sent("SMS to " + mobile));
+        String code = otp(mobile);
+        String[] pins = {"pin_first_edittext", "pin_second_edittext", "pin_third_edittext", "pin_forth_edittext"};
+        for (int i = 0; i < pins.length; i++) {
+            type(app, pins[i], code.substring(i, i + 1));
+        }
+        click(app, "tv_verify");
+        await(app, 20, () -> app.current() instanceof ChooseLanguage);
+        app.viewWithText("English").performClick();
+        await(app, 20, () -> app.current() instanceof AttachmentActivity);
+        assertTrue(String.valueOf(app.current()), app.current() instanceof AttachmentActivity);
+        return app;
+    }
+
+    /** The device's geocoder: names the place of any fix. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class PlaceGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            android.location.Address place = new android.location.Address(java.util.Locale.ENGLISH);
+            place.setAddressLine(0, "Lake Road, Civil Lines, Nagpur");
+            place.setLatitude(lat);
+            place.setLongitude(lng);
+            return java.util.Collections.singletonList(place);
+        }
+    }
+
+    /** J28: a signed-in citizen photographs an incident near a polling station and files it. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void cvigilPhotoComplaintIsFiled() throws Exception {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) ctx.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(21.11);
+        fix.setLongitude(79.01);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
+        android.content.IntentFilter takesPictures = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(camera, takesPictures);
+
+        AppRun app = cvigilSignedIn(MOBILE);
+        Activity screen = app.current();
+        app.run(101_000); // a first complaint waits out the cool-down the screen starts with
+        assertEquals("0", PrefsHelper.getString(ctx, "complaint_time"));
+        click(app, "iv_photo");
+        await(app, 20, () -> sent("getElectionStatus"));
+        click(app, "proceed");
+        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no camera started", shot);
+        // the camera app has no stand-in here: write its photo (with the capture time) where it was asked to
+        java.lang.reflect.Field out = AttachmentActivity.class.getDeclaredField("imageFile");
+        out.setAccessible(true);
+        File target = (File) out.get(screen);
+        java.nio.file.Files.copy(photo().toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.media.ExifInterface exif = new android.media.ExifInterface(target.getAbsolutePath());
+        exif.setAttribute(android.media.ExifInterface.TAG_DATETIME, new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(new java.util.Date()));
+        exif.saveAttributes();
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
+        assertTrue(String.valueOf(app.current()), app.current() instanceof SubmitComplaintActivity);
+        await(app, 20, () -> ((Spinner) app.view("sp_type")).getCount() > 1);
+        select(app, "sp_type", 1);
+        type(app, "et_description", "Cash handed out near the school");
+        click(app, "tv_submit");
+        app.run(500);
+        click(app, "tv_confirm");
+        await(app, 30, () -> sent("submitComplaint -> 200"));
+        assertTrue(sent("POST /gateway.dravevik.gov.in/api/submitComplaint -> 200"));
+    }
+
+    /** J30: a signed-in citizen opens cVIGIL complaint status from the capture screen and sees an earlier complaint. */
+    @Test
+    public void cvigilStatusListsEarlierComplaint() throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        AppRun app = cvigilSignedIn("9876500002");
+        // an earlier complaint of this user, filed on another phone
+        okhttp3.RequestBody file = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), photo());
+        okhttp3.Request post = new okhttp3.Request.Builder()
+                .url(AppRun.server().url() + "/gateway.dravevik.gov.in/api/submitComplaint")
+                .header("Authorization", "Bearer " + PrefsHelper.getString(ctx, "token"))
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                        .addFormDataPart("description", "Liquor handed out at the market")
+                        .addFormDataPart("gps_location", "Market Road, Nagpur")
+                        .addFormDataPart("type", "0")
+                        .addFormDataPart("complaint_upload_file", "photo.jpg", file).build())
+                .build();
+        String reply;
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(post).execute()) {
+            reply = r.body().string();
+        }
+        Matcher id = Pattern.compile("\"complaint_id\":\"?(\\d+)").matcher(reply);
+        assertTrue(reply, id.find());
+
+        shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_cvigil_status);
+        await(app, 20, () -> app.current() instanceof ComplaintStatusActivity
+                && String.join(" ", app.visibleTexts()).contains(id.group(1)));
+        String texts = String.join(" ", app.visibleTexts());
+        assertTrue(texts, texts.contains(id.group(1)) && texts.contains("Submitted"));
+        assertEquals("1", ((android.widget.TextView) app.view("tv_submitted")).getText().toString());
+        assertEquals("1", ((android.widget.TextView) app.view("tv_total")).getText().toString());
+        // nothing has been done on it yet, so there is no action to rate
+        assertEquals(android.view.View.GONE, app.view("rl_feedback").getVisibility());
     }
 
     /** Copies stdout into a buffer. */

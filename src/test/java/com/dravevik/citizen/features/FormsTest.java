@@ -186,6 +186,46 @@ public class FormsTest {
         assertEquals("Aranya Pradesh", text("tvState"));
     }
 
+    /** Asserts that the screen's flipper shows its first step and that step's own view is on screen. */
+    private void assertFirstStep(String firstScreenId, String viewOfFirstStep) {
+        android.widget.ViewFlipper flipper = (android.widget.ViewFlipper) app.view("viewFlipper");
+        assertEquals(app.view(firstScreenId), flipper.getCurrentView());
+        assertTrue(viewOfFirstStep + " not shown", app.view(viewOfFirstStep).isShown());
+    }
+
+    @Test
+    public void form6FromTheMenuOpensTheRegistrationAtItsFirstStep() {
+        logIn("9876500001");
+        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
+        click("btnProceed");
+        assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.VoterPortalNewRegistrationActivity);
+        assertFirstStep("screen00", "radioApplyFirstTime");
+    }
+
+    /** Nothing in the app starts the shifting form yet, so it is opened directly for the logged-in user. */
+    @Test
+    public void shiftingFormOpensAtItsFirstStep() {
+        logIn("9876500001");
+        app = new AppRun().open(com.dravevik.citizen.features.voter.TransferShiftingActivity.class, null).run(1000);
+        assertFirstStep("screen00", "tv_epic_no");
+    }
+
+    @Test
+    public void form6bFromTheMenuOpensAtTheElectorsDetails() {
+        logIn("9876500001");
+        app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
+        click("btnProceed");
+        click("rbSearchByEpic");
+        click("tvNext");
+        type("edtEpicNo", "D1100011");
+        select("spinnerState1", "Aranya Pradesh");
+        click("fetchDetails");
+        click("tvNext");
+        assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity);
+        assertFirstStep("screen1", "tv_epic_no");
+        assertEquals("D1100011", text("tv_epic_no"));
+    }
+
     /** Copies what is written to two streams. */
     private static final class TeeStream extends java.io.OutputStream {
         private final java.io.OutputStream a, b;

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +19,9 @@ import com.dravevik.citizen.features.PersonalVault.NewVoterPersonalVault;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidateAffidavitActivityOne;
 import com.dravevik.citizen.features.home.ECI_Home.CANDIDATE.CandidateProfileActivity;
 import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.GeneralElectionResultMainActivity;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultByBarcodeActivity;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.schedule.ElectionScheduleDatesActivity;
+import com.dravevik.citizen.features.splash.Splash;
 import com.dravevik.citizen.features.voterTurnout.PollTurnout.PollFinalTurnout;
 
 import org.junit.Before;
@@ -27,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.PrefsHelper;
 
-/** J39-J41 candidates, bookmarks and results, J44 voter turnout. */
+/** J39-J43 candidates, bookmarks and results, J44 voter turnout, J50 election schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 
@@ -131,6 +136,44 @@ public class ResultsTest {
         String texts = screen(app);
         // S01 over all phases: 483654 of 749677 electors voted
         assertTrue(texts.contains("Aranya Pradesh | 64.51 %"));
+    }
+
+    @Test
+    public void resultByEpicOpensTheResultOfTheVotersConstituency() {
+        Bundle extras = new Bundle();
+        extras.putString("selectedElectionTypeId", "3");
+        AppRun app = new AppRun().open(ResultByBarcodeActivity.class, extras).run(1000);
+        ((EditText) app.view("edt_epic_no")).setText("D1100011");
+        app.view("btn_search").performClick();
+        app.run(4000);
+        assertTrue(app.current() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity);
+        String texts = screen(app);
+        // D1100011 is on the roll of Vanapur North
+        assertTrue(texts.contains("Aranya Pradesh >> Vanapur North"));
+        assertTrue(texts.contains("Anil Sharma"));
+        assertEquals(View.GONE, app.view("fabFilter").getVisibility());
+    }
+
+    @Test
+    public void turnoutHomeShowsATabPerElectionWithItsStateTurnout() {
+        // Splash reads the election tabs from the remote config
+        new AppRun().launch(Splash.class).run(4000);
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.turnout.Activity.MainActivity.class, null).run(3000);
+        String texts = screen(app);
+        assertTrue(texts.contains("General Election to Assembly Constituencies"));
+        assertTrue(texts.contains("Aranya Pradesh"));
+    }
+
+    @Test
+    public void electionScheduleShowsTheDatesOfTheChosenConstituency() {
+        AppRun app = new AppRun().open(ElectionScheduleDatesActivity.class, null).run(3000);
+        Spinner constituencies = (Spinner) app.view("spinnerConstituency");
+        assertTrue(constituencies.getCount() > 1);
+        constituencies.setSelection(1);
+        app.run(3000);
+        String texts = screen(app);
+        assertTrue(texts.contains("Aranya Pradesh"));
+        assertEquals(View.VISIBLE, app.view("menuShare").getVisibility());
     }
 
 }

@@ -93,6 +93,8 @@ class `VoterPortalNewRegistrationActivity$IncludeLayoutScreen05_ViewBinding`(
     target.addressImageVisibility = Utils.findRequiredViewAsType(view,
         R.id.addressImageVisibility, "field 'addressImageVisibility'",
         LinearLayout::class.java)
+    target.speedUpIdView =
+        Utils.findRequiredViewAsType(view, R.id.speedUpIdView, "field 'speedUpIdView'", TextView::class.java)
   }
 
   override fun unbind() {
@@ -122,5 +124,6 @@ class `VoterPortalNewRegistrationActivity$IncludeLayoutScreen05_ViewBinding`(
     target.spinnerAddressDocument = null
     target.imageAddressPhotograph = null
     target.addressImageVisibility = null
+    target.speedUpIdView = null
   }
 }

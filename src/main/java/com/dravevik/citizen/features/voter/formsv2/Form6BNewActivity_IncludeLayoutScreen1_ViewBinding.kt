@@ -15,7 +15,7 @@ import com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity.IncludeLayo
  * the view has another type, so the screen 1 layout must contain every id below. The quoted field
  * name appears only in that error message.
  */
-class Form6BNewActivity_IncludeLayoutScreen1_ViewBinding : Unbinder {
+class `Form6BNewActivity$IncludeLayoutScreen1_ViewBinding` : Unbinder {
     /**
      * Null once unbind has run, which marks the bindings as cleared.
      */

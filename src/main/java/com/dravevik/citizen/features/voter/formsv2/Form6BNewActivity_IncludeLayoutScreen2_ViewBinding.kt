@@ -17,7 +17,7 @@ import com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity.IncludeLayo
  * or the constructor throws. edtDate and checkAadhaarConsent are bound as plain TextView.
  * docImageData and docProofPathView are not views and are left untouched here.
  */
-class Form6BNewActivity_IncludeLayoutScreen2_ViewBinding : Unbinder {
+class `Form6BNewActivity$IncludeLayoutScreen2_ViewBinding` : Unbinder {
     /**
      * Null once unbind has run, which marks the bindings as cleared.
      */

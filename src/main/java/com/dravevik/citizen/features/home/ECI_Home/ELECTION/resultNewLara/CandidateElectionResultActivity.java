@@ -711,7 +711,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_candidate_election_result);
+        setContentView(R.layout.activity_candidate_election_result_lara);
 
         unbinder = ButterKnife.bind(this);
 
