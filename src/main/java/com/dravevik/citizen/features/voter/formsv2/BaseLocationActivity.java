@@ -10,6 +10,10 @@ import android.os.Looper;
 
 import com.dravevik.citizen.BaseActivity;
 
+import app.core.UiUtils;
+import app.voter.BaseResponse;
+import io.reactivex.observers.DisposableObserver;
+
 import location.LocationUpdateListener;
 
 /**
@@ -78,5 +82,30 @@ public class BaseLocationActivity extends BaseActivity {
             locationManager.removeUpdates(platformListener);
         }
         super.onDestroy();
+    }
+
+    /** Observer of a form submission: the submitted dialog with the reference, or the server's message. */
+    protected DisposableObserver<BaseResponse> formSubmittedObserver() {
+        return new DisposableObserver<BaseResponse>() {
+            @Override
+            public void onNext(BaseResponse response) {
+                hideProgressDialog();
+                if (response != null && response.getStatusCode() != null && response.getStatusCode() == 200) {
+                    UiUtils.showFormSubmittedDialog(context(), UiUtils.getCurrentDate(), response.getRefId());
+                } else if (response != null) {
+                    showToast("" + response.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideProgressDialog();
+                showToast("" + e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
     }
 }

@@ -131,27 +131,7 @@ public class Form7NewActivity extends BaseLocationActivity {
         } catch (NumberFormatException e) {
             ac = 0;
         }
-        observer = new DisposableObserver<BaseResponse>() {
-            @Override
-            public void onNext(BaseResponse response) {
-                hideProgressDialog();
-                if (response != null && response.getStatusCode() != null && response.getStatusCode() == 200) {
-                    UiUtils.showFormSubmittedDialog(context(), UiUtils.getCurrentDate(), response.getRefId());
-                } else if (response != null) {
-                    showToast("" + response.getMessage());
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                hideProgressDialog();
-                showToast("" + e.getMessage());
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        };
+        observer = formSubmittedObserver();
         client.generateForm7RefNumber(getTUserDetails().getAuthToken(), getTUserDetails().getRefreshToken(),
                         getTUserDetails().getUserId(), "citizen", stateCode, stateCode, ac, "V", "7", "OTHER")
                 .doOnNext(ref -> record.setFormSubmissionReferenceNumber(ref.getRefId()))
