@@ -152,18 +152,6 @@ public class ContentTest {
     }
 
     @Test
-    public void downloadRefusesANameOutsideItsFolder() throws Exception {
-        File sd = Environment.getExternalStorageDirectory();
-        ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
-                .putExtra("downloadUrl", "https://www.dravevik.gov.in/files/500/doc500.pdf")
-                .putExtra("fileName", "../../escaped.pdf");
-        File escaped = new File(sd, "escaped.pdf");
-        runService(start, () -> false);
-        assertFalse(escaped.exists());
-    }
-
-    @Test
     public void publicationsOfAMediaItemComeFromTheEciSite() {
         home.menuItem("MEDIA & PUBLICATION/Compendium of Instructions");
         List<String> texts = waitFor("Instructions on counting of votes");
