@@ -176,6 +176,7 @@ public class ContentTest {
 
     @Test
     public void pushMessagesPostNotificationsThatOpenSplash() {
+        // (a download of an earlier test may still post its own notification: only push channels count)
         Context app = RuntimeEnvironment.getApplication();
         MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
@@ -184,7 +185,7 @@ public class ContentTest {
         wire.putString("gcm.notification.title", "Polling day");
         wire.putString("gcm.notification.body", "Polls open at 7 am");
         fcm.onMessageReceived(new RemoteMessage(wire));
-        List<Notification> posted = shadowOf(nm).getAllNotifications();
+        List<Notification> posted = pushNotifications(nm, app);
         assertEquals(1, posted.size());
         assertEquals("voter_helpline_channel_01", posted.get(0).getChannelId());
         assertEquals("Polls open at 7 am", shadowOf(posted.get(0)).getContentText().toString());
@@ -195,12 +196,23 @@ public class ContentTest {
         data.putString("title", "Roll revision");
         data.putString("message", "Check your entry");
         fcm.onMessageReceived(new RemoteMessage(data));
-        posted = shadowOf(nm).getAllNotifications();
+        posted = pushNotifications(nm, app);
         assertEquals(2, posted.size());
         String channel = app.getString(R.string.default_notification_channel_id);
         assertTrue(channel.equals(posted.get(0).getChannelId()) || channel.equals(posted.get(1).getChannelId()));
 
         fcm.onNewToken("token-42");
         assertEquals("token-42", PrefsHelper.getRememberedString(app, "fcm_token_id"));
+    }
+
+    private static List<Notification> pushNotifications(NotificationManager nm, Context app) {
+        List<Notification> out = new java.util.ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("voter_helpline_channel_01".equals(n.getChannelId())
+                    || app.getString(R.string.default_notification_channel_id).equals(n.getChannelId())) {
+                out.add(n);
+            }
+        }
+        return out;
     }
 }
