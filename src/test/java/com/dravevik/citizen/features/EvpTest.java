@@ -83,9 +83,9 @@ public class EvpTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The EVP record of roll entry D1100011 as the EVP detail search returns it. */
+    /** The EVP record of roll entry DVK1100011 as the EVP detail search returns it. */
     private static EvpSearchDetails asha() {
-        return new Gson().fromJson("{\"EPIC_NO\":\"D1100011\",\"FM_NAME_EN\":\"Asha\",\"LASTNAME_EN\":\"Verma\","
+        return new Gson().fromJson("{\"EPIC_NO\":\"DVK1100011\",\"FM_NAME_EN\":\"Asha\",\"LASTNAME_EN\":\"Verma\","
                 + "\"RLN_FM_NM_EN\":\"Mohan\",\"RLN_L_NM_EN\":\"Verma\",\"RLN_TYPE\":\"FTHR\",\"GENDER\":\"F\",\"AGE\":34,"
                 + "\"DOB\":\"34\",\"AC_NO\":1,\"AC_NAME\":\"Vanapur North\",\"PART_NO\":1,\"SLNO_INPART\":11,"
                 + "\"STATE\":\"Aranya Pradesh\",\"STATE_CODE\":\"S01\",\"C_HOUSE_NO\":\"10\","
@@ -207,10 +207,10 @@ public class EvpTest {
 
     @Test
     public void correctingAFamilyMembersAddressSendsTheAddressProof() throws Exception {
-        ElectionPrefs.setEpicNumber(app, "D1200012");
+        ElectionPrefs.setEpicNumber(app, "DVK1200012");
         ElectionPrefs.setSelfName(app, "Ravi Kumar");
         Bundle bundle = new Bundle();
-        bundle.putString("epicNo", "D1300013");
+        bundle.putString("epicNo", "DVK1300013");
         bundle.putString("stateCode", "S01");
         bundle.putString("acNumber", "1");
         bundle.putString("from", "familySearch");
@@ -247,8 +247,8 @@ public class EvpTest {
         click(run, "tv_button");
         run.run(500);
         assertTrue(run.current() instanceof MapActivity);
-        assertEquals("D1100011", run.current().getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("epicNo"));
-        assertEquals("D1100011", ElectionPrefs.getEpicNumber(app));
+        assertEquals("DVK1100011", run.current().getIntent().getBundleExtra(Intent.EXTRA_INTENT).getString("epicNo"));
+        assertEquals("DVK1100011", ElectionPrefs.getEpicNumber(app));
     }
 
     // ---------------------------------------------------------------- J35
@@ -256,7 +256,7 @@ public class EvpTest {
     @Test
     public void taggingMyAddressWithADocumentOpensTheFeedback() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("epicNo", "D1100011");
+        bundle.putString("epicNo", "DVK1100011");
         bundle.putString("selfName", "Asha Verma");
         AppRun run = new AppRun().open(MapActivity.class, bundle).run(300);
         assertTrue(dialogText(run).contains("Please help us tag your home address"));
@@ -278,14 +278,14 @@ public class EvpTest {
         run.run(500);
         assertTrue(run.current() instanceof EVPFeedBackActivity);
         assertEquals(1, ElectionPrefs.getEvpStatus(app));
-        assertEquals("D1100011", ElectionPrefs.getEpicNumber(app));
+        assertEquals("DVK1100011", ElectionPrefs.getEpicNumber(app));
     }
 
     // ---------------------------------------------------------------- J37
 
     private AppRun openFeedback(int status) {
         ElectionPrefs.setEvpStatus(app, status);
-        ElectionPrefs.setEpicNumber(app, "D1100011");
+        ElectionPrefs.setEpicNumber(app, "DVK1100011");
         ElectionPrefs.setUserName(app, "Asha Verma");
         AppRun run = new AppRun().open(EVPFeedBackActivity.class, null);
         waitFor(run, () -> ((RecyclerView) run.view("rvfeedback")).getAdapter() != null);
@@ -355,7 +355,7 @@ public class EvpTest {
 
     /** My EVP identity, then the family member search from "Add family member" by EPIC number. */
     private AppRun searchFamilyMember(String epic) {
-        ElectionPrefs.setEpicNumber(app, "D1200012");
+        ElectionPrefs.setEpicNumber(app, "DVK1200012");
         ElectionPrefs.setUserName(app, "Ravi Kumar");
         AppRun run = new AppRun().open(EVPAddFamilyMemberActivity.class, null).run(300);
         click(run, "btnSearchMember");
@@ -370,7 +370,7 @@ public class EvpTest {
 
     @Test
     public void iCannotAddMyselfAsAFamilyMember() {
-        AppRun run = searchFamilyMember("D1200012");
+        AppRun run = searchFamilyMember("DVK1200012");
         click(run, "fabfamily");
         run.run(300);
         assertEquals("Sorry! You cannot add yourself as your family member.", ShadowToast.getTextOfLatestToast());
@@ -379,7 +379,7 @@ public class EvpTest {
 
     @Test
     public void addingAFamilyMemberLinksThemToMe() {
-        AppRun run = searchFamilyMember("D1300013");
+        AppRun run = searchFamilyMember("DVK1300013");
         click(run, "fabfamily");
         run.run(300);
         assertTrue(run.current() instanceof EVPParentTreeActivity);
@@ -405,7 +405,7 @@ public class EvpTest {
 
     @Test
     public void dashboardsFollowTheVerificationStatus() {
-        ElectionPrefs.setEpicNumber(app, "D1100011");
+        ElectionPrefs.setEpicNumber(app, "DVK1100011");
         ElectionPrefs.setUserName(app, "Asha Verma");
         ElectionPrefs.setEvpStatus(app, 2);
         AppRun run = new AppRun().open(EVPDashboard.class, null).run(300);

@@ -156,7 +156,7 @@ public class FormsTest {
         assertTrue(app.current() instanceof CommonFormSevenProgram);
         click("rbSearchByEpic");
         click("tvNext");
-        type("edtEpicNo", "D1100011");
+        type("edtEpicNo", "DVK1100011");
         select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
@@ -217,13 +217,13 @@ public class FormsTest {
         click("btnProceed");
         click("rbSearchByEpic");
         click("tvNext");
-        type("edtEpicNo", "D1100011");
+        type("edtEpicNo", "DVK1100011");
         select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
         assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity);
         assertFirstStep("screen1", "tv_epic_no");
-        assertEquals("D1100011", text("tv_epic_no"));
+        assertEquals("DVK1100011", text("tv_epic_no"));
     }
 
     /** Copies what is written to two streams. */

@@ -99,7 +99,7 @@ public class LoginTest {
         assertTrue(PrefsHelper.getBoolean(ctx, "is_ngs_user_login"));
         assertEquals("9876500001", PrefsHelper.getString(ctx, "ngs_user_mobile_number"));
         assertFalse(session().getAccessToken().isEmpty());
-        assertEquals("D1100011", ElectionPrefs.getEpicNumber(ctx));
+        assertEquals("DVK1100011", ElectionPrefs.getEpicNumber(ctx));
         assertEquals("Hello, Asha Verma", ((TextView) app.view("tv_user_name")).getText().toString());
         assertEquals("LOGOUT", ((Button) app.view("btnLoginLogout")).getText().toString());
     }
@@ -190,7 +190,7 @@ public class LoginTest {
         assertEquals("Ravi Kumar", ((EditText) app.view("nameEdit")).getText().toString());
         assertEquals("9876500002", ((EditText) app.view("mobileEdit")).getText().toString());
 
-        type("epicEdit", "D1200012");
+        type("epicEdit", "DVK1200012");
         assertEquals("Verify", ((Button) app.view("verifyButton")).getText().toString());
         click("updateButton");
         assertNull(AppRun.dialog());
@@ -203,7 +203,7 @@ public class LoginTest {
         app.viewWithText("Proceed").performClick();
         until(() -> app.current().isFinishing());
         assertTrue(app.current().isFinishing());
-        assertTrue(PrefsHelper.getString(ctx, "T_LOGGED_USER_INFO").contains("D1200012"));
+        assertTrue(PrefsHelper.getString(ctx, "T_LOGGED_USER_INFO").contains("DVK1200012"));
     }
 
     @Test
@@ -212,7 +212,7 @@ public class LoginTest {
         click("btnSettings");
         until(() -> app.current() instanceof UserUpdateActivity
                 && ((EditText) app.view("nameEdit")).getText().length() > 0);
-        type("epicEdit", "D1300013");
+        type("epicEdit", "DVK1300013");
         click("verifyButton");
         app.run(2000);
         assertEquals("Verify", ((Button) app.view("verifyButton")).getText().toString());

@@ -143,12 +143,12 @@ public class ResultsTest {
         Bundle extras = new Bundle();
         extras.putString("selectedElectionTypeId", "3");
         AppRun app = new AppRun().open(ResultByBarcodeActivity.class, extras).run(1000);
-        ((EditText) app.view("edt_epic_no")).setText("D1100011");
+        ((EditText) app.view("edt_epic_no")).setText("DVK1100011");
         app.view("btn_search").performClick();
         app.run(4000);
         assertTrue(app.current() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity);
         String texts = screen(app);
-        // D1100011 is on the roll of Vanapur North
+        // DVK1100011 is on the roll of Vanapur North
         assertTrue(texts.contains("Aranya Pradesh >> Vanapur North"));
         assertTrue(texts.contains("Anil Sharma"));
         assertEquals(View.GONE, app.view("fabFilter").getVisibility());

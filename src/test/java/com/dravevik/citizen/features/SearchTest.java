@@ -143,10 +143,10 @@ public class SearchTest {
 
     @Test
     public void epicSearchFromHomeShowsTheVoterSlip() {
-        searchEpic("d1100011");
+        searchEpic("dvk1100011");
         assertTrue(app.current() instanceof ElectoralSearchResultsActivity);
         List<String> texts = app.visibleTexts();
-        assertTrue(texts.contains("EPIC No: D1100011"));
+        assertTrue(texts.contains("EPIC No: DVK1100011"));
         assertTrue(texts.contains("Name: Asha Verma"));
         assertTrue(texts.contains("Polling Station: Government School, Vanapur North"));
         assertEquals("1 record(s) found", text("tv_record_num"));
@@ -180,7 +180,7 @@ public class SearchTest {
         pick("spinnerConstituency", "Vanapur North");
         click("btn_search");
         waitFor(() -> app.current() instanceof ElectoralSearchResultsActivity);
-        assertTrue(app.visibleTexts().contains("EPIC No: D1100011"));
+        assertTrue(app.visibleTexts().contains("EPIC No: DVK1100011"));
 
         // the same details as a man match nobody
         openSearch();
@@ -229,7 +229,7 @@ public class SearchTest {
 
     @Test
     public void voterSlipIsSavedAndShared() {
-        searchEpic("D1100011");
+        searchEpic("DVK1100011");
         File dir = new File(ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "VOTER_SLIP");
         click("fab");
         File[] saved = dir.listFiles((d, name) -> name.startsWith("VOTER_SLIP_") && name.endsWith(".jpg"));
@@ -254,7 +254,7 @@ public class SearchTest {
         logIn("9876500001");
         app.open(NewVoterPersonalVault.class, null);
         waitFor(() -> !text("tvEpicNo").isEmpty() && !text("bloName").isEmpty());
-        assertEquals("D1100011", text("tvEpicNo"));
+        assertEquals("DVK1100011", text("tvEpicNo"));
         assertEquals("Asha Verma", text("tvEnglishName"));
         assertEquals("F", text("gendorEnglish"));
         assertEquals("Sunita BLO-S0111", text("bloName"));
@@ -266,7 +266,7 @@ public class SearchTest {
         logIn("9876500001");
         app.open(VoterPersonalVault.class, null);
         waitFor(() -> !text("bloName").isEmpty() && !text("psQueueDetails").isEmpty());
-        assertEquals("D1100011", text("tvEpicNo"));
+        assertEquals("DVK1100011", text("tvEpicNo"));
         assertEquals("Vanapur North", text("consituencyName"));
         assertEquals("Sunita BLO-S0111", text("bloName"));
         assertEquals("12 voters in queue", text("psQueueDetails"));
@@ -279,14 +279,14 @@ public class SearchTest {
         ElectionPrefs.setEpicNumber(ctx, "");
         app.open(VoterPersonalVault.class, null);
         waitFor(() -> !text("tvEpicNo").isEmpty());
-        assertEquals("D1200012", text("tvEpicNo"));
+        assertEquals("DVK1200012", text("tvEpicNo"));
         assertEquals("Ravi Kumar", text("tvEnglishName"));
     }
 
     @Test
     public void vaultLoadsNothingForAGuest() {
         // an EPIC left from an earlier session does not open the vault without the login
-        ElectionPrefs.setEpicNumber(ctx, "D1100011");
+        ElectionPrefs.setEpicNumber(ctx, "DVK1100011");
         app = new AppRun().open(NewVoterPersonalVault.class, null).run(1000);
         assertEquals("", text("tvEpicNo"));
         assertEquals("", text("bloName"));
@@ -299,7 +299,7 @@ public class SearchTest {
         click("psQueueOther");
         assertTrue(app.current() instanceof SearchPSActivity);
         click("enterEPICBtn");
-        type("edt_epic_no", "D1100011");
+        type("edt_epic_no", "DVK1100011");
         click("btn_search");
         waitFor(() -> app.current() instanceof PSQueueDetailsActivity && !text("tvPsName").isEmpty());
         assertEquals("Government School, Vanapur North (Ward 1)", text("tvPsName"));
