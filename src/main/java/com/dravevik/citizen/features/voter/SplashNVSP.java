@@ -2,8 +2,8 @@ package com.dravevik.citizen.features.voter;
 
 /**
  * The same intro screen, opened from the e-voter (EVP) screens, whose entry is already known: the
- * form type (under VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY) leads to the form screens that
- * take the entry's details directly.
+ * form type (under VoterCorrectionOfEntriesActivity.FORM_TYPE_KEY) leads to the form screens, for
+ * Forms 7, 8 and 8A through the correction screen that picks the roll entry.
  */
 public class SplashNVSP extends FormSixSplash {
 
@@ -19,11 +19,11 @@ public class SplashNVSP extends FormSixSplash {
             case "form6a-prospective":
                 return OverseasProspectiveFormActivity.class;
             case "form7":
-                return VoterForm7Activity.class;
             case "form8":
-                return VoterForm8ActivityNew.class;
             case "form8a":
-                return VoterForm8aActivity.class;
+                // these forms take the entry (state, constituency, part and serial) that the
+                // correction screen picks and hands on
+                return com.dravevik.citizen.features.home.evpdetailsearch.EVPVoterCorrectionOfEntriesActivity.class;
             default:
                 return null;
         }

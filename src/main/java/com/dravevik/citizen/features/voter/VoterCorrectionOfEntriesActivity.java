@@ -208,6 +208,8 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
                     } else if (radioButtonDeletionOfName.isChecked()) {
                         bundle.putString(paramFormType, "Form7");
                     }
+                    goToActivity(radioButtonMyEntryAppearing.isChecked() ? VoterForm8ActivityNew.class : radioButtonShiftedMyPlace.isChecked()
+                            ? VoterForm8aActivity.class : VoterForm7Activity.class, bundle);
                 }
                 break;
         }

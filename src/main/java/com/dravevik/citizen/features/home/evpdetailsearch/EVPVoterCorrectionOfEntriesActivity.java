@@ -47,6 +47,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import com.dravevik.citizen.features.voter.VoterForm7Activity;
+import com.dravevik.citizen.features.voter.VoterForm8ActivityNew;
+import com.dravevik.citizen.features.voter.VoterForm8aActivity;
 
 import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper;
 
@@ -202,6 +205,8 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
                     } else if (radioButtonDeletionOfName.isChecked()) {
                         bundleVoterCorrectionForms.putString(EXTRA_FORM_TYPE, "Form7");
                     }
+                    goToActivity(radioButtonMyEntryAppearing.isChecked() ? VoterForm8ActivityNew.class : radioButtonShiftedMyPlace.isChecked()
+                            ? VoterForm8aActivity.class : VoterForm7Activity.class, bundleVoterCorrectionForms);
                 }
                 break;
         }
