@@ -450,8 +450,7 @@ public class CommonSearchProgram extends BaseActivity {
                         if (AppUtils.isNetworkAvailable(context())) {
                             if (viewFlipper.getCurrentView() == screenLayout2) {
                                 if (includeScreen2.isEpicInputValid()) {
-                                    // A successful fetch is required before moving on. A formType
-                                    // other than "form7" or "form8" does nothing here.
+                                    // A successful fetch is required before moving on.
                                     if (epicSearchFound) {
                                         if (formType.equalsIgnoreCase("form7")) {
                                             Bundle bundle = new Bundle();
@@ -465,6 +464,13 @@ public class CommonSearchProgram extends BaseActivity {
                                             bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
                                             bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form8NewActivity.class, bundle);
+                                        } else if (formType.equalsIgnoreCase("form6")) {
+                                            // Form 6 of an elector already registered: the shifting form
+                                            Bundle bundle = new Bundle();
+                                            bundle.putBoolean(TransferShiftingActivity.SHIFTING_EXTRA_KEY, true);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
+                                            gotoActivityWithFinish(TransferShiftingActivity.class, bundle);
                                         }
                                     } else {
 
@@ -492,6 +498,13 @@ public class CommonSearchProgram extends BaseActivity {
                                             bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
                                             bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
                                             gotoActivityWithFinish(Form8NewActivity.class, bundle);
+                                        } else if (formType.equalsIgnoreCase("form6")) {
+                                            // Form 6 of an elector already registered: the shifting form
+                                            Bundle bundle = new Bundle();
+                                            bundle.putBoolean(TransferShiftingActivity.SHIFTING_EXTRA_KEY, true);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, searchResponse);
+                                            bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, searchParams);
+                                            gotoActivityWithFinish(TransferShiftingActivity.class, bundle);
                                         }
 
 
