@@ -470,7 +470,7 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
             if (docsList.get(0).getFullName() != null)
                 layoutScreen3.edtName.setText("" + docsList.get(0).getFullName());
         }
-        if (docsList.get(0).getPsName() != null) {
+        if (docsList != null && docsList.get(0).getPsName() != null) {
             layoutScreen2.edtPollingStation.setText("" + docsList.get(0).getPsName());
             layoutScreen2.edtPollingStation.setEnabled(false);
         }
