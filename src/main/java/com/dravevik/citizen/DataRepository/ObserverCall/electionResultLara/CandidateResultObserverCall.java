@@ -31,13 +31,13 @@ public class CandidateResultObserverCall {
     /** The result backends' list and detail calls; replies arrive as Observables. */
     interface ResultApi {
         @POST("getStateList")
-        Observable<StateListResponse> getStateList(@Header("Authorization") String token, @Body Map<String, ?> params);
+        Observable<StateListResponse> getStateList(@Header("Authorization") String token, @Body Map<String, Object> params);
 
         @POST("getConstituencyList")
-        Observable<PcListResponse> getConstituencyList(@Header("Authorization") String token, @Body Map<String, ?> params);
+        Observable<PcListResponse> getConstituencyList(@Header("Authorization") String token, @Body Map<String, Object> params);
 
         @POST("getCandidateDetail")
-        Observable<ElectionResultCandidateDetailResponse> getCandidateDetail(@Header("Authorization") String token, @Body Map<String, ?> params);
+        Observable<ElectionResultCandidateDetailResponse> getCandidateDetail(@Header("Authorization") String token, @Body Map<String, Object> params);
     }
 
     private final Context context;
@@ -64,6 +64,12 @@ public class CandidateResultObserverCall {
         api = retrofit.newBuilder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ResultApi.class);
     }
 
+    /** Retrofit takes no wildcard body type; the params go out as they are. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> body(Map<String, ?> params) {
+        return (Map<String, Object>) params;
+    }
+
     @SuppressWarnings("unchecked")
     private <T> void deliver(Observable<T> call) {
         call.subscribeOn(Schedulers.io())
@@ -73,17 +79,17 @@ public class CandidateResultObserverCall {
 
     /** States for params electiontype/electionphase; the Observer gets a StateListResponse. */
     public void getStateList(String token, Map<String, ?> params) {
-        deliver(api.getStateList(token, params));
+        deliver(api.getStateList(token, body(params)));
     }
 
     /** Constituencies of params statecode; the Observer gets a PcListResponse. */
     public void getConstituencyList(String token, Map<String, ?> params) {
-        deliver(api.getConstituencyList(token, params));
+        deliver(api.getConstituencyList(token, body(params)));
     }
 
     /** One candidate's detail; the Observer gets an ElectionResultCandidateDetailResponse. */
     public void fetchCandidateDetail(String token, Map<String, ?> params) {
-        deliver(api.getCandidateDetail(token, params));
+        deliver(api.getCandidateDetail(token, body(params)));
     }
 
     // The other result screens call the same two list requests under these names.

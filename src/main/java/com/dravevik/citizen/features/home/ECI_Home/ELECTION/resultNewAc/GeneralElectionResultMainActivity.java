@@ -66,7 +66,8 @@ import app.core.PrefsHelper;
 
 import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.CandidateResultObserverCall;
 
-public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer, ResultPageHost {
+public class GeneralElectionResultMainActivity extends BaseActivity implements FragmentInteractionListener, Observer, ResultPageHost,
+        com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.BookmarkPageHost {
 
     @BindView(R.id.cardViewSubmit)
     TextView cardViewSubmit;
@@ -675,6 +676,17 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
      */
     public void setBookmarkListener(BookmarkListener listener) {
         this.bookmarkListener = listener;
+    }
+
+    /** The bookmark page is resultNewLara's (see the pager), which asks for these two. */
+    @Override
+    public String getSelectedElectionType() {
+        return electionType;
+    }
+
+    @Override
+    public void setBookmarkedListener(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.GeneralElectionResultMainActivity.BookmarkedListener listener) {
+        this.bookmarkListener = listener::onSelectionChanged;
     }
 
     public void setConstituencyListener(ConstituencyListener listener) {

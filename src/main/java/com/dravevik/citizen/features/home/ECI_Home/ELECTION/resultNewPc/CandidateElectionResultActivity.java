@@ -202,7 +202,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_candidate_election_result);
+        setContentView(R.layout.activity_candidate_election_result_lara);
         // Binding must follow setContentView, because every @BindView field is looked up in that
         // layout.
         unbinder = ButterKnife.bind(this);
