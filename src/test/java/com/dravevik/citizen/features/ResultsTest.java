@@ -49,7 +49,10 @@ public class ResultsTest {
 
     /** Taps a list row as a finger would: down and up on its centre. */
     private static void tapRow(AppRun app, String listId, int position) {
-        RecyclerView list = (RecyclerView) app.view(listId);
+        tapRow((RecyclerView) app.view(listId), position);
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -128,6 +131,133 @@ public class ResultsTest {
             System.out.println("-- page " + page);
             assertTrue(screen(app).contains("Lotus Progress Party"));
         }
+    }
+
+    /** J39: an affidavit is found by the candidate's EPIC number. */
+    @Test
+    public void affidavitSearchByEpicFindsTheCandidate() {
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        ((EditText) app.view("edit_search")).setText("DVK9005004");
+        app.view("ivSearch").performClick();
+        app.run(3000);
+        String texts = screen(app);
+        assertTrue(texts.contains("Deepa Ghosh"));
+        assertFalse(texts.contains("Anil Sharma"));
+    }
+
+    /** J40: a candidate bookmarked on the Parliamentary election's affidavits shows with its result on the Bookmarked page. */
+    @Test
+    public void bookmarkedCandidateShowsItsResult() {
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_candidate_enable_in_live", true);
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        Spinner elections = (Spinner) app.view("spinnerElectionType");
+        for (int i = 0; i < elections.getCount(); i++) {
+            if (elections.getItemAtPosition(i).toString().contains("Parliamentary")) elections.setSelection(i);
+        }
+        app.run(3000);
+        tapRow(app, "recyclerView", 0);
+        app.run(3000);
+        app.view("btnBookmark").performClick();
+        app.run(500);
+
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_PC", true);
+        app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.class, extras).run(3000);
+        ((ViewPager) app.view("container")).setCurrentItem(3);
+        app.run(3000);
+        String texts = screen(app);
+        // Anil Sharma won Vanapur with 41137 votes, 2363 ahead of Beena Reddy
+        assertTrue(texts.contains("Anil Sharma"));
+        assertTrue(texts.contains("Votes: 41137"));
+        assertTrue(texts.contains("Margin ( + 2363 )"));
+    }
+
+    /** An EPIC number no candidate holds finds no affidavit. */
+    @Test
+    public void affidavitSearchByAnUnknownEpicFindsNoOne() {
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        ((EditText) app.view("edit_search")).setText("DVK9999999");
+        app.view("ivSearch").performClick();
+        app.run(3000);
+        String texts = screen(app);
+        assertTrue(texts.contains("All 0"));
+        assertFalse(texts.contains("Status: Accepted"));
+    }
+
+    private static AppRun openResultsFromTheVault() {
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_ngs_user_login", true);
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "election_result_live_date", "2026-06-04");
+        AppRun app = new AppRun().open(NewVoterPersonalVault.class, null).run(1500);
+        app.view("allresults").performClick();
+        return app.run(3000);
+    }
+
+    /** J41: the Party-wise page counts each party's seats won and leading. */
+    @Test
+    public void partyWiseTrendsCountSeatsWonAndLeading() {
+        AppRun app = openResultsFromTheVault();
+        ((ViewPager) app.view("container")).setCurrentItem(2);
+        app.run(3000);
+        String texts = screen(app);
+        // LPP leads 6 constituencies and has won 2 of them (S01-1, S01-2 declared)
+        assertTrue(texts.contains("Lotus Progress Party | 2 | 4 | 6"));
+        assertTrue(texts.contains("Peoples Unity Front | 1 | 3 | 4"));
+    }
+
+    /** J42: a constituency row opens its candidates with vote counts and the winner's margin. */
+    @Test
+    public void constituencyRowOpensItsCandidatesWithVotesAndMargin() {
+        AppRun app = openResultsFromTheVault();
+        ((ViewPager) app.view("container")).setCurrentItem(1);
+        app.run(3000);
+        String texts = screen(app);
+        assertTrue(texts.contains("Result declared"));
+        assertTrue(texts.contains("Result awaited"));
+        ViewPager pager = (ViewPager) app.view("container");
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View list = pager.getChildAt(i).findViewById(app.current().getResources().getIdentifier("recyclerView", "id", app.current().getPackageName()));
+            if (list != null && ((RecyclerView) list).getAdapter() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.ConstituencyWiseTrendsRecyclerViewAdapter) {
+                tapRow((RecyclerView) list, 0);
+            }
+        }
+        app.run(4000);
+        assertTrue(app.current() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.CandidateElectionResultActivity);
+        texts = screen(app);
+        assertTrue(texts.contains("Won 1"));
+        assertTrue(texts.contains("Votes: 41137"));
+        assertTrue(texts.contains("Margin ( + 2363 )"));
+    }
+
+    /** J43: the general results' EPIC card leads to the voter's constituency result. */
+    @Test
+    public void epicCardOfTheTrendsPageFindsTheVotersResult() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_AC", true);
+        AppRun app = new AppRun().open(GeneralElectionResultMainActivity.class, extras).run(3000);
+        app.view("cardViewBarcode").performClick();
+        app.run(1000);
+        assertTrue(app.current() instanceof ResultByBarcodeActivity);
+        ((EditText) app.view("edt_epic_no")).setText("DVK2100021");
+        app.view("btn_search").performClick();
+        app.run(4000);
+        String texts = screen(app);
+        // DVK2100021 votes in Meghnagar East, where Naveen Sharma won
+        assertTrue(texts.contains("Meghavati >> Meghnagar East"));
+        assertTrue(texts.contains("Naveen Sharma"));
+    }
+
+    /** J44: PC-wise turnout gives each state's PC its own figure. */
+    @Test
+    public void pcWiseTurnoutGivesEachStatesPcItsFigure() {
+        AppRun app = new AppRun().open(PollFinalTurnout.class, null).run(3000);
+        app.view("rl_state_filter").performClick();
+        app.run(500);
+        AppRun.dialog().findViewById(app.current().getResources().getIdentifier("btn_pc", "id", app.current().getPackageName())).performClick();
+        app.run(3000);
+        String texts = screen(app);
+        // PC 1 of Aranya Pradesh (ACs 1, 2): 235557 of 357342 electors voted
+        assertTrue(texts.contains("Vanapur | 65.08 %"));
+        assertTrue(texts.contains("Meghnagar | 64.97 %"));
     }
 
     @Test
