@@ -263,6 +263,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("electiontype", electionTypeId + "");
                     params.put("electionphase", electionPhase + "");
+                    resultRepository.getStateList(getElectionResultTokenKey(), params);
 
                     // With fabDone, onDoneClick applies no filter. It only shows a toast while the
                     // sheet is expanded.

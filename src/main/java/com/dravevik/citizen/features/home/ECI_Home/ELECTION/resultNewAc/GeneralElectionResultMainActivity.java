@@ -260,6 +260,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     Map<String, String> map = new HashMap<>();
                     map.put("electiontype", electionType + "");
                     map.put("electionphase", electionPhase + "");
+                    repository.getStateList(getElectionResultTokenKey(), map);
 
                     // Passing fabDone rather than cardViewSubmit means onDoneClick only shows its
                     // toast here (when K() is 3) and never refreshes the pages.
