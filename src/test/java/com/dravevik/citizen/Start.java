@@ -1,6 +1,12 @@
 package com.dravevik.citizen;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -9,6 +15,7 @@ import com.dravevik.citizen.features.splash.Splash;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -16,9 +23,10 @@ import java.io.File;
 /**
  * The start command (run.sh): starts the stand-in server, then the app from its launcher as Android
  * would (AppController, Splash, and where Splash leads), or opens the screen named by -Dscreen.
- * -Dsteps="type:etMobile=9876500001;click:btnSendOtp;otp:etOtp=9876500001;item:VOTER SERVICES/...;
+ * -Dsteps="type:etPhone=9876500001;click:sendOtp;otp:etOtp=9876500001;click:btnLogin;item:VOTER SERVICES/...;
  * wait:2000;back" acts on the screen as a person would (otp: types the code the stand-in server
- * last sent by SMS to that mobile). Prints the visible texts of the screen it reaches and writes a
+ * last sent by SMS to that mobile; allow: allows the permissions the screen asked for; push:Title=Body
+ * delivers a push message as the device would; notification: taps the latest notification). Prints the visible texts of the screen it reaches and writes a
  * screenshot (-Dshot, default run-output/screen.png). Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +76,7 @@ public class Start {
             if (view == null) {
                 throw new IllegalStateException("nothing to click: " + arg);
             }
-            view.performClick();
+            AppRun.tap(view);
         } else if (step.startsWith("item:")) {
             app.menuItem(arg);
         } else if (step.startsWith("wait:")) {
@@ -76,7 +84,37 @@ public class Start {
             return;
         } else if (step.equals("back")) {
             app.current().onBackPressed();
+        } else if (step.equals("allow")) {
+            // the person allows what the permission dialog asks
+            String[] asked = shadowOf(app.current()).getLastRequestedPermission().requestedPermissions;
+            shadowOf(app.current().getApplication()).grantPermissions(asked);
+            int[] granted = new int[asked.length];
+            app.current().onRequestPermissionsResult(shadowOf(app.current()).getLastRequestedPermission().requestCode, asked, granted);
+        } else if (step.startsWith("push:")) {
+            String[] kv = arg.split("=", 2);
+            Bundle wire = new Bundle();
+            wire.putString("gcm.notification.title", kv[0]);
+            wire.putString("gcm.notification.body", kv.length > 1 ? kv[1] : "");
+            try {
+                AppRun.deliverPush(wire);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            Notification posted = latestNotification();
+            System.out.println("   notification: " + shadowOf(posted).getContentTitle() + " / " + shadowOf(posted).getContentText());
+        } else if (step.equals("notification")) {
+            try {
+                latestNotification().contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
         }
         app.run(1500);
+    }
+
+    private static Notification latestNotification() {
+        java.util.List<Notification> all = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(NotificationManager.class)).getAllNotifications();
+        return java.util.Collections.max(all, java.util.Comparator.comparingLong(n -> n.when));
     }
 }

@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.features.home.ECI_Home.ELECTION.PastGeneralElectionActivity;
+import com.dravevik.citizen.features.home.ECI_Home.EVM.EVMFragmentsActivity;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.fcm.MyFirebaseMessagingService;
 import com.dravevik.citizen.features.home.HomeActivity;
@@ -24,7 +26,6 @@ import com.dravevik.citizen.features.home.clubs.ClubFragment;
 import com.dravevik.citizen.features.home.downloads.DownloadFileDetailActivity;
 import com.dravevik.citizen.features.home.downloads.DownloadService;
 import com.dravevik.citizen.features.splash.Splash;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,25 @@ public class ContentTest {
     }
 
     @Test
+    public void pastElectionCardsListTheDocumentsOfTheirCategories() {
+        home.menuItem("ELECTIONS/Past Elections");
+        home.run(500);
+        tapText("General election 2014");
+        assertTrue(home.current() instanceof PastGeneralElectionActivity);
+        home.view("cardViewElectionResults").performClick();
+        home.run(500);
+        assertTrue(home.current() instanceof EVMFragmentsActivity);
+        assertEquals("Election results", ((EVMFragmentsActivity) home.current()).getSupportActionBar().getTitle().toString());
+        List<String> texts = waitFor("General election 2014: statistical results");
+        assertTrue(texts.toString(), texts.contains("General election 2014: statistical results"));
+        // the notifications (categories 56, 57) are another card's
+        assertFalse(texts.toString().contains("notification of the election"));
+        tapText("General election 2014: statistical results");
+        assertTrue(home.current() instanceof DownloadFileDetailActivity);
+        assertTrue(home.visibleTexts().contains("doc613.pdf"));
+    }
+
+    @Test
     public void publicationsOfAMediaItemComeFromTheEciSite() {
         home.menuItem("MEDIA & PUBLICATION/Compendium of Instructions");
         List<String> texts = waitFor("Instructions on counting of votes");
@@ -175,33 +195,35 @@ public class ContentTest {
     }
 
     @Test
-    public void pushMessagesPostNotificationsThatOpenSplash() {
+    public void pushMessagesPostNotificationsThatOpenSplash() throws Exception {
         // (a download of an earlier test may still post its own notification: only push channels count)
         Context app = RuntimeEnvironment.getApplication();
-        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
 
         Bundle wire = new Bundle();
         wire.putString("gcm.notification.title", "Polling day");
         wire.putString("gcm.notification.body", "Polls open at 7 am");
-        fcm.onMessageReceived(new RemoteMessage(wire));
+        AppRun.deliverPush(wire);
         List<Notification> posted = pushNotifications(nm, app);
         assertEquals(1, posted.size());
         assertEquals("voter_helpline_channel_01", posted.get(0).getChannelId());
         assertEquals("Polls open at 7 am", shadowOf(posted.get(0)).getContentText().toString());
-        Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        assertEquals(Splash.class.getName(), opens.getComponent().getClassName());
+        // the person taps it: the app opens at Splash
+        posted.get(0).contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), opened.getComponent().getClassName());
 
         Bundle data = new Bundle();
         data.putString("title", "Roll revision");
         data.putString("message", "Check your entry");
-        fcm.onMessageReceived(new RemoteMessage(data));
+        AppRun.deliverPush(data);
         posted = pushNotifications(nm, app);
         assertEquals(2, posted.size());
         String channel = app.getString(R.string.default_notification_channel_id);
         assertTrue(channel.equals(posted.get(0).getChannelId()) || channel.equals(posted.get(1).getChannelId()));
 
-        fcm.onNewToken("token-42");
+        Intent token = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-42");
+        Robolectric.buildService(MyFirebaseMessagingService.class, token).create().startCommand(0, 1);
         assertEquals("token-42", PrefsHelper.getRememberedString(app, "fcm_token_id"));
     }
 

@@ -426,18 +426,50 @@ public class EvpTest {
 
     // ---------------------------------------------------------------- J58, J59
 
+    /** Logs in from the app's start as a person does, with the OTP the server sent by SMS. */
+    private static AppRun logIn(String mobile) {
+        AppRun run = new AppRun().launch(com.dravevik.citizen.features.splash.Splash.class);
+        waitFor(run, () -> run.current() instanceof com.dravevik.citizen.features.NvspLogin.NvspLogin);
+        ((EditText) run.view("etPhone")).setText(mobile);
+        click(run, "sendOtp");
+        waitFor(run, () -> run.view("etOtp").isShown());
+        ((EditText) run.view("etOtp")).setText(AppRun.server().lastOtp(mobile));
+        click(run, "btnLogin");
+        waitFor(run, () -> run.current() instanceof HomeActivity);
+        return run;
+    }
+
     @Test
-    public void homeButtonsOpenEEpicAndVoterMitraForALoggedInUser() {
-        PrefsHelper.putBoolean(app, "is_ngs_user_login", true);
+    public void eEpicOfTheLoggedInUserIsFetchedAndSavedOnlyWithItsOtp() {
+        AppRun run = logIn("9876500001");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRun run = new AppRun().open(HomeActivity.class, null).run(1000);
-        assertEquals(View.VISIBLE, run.view("fabVoterMitra").getVisibility());
         click(run, "fabEVP");
         run.run(300);
         assertTrue(run.current() instanceof EdigitalEpic);
+        assertEquals("DVK1100011", ((EditText) run.view("etEpicNumber")).getText().toString());
+        click(run, "btnSendOtp");
+        waitFor(run, () -> run.view("etOtp").isShown());
+        String otp = AppRun.server().lastOtp("9876500001");
 
-        run = new AppRun().open(HomeActivity.class, null).run(1000);
+        ((EditText) run.view("etOtp")).setText(otp.equals("000000") ? "111111" : "000000");
+        click(run, "btnVerifyOtp");
+        waitFor(run, () -> "Invalid OTP".contentEquals(((TextView) run.view("tvMessage")).getText()));
+        assertFalse(run.view("tvEpicCard").isShown());
+
+        ((EditText) run.view("etOtp")).setText(otp);
+        click(run, "btnVerifyOtp");
+        waitFor(run, () -> ((TextView) run.view("tvMessage")).getText().toString().contains("saved"));
+        String card = ((TextView) run.view("tvEpicCard")).getText().toString();
+        assertTrue(card, card.contains("Asha Verma") && card.contains("Vanapur North"));
+        assertTrue(new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "e-EPIC_DVK1100011.png").length() > 0);
+    }
+
+    @Test
+    public void homeButtonOpensVoterMitraForALoggedInUser() {
+        PrefsHelper.putBoolean(app, "is_ngs_user_login", true);
+        AppRun run = new AppRun().open(HomeActivity.class, null).run(1000);
+        assertEquals(View.VISIBLE, run.view("fabVoterMitra").getVisibility());
         click(run, "fabVoterMitra");
         run.run(300);
         assertTrue(run.current() instanceof ChatBotActivity);

@@ -13,6 +13,9 @@ import com.dravevik.citizen.features.NvspLogin.NvspLogin;
 import com.dravevik.citizen.features.home.DisclaimerActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
 import com.dravevik.citizen.features.home.search.HowToRegistration;
+import com.dravevik.citizen.features.home.temp.HomeMenuActivity;
+import com.dravevik.citizen.features.voter.FormSixSplash;
+import com.dravevik.citizen.features.voter.VoterCorrectionOfEntriesActivity;
 import com.dravevik.citizen.features.webView.WebViewActivity;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core.PrefsHelper;
 import app.menu.MenuSections;
 
 /** J9 home hub and its drawer, J10 information pages, J11 sharing the app. */
@@ -60,6 +64,26 @@ public class HomeTest {
     public void voterServicesAskAGuestToLogIn() {
         home.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(500);
         assertTrue(home.current() instanceof NvspLogin);
+    }
+
+    @Test
+    public void formsButtonListsTheVoterServicesBehindTheSameLoginGate() {
+        home.view("btn_forms").performClick();
+        home.run(500);
+        assertTrue(home.current() instanceof HomeMenuActivity);
+        String[] forms = home.current().getResources().getStringArray(R.array.voter_array);
+        assertTrue(home.visibleTexts().containsAll(java.util.Arrays.asList(forms)));
+        AppRun.tap(home.viewWithText(forms[0]));
+        home.run(500);
+        assertTrue(home.current() instanceof NvspLogin);
+
+        PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_ngs_user_login", true);
+        home = new AppRun().open(HomeMenuActivity.class, null).run(500);
+        AppRun.tap(home.viewWithText(forms[1]));
+        home.run(500);
+        assertTrue(home.current() instanceof FormSixSplash);
+        assertEquals("form7", home.current().getIntent().getBundleExtra(Intent.EXTRA_INTENT)
+                .getString(VoterCorrectionOfEntriesActivity.paramFormType));
     }
 
     @Test

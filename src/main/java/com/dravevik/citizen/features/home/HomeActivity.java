@@ -855,97 +855,7 @@ public class HomeActivity
                         break;
 
                     case "VOTER SERVICES":
-                        switch (childPosition)
-                        {
-                            case 0://Form-6
-                                // Every voter service entry checks the login flag first and sends
-                                // guests to the login screen.
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                {
-                                    bundle = new Bundle();
-                                    // Only Form-6 sets FormSixSplash.EXTRA_FLAG; the other forms
-                                    // omit it.
-                                    bundle.putBoolean(FormSixSplash.EXTRA_FLAG, false);
-                                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form6");
-                                    goToActivity(FormSixSplash.class,bundle);
-                                }
-                                else
-                                {
-                                    // Start your login process
-                                    goToActivity(NvspLogin.class,null);
-                                }
-
-                                break;
-                            case 1://Form-7
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                {
-                                    bundle = new Bundle();
-                                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form7");
-                                    goToActivity(FormSixSplash.class,bundle);
-                                }
-                                else
-                                {
-                                    // Start your login process
-                                    goToActivity(NvspLogin.class,null);
-                                }
-                                break;
-                            case 2://Form-8
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                {
-                                    bundle = new Bundle();
-                                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form8");
-                                    goToActivity(FormSixSplash.class,bundle);
-                                }
-                                else
-                                {
-                                    // Start your login process
-                                    goToActivity(NvspLogin.class,null);
-                                }
-                                break;
-                            case 3://Form-6B
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                {
-                                    bundle = new Bundle();
-                                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form6b");
-                                    goToActivity(FormSixSplash.class,bundle);
-                                }
-                                else
-                                {
-                                    // Start your login process
-                                    goToActivity(NvspLogin.class,null);
-                                }
-                                break;
-                            case 4:
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                    goToActivity(ApplicationStatusActivity.class,null);
-                                else
-                                {
-                                    // Start your login process
-                                    goToActivity(NvspLogin.class,null);
-                                }
-                                break;
-                            case 5://NGS Action
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                    goToActivity(AddNGSComplaintActivity.class,null);
-                                else
-                                {
-                                    // Start your login process
-                                    goToActivity(NvspLogin.class,null);
-                                }
-                                break;
-                            case 6:
-                                if(PrefsHelper.getBoolean(context(),"is_ngs_user_login"))
-                                    goToActivity(MccHistoryActivity.class,null);
-                                else
-                                {
-                                    // Only this entry passes a type to the login screen when the
-                                    // user is a guest.
-                                    bundle = new Bundle();
-                                    bundle.putString("type","status");
-                                    goToActivity(NvspLogin.class,bundle);
-                                }
-                                break;
-                        }
+                        openVoterService(HomeActivity.this, childPosition);
                         break;
                 }
                 // This runs after every child click, whichever case matched or none, so it also
@@ -955,6 +865,105 @@ public class HomeActivity
                 return false;
             }
         });
+    }
+    /**
+     * Opens the entry at childPosition of the VOTER SERVICES group (R.array.voter_array): the drawer
+     * and the forms menu (HomeMenuActivity) open the same screens behind the same login gate.
+     */
+    public static void openVoterService(BaseActivity activity, int childPosition)
+    {
+        Bundle bundle;
+        switch (childPosition)
+        {
+            case 0://Form-6
+                // Every voter service entry checks the login flag first and sends
+                // guests to the login screen.
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                {
+                    bundle = new Bundle();
+                    // Only Form-6 sets FormSixSplash.EXTRA_FLAG; the other forms
+                    // omit it.
+                    bundle.putBoolean(FormSixSplash.EXTRA_FLAG, false);
+                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form6");
+                    activity.goToActivity(FormSixSplash.class,bundle);
+                }
+                else
+                {
+                    // Start your login process
+                    activity.goToActivity(NvspLogin.class,null);
+                }
+
+                break;
+            case 1://Form-7
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                {
+                    bundle = new Bundle();
+                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form7");
+                    activity.goToActivity(FormSixSplash.class,bundle);
+                }
+                else
+                {
+                    // Start your login process
+                    activity.goToActivity(NvspLogin.class,null);
+                }
+                break;
+            case 2://Form-8
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                {
+                    bundle = new Bundle();
+                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form8");
+                    activity.goToActivity(FormSixSplash.class,bundle);
+                }
+                else
+                {
+                    // Start your login process
+                    activity.goToActivity(NvspLogin.class,null);
+                }
+                break;
+            case 3://Form-6B
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                {
+                    bundle = new Bundle();
+                    bundle.putString(VoterCorrectionOfEntriesActivity.paramFormType,"form6b");
+                    activity.goToActivity(FormSixSplash.class,bundle);
+                }
+                else
+                {
+                    // Start your login process
+                    activity.goToActivity(NvspLogin.class,null);
+                }
+                break;
+            case 4:
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                    activity.goToActivity(ApplicationStatusActivity.class,null);
+                else
+                {
+                    // Start your login process
+                    activity.goToActivity(NvspLogin.class,null);
+                }
+                break;
+            case 5://NGS Action
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                    activity.goToActivity(AddNGSComplaintActivity.class,null);
+                else
+                {
+                    // Start your login process
+                    activity.goToActivity(NvspLogin.class,null);
+                }
+                break;
+            case 6:
+                if(PrefsHelper.getBoolean(activity.context(),"is_ngs_user_login"))
+                    activity.goToActivity(MccHistoryActivity.class,null);
+                else
+                {
+                    // Only this entry passes a type to the login screen when the
+                    // user is a guest.
+                    bundle = new Bundle();
+                    bundle.putString("type","status");
+                    activity.goToActivity(NvspLogin.class,bundle);
+                }
+                break;
+        }
     }
     /**
      * Expanding one of these groups acts as a tap on a single entry, since these entries are
@@ -1343,7 +1352,7 @@ public class HomeActivity
                     if (PermissionUtils.hasCameraAndStoragePermissions(context()))
                         goToActivity(EdigitalEpic.class,null);
                     else
-                        PermissionUtils.requestStoragePermissions(HomeActivity.this);
+                        PermissionUtils.requestCameraAndStoragePermissions(HomeActivity.this);
                 }
                 else
                 {

@@ -15,7 +15,9 @@ public class CurrentPastGeneralElectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info_page);
-        setUpToolbar(getString(R.string.current_past_general_election_activity_title), true);
+        Bundle extras = getIntent().getBundleExtra(android.content.Intent.EXTRA_INTENT);
+        setUpToolbar(extras != null && extras.getString("title") != null ? extras.getString("title")
+                : getString(R.string.current_past_general_election_activity_title), true);
         ((TextView) findViewById(R.id.tvInfo)).setText(R.string.current_past_general_election_activity_info);
     }
 }
