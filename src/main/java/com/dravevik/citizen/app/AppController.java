@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
+import androidx.work.Configuration;
 
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.GalleryImagesResponse;
 import com.google.android.gms.tasks.Task;
@@ -29,7 +30,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
  * Application subclass holding process-wide statics; appContext and instance are set in onCreate
  * and stay null before it runs.
  */
-public class AppController extends Application {
+public class AppController extends Application implements Configuration.Provider {
 
     public static final String logTag = AppController.class.getSimpleName();
     private static Context appContext;
@@ -95,6 +96,15 @@ public class AppController extends Application {
         Fresco.initialize(AppController.this);
 
         installSecurityProvider();
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration the first time a form is queued
+     * (NewFormWork), as the library's manifest initializer is not part of this app's manifest.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.dravevik.citizen.features;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -79,11 +80,19 @@ public class FormsTest {
     }
 
     private void type(String id, String text) {
-        ((EditText) app.view(id)).setText(text);
+        ((EditText) inStep(id)).setText(text);
+    }
+
+    /** The view on the step the screen's flipper shows (Form 6 has some ids on two steps), else anywhere. */
+    private View inStep(String id) {
+        View flipper = AppRun.dialog() == null ? app.view("viewFlipper") : null;
+        View v = flipper instanceof android.widget.ViewFlipper ? ((android.widget.ViewFlipper) flipper).getCurrentView()
+                .findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName())) : null;
+        return v != null ? v : app.view(id);
     }
 
     private void click(String idOrText) {
-        View v = app.view(idOrText);
+        View v = inStep(idOrText);
         if (v == null) {
             v = app.viewWithText(idOrText);
         }
@@ -93,7 +102,7 @@ public class FormsTest {
     }
 
     private void select(String spinnerId, String item) {
-        Spinner spinner = (Spinner) app.view(spinnerId);
+        Spinner spinner = (Spinner) inStep(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (String.valueOf(spinner.getItemAtPosition(i)).trim().equalsIgnoreCase(item)) {
                 spinner.setSelection(i);
@@ -224,6 +233,169 @@ public class FormsTest {
         assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity);
         assertFirstStep("screen1", "tv_epic_no");
         assertEquals("DVK1100011", text("tv_epic_no"));
+    }
+
+    /**
+     * Types into a field and moves on, as a person does: online, leaving the field fills its
+     * regional twin; offline, the person closes the keyboard tip and types the regional text.
+     */
+    private void typeAndLeave(String id, String text, String regional) {
+        EditText field = (EditText) inStep(id);
+        field.setText(text);
+        field.getOnFocusChangeListener().onFocusChange(field, false);
+        EditText twin = (EditText) inStep(id + "InRegional");
+        if (app.current().getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo() != null) {
+            app.runUntil(5000, () -> twin.length() > 0);
+        } else {
+            app.run(300);
+            if (AppRun.dialog() != null) {
+                click("OK");
+            }
+            twin.setText(regional);
+        }
+    }
+
+    /** Picks a date in the date picker that the screen opened and taps OK. */
+    private void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppRun.dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(300);
+    }
+
+    /** Taps the view that opens the image picker, chooses the gallery, and hands back a small JPEG. */
+    private void pickGalleryImage(String id) throws Exception {
+        android.app.Activity screen = app.current();
+        click(id);
+        android.widget.ListView items = ((android.app.AlertDialog) AppRun.dialog()).getListView();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(30, 120, 200));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        app.run(500);
+    }
+
+    private View popupView(String id) {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()));
+    }
+
+    /** Fills every step of Form 6 from the Home menu as a first-time applicant and taps Done on the preview. */
+    private void fillAndSendForm6() throws Exception {
+        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
+        click("btnProceed");
+        click("radioApplyFirstTime");
+        click("tvNext");
+        click("radioCitizenResidence");
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerAssembly", "Vanapur North");
+        click("edtDOB");
+        pickDate(2007, 5, 15);
+        select("spinnerAgeDocument", "Birth certificate");
+        pickGalleryImage("ageView");
+        click("tvNext");
+        pickGalleryImage("photographProofView");
+        typeAndLeave("edtNameOfApplicant", "Ravi", "रवि");
+        typeAndLeave("edtSurnameOfApplicant", "Kumar", "कुमार");
+        click("radioButtonMale");
+        type("edtEmailId", "ravi@example.org");
+        click("tvNext");
+        click("radioCitizenFather");
+        typeAndLeave("edtNameOfRelativeOfApplicant", "Mohan Kumar", "मोहन कुमार");
+        click("tvNext");
+        typeAndLeave("edtHouseNo", "12", "12");
+        typeAndLeave("edtStreetAreaLocality", "Lake Road", "लेक रोड");
+        typeAndLeave("edtTownVillage", "Vanapur", "वनपुर");
+        typeAndLeave("edtPostOffice", "Vanapur", "वनपुर");
+        type("edtPincode", "560001");
+        select("areaTypeSpinner", "Urban");
+        select("spinnerDistrict", "Vanapur");
+        select("spinnerAssembly", "Vanapur North");
+        select("spinnerAddressDocument", "Aadhaar card");
+        pickGalleryImage("addressProofView");
+        click("tvNext");
+        click("edtResidingAtTheAddress");
+        pickDate(2010, 5, 1);
+        type("edtName", "Ravi Kumar");
+        type("edtMyPlace", "Vanapur");
+        click("tvNext");
+        assertEquals("Vanapur", String.valueOf(((TextView) popupView("tvDistrictBirth")).getText()));
+        popupView("tvDone").performClick();
+        app.run(1500);
+    }
+
+    private in.gov.dravevik.garuda.model.formsModel.NewFormsRequest storedForm() {
+        java.util.List<in.gov.dravevik.garuda.model.formsModel.NewFormsRequest> forms =
+                in.gov.dravevik.garuda.service.ElectorsRoomDatabase.getDatabase(app.current()).getElectorDao().getAllForms();
+        return forms.get(forms.size() - 1);
+    }
+
+    private void trackStatus(String state, String ref) {
+        app = new AppRun().open(HomeActivity.class, null).run(1000);
+        app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
+        select("spinnerState", state);
+        type("edtReferenceId", ref);
+        click("btnTrackStatus");
+    }
+
+    @Test
+    public void form6SentOnlineIsStoredWithItsReferenceAndTrackedWithTheApplicantsDetails() throws Exception {
+        logIn("9876500001");
+        fillAndSendForm6();
+        awaitResultDialog();
+        String ref = refFrom(String.join(" ", app.visibleTexts()));
+        assertEquals(ref, storedForm().getRefno());
+        assertEquals("ONLINE_SUCCESSFUL", storedForm().getMsg());
+        trackStatus("Aranya Pradesh", ref);
+        assertEquals(ref, text("tvRefNumber"));
+        assertEquals("Ravi", text("tvFirstName"));
+        assertEquals("Aranya Pradesh", text("tvState"));
+        assertEquals("Vanapur North", text("tvACName"));
+    }
+
+    @Test
+    public void form6SentOfflineIsQueuedAndSentByTheWorkerOnceTheNetworkIsBack() throws Exception {
+        logIn("9876500001");
+        android.net.ConnectivityManager network = app.current().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        fillAndSendForm6();
+        awaitResultDialog();
+        assertTrue(String.join(" ", app.visibleTexts()).contains("will be submitted when the network is back"));
+        app.run(2000);
+        assertEquals("OFFLINE_REF", storedForm().getRefno());
+        // the network comes back: WorkManager's network tracker hears it and runs the queued work
+        shadowOf(network).setActiveNetworkInfo(connected);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network.getActiveNetwork(), capabilities);
+        }
+        app.runUntil(20000, () -> !"OFFLINE_REF".equals(storedForm().getRefno()));
+        assertEquals("OFFLINE_SUCCESSFUL", storedForm().getMsg());
+        String ref = refFrom(storedForm().getRefno());
+        trackStatus("Aranya Pradesh", ref);
+        assertEquals("Ravi", text("tvFirstName"));
+    }
+
+    @Test
+    public void statusIsNotFoundUnderAnotherStateNorForAnUnknownReference() {
+        logIn("9876500001");
+        String ref = submitForm7();
+        trackStatus("Meghavati", ref);
+        assertTrue(toast(), toast().startsWith("No application found for reference number " + ref));
+        assertTrue(!app.view("cardViewResponseDetail").isShown());
+        trackStatus("Aranya Pradesh", "S01-FORM7-999999");
+        assertTrue(toast(), toast().startsWith("No application found for reference number S01-FORM7-999999"));
     }
 
     /** Copies what is written to two streams. */

@@ -51,7 +51,7 @@ import butterknife.Unbinder
 
 import com.dravevik.citizen.BaseActivity
 import com.dravevik.citizen.R
-import com.dravevik.citizen.DataRepository.FormsModel.NewFormsRequest
+import `in`.gov.dravevik.garuda.model.formsModel.NewFormsRequest
 import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DeviceCodeResponse
 import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DeviceTokenResponse
 import com.dravevik.citizen.DataRepository.Model.Digilikermodel.DigilockerDocResponse
@@ -65,7 +65,7 @@ import com.dravevik.citizen.offline.db.TAc
 import com.dravevik.citizen.offline.db.TDistrict
 import com.dravevik.citizen.offline.db.TSsr
 import com.dravevik.citizen.offline.db.TState
-import com.dravevik.citizen.offline.service.ElectorsRoomDatabase
+import `in`.gov.dravevik.garuda.service.ElectorsRoomDatabase
 import com.dravevik.citizen.offline.worker.NewFormWork
 import com.github.drjacky.imagepicker.ImagePicker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -2464,8 +2464,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         // The form is stored before any network call. dbId ties the Retrofit callback, or the
         // offline worker, back to this row. Reference number and status start as placeholder
         // values and are replaced when the server answers online.
-        val dbId = ElectorsRoomDatabase.getInstance(this.applicationContext)
-            .electorsDao().insertForm(form)
+        val dbId = ElectorsRoomDatabase.getDatabase(this.applicationContext)
+            .getElectorDao().insertForm(form)
         if (isOnline) {
             try {
                 val submitForm = RetrofitClient.getCitizenRetrofit().create(
@@ -2491,9 +2491,9 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                         hideProgressDialog()
                         // Reloads the stored row by id, and the response handling below works on
                         // that copy.
-                        val form1 = ElectorsRoomDatabase.getInstance(
+                        val form1 = ElectorsRoomDatabase.getDatabase(
                             applicationContext
-                        ).electorsDao()
+                        ).getElectorDao()
                             .getFormById(dbId)
                         if (response.body() != null) {
                             if (response.body()!!.isSuccess()) {
@@ -2506,6 +2506,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                                 // "ONLINE_REF".
                                 form1.setFormJson("")
                                 form1.setMsg("ONLINE_SUCCESSFUL")
+                                ElectorsRoomDatabase.getDatabase(applicationContext)
+                                    .getElectorDao().insertForm(form1)
                                 if (formResponseDao != null) {
                                     formResponseDao!!.saveFormResponseIntoDB(
                                         response.body()!!
@@ -2560,8 +2562,8 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
                                 // A rejected form keeps its JSON. The server message is stored in
                                 // the reference field, and the row is written back with status
                                 // ONLINE_FAILED.
-                                ElectorsRoomDatabase.getInstance(applicationContext)
-                                    .electorsDao().insertForm(form1)
+                                ElectorsRoomDatabase.getDatabase(applicationContext)
+                                    .getElectorDao().insertForm(form1)
                             }
                         } else {
                             // A null body means a non-success reply. The error body is read as a

@@ -9,13 +9,13 @@ import androidx.work.WorkerParameters;
 import app.api.RetrofitClients;
 import app.common.AppUtils;
 
-import com.dravevik.citizen.DataRepository.FormsModel.NewFormsRequest;
+import in.gov.dravevik.garuda.model.formsModel.NewFormsRequest;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.ApplicationStatusResult;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.voterRegistrationEntity.AuthToken;
 import com.dravevik.citizen.DataRepository.dataaccess.FormResponseDAO;
 import com.dravevik.citizen.R;
-import com.dravevik.citizen.offline.service.ElectorsRoomDatabase;
+import in.gov.dravevik.garuda.service.ElectorsRoomDatabase;
 
 import java.util.HashMap;
 
@@ -42,7 +42,7 @@ public class NewFormWork extends Worker {
 
         try {
             // Loading the stored form from the database
-            final NewFormsRequest preferences = ElectorsRoomDatabase.getInstance(getApplicationContext()).electorsDao().getFormById(getInputData().getLong("FORM-ID",-1));
+            final NewFormsRequest preferences = ElectorsRoomDatabase.getDatabase(getApplicationContext()).getElectorDao().getFormById(getInputData().getLong("FORM-ID",-1));
 
             FormResponseDAO formResponseDAO = new FormResponseDAO(getApplicationContext());
 
@@ -141,10 +141,10 @@ public class NewFormWork extends Worker {
 
 
 
-                    // The payload is cleared after either outcome and before updateForm, so the
+                    // The payload is cleared after either outcome and before it is written back, so the
                     // saved row no longer holds the form JSON and cannot be resent from it.
                     preferences.setFormJson("");
-                    ElectorsRoomDatabase.getInstance(getApplicationContext()).electorsDao().updateForm(preferences);
+                    ElectorsRoomDatabase.getDatabase(getApplicationContext()).getElectorDao().insertForm(preferences);
 
                     return Result.success();
                 }
