@@ -80,7 +80,7 @@ public class NewVoterForm001Activity extends BaseActivity {
         JSONObject formJson = new JSONObject();
         try {
             formJson.put("form_type", "form001");
-            formJson.put("APPLICANT_EPIC_NO", PrefsHelper.getString2(context(), "evp_epic_no"));
+            formJson.put("APPLICANT_EPIC_NO", app.common.ElectionPrefs.getEpicNumber(context()));
             formJson.put("APPLICANT_MOBILE_NO", PrefsHelper.getString2(context(), "ngs_user_mobile_number"));
             formJson.put("REASON", edtReasonForApplying.getText().toString().trim());
             formJson.put("DELIVERY_MODE", radioButtonVrcScs.isChecked() ? "VRC" : radioButtonPost.isChecked() ? "POST" : "BLO");
