@@ -150,11 +150,15 @@ public class ResultsTest {
     public void bookmarkedCandidateShowsItsResult() {
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_candidate_enable_in_live", true);
         AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        app.view("fabFilter").performClick();
         Spinner elections = (Spinner) app.view("spinnerElectionType");
         for (int i = 0; i < elections.getCount(); i++) {
             if (elections.getItemAtPosition(i).toString().contains("Parliamentary")) elections.setSelection(i);
         }
         app.run(3000);
+        app.view("fabDone").performClick();
+        app.run(3000);
+        assertTrue(screen(app).contains("All 2"));
         tapRow(app, "recyclerView", 0);
         app.run(3000);
         app.view("btnBookmark").performClick();
@@ -168,7 +172,7 @@ public class ResultsTest {
         String texts = screen(app);
         // Anil Sharma won Vanapur with 41137 votes, 2363 ahead of Beena Reddy
         assertTrue(texts.contains("Anil Sharma"));
-        assertTrue(texts.contains("Votes: 41137"));
+        assertEquals(1, texts.split("Votes: 41137", -1).length - 1);
         assertTrue(texts.contains("Margin ( + 2363 )"));
     }
 
