@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -319,40 +321,65 @@ public class ComplaintsTest {
         click(app, "tv_confirm");
         await(app, 30, () -> sent("submitComplaint -> 200"));
         assertTrue(sent("POST /gateway.dravevik.gov.in/api/submitComplaint -> 200"));
+        // it lists in the status, its sealed parts opened with the session key
+        String type = ((Spinner) app.view("sp_type")).getItemAtPosition(1).toString();
+        AppRun status = new AppRun().open(ComplaintStatusActivity.class, null);
+        // the newest complaint on the server's list is this one (ids count up)
+        await(status, 20, () -> status.visibleTexts().contains("Disposed"));
+        String id = "";
+        for (String text : status.visibleTexts()) {
+            if (text.matches("\\d{4,}") && text.compareTo(id) > 0) id = text;
+        }
+        statusRow(status, id).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
+        status.run(300);
+        assertTrue(status.visibleTexts().toString(), status.visibleTexts().contains("Cash handed out near the school")
+                && status.visibleTexts().contains(type) && status.visibleTexts().contains("Submitted"));
     }
 
-    /** J30: a signed-in citizen opens cVIGIL complaint status from the capture screen and sees an earlier complaint. */
-    @Test
-    public void cvigilStatusListsEarlierComplaint() throws Exception {
-        android.content.Context ctx = RuntimeEnvironment.getApplication();
-        AppRun app = cvigilSignedIn("9876500002");
-        // an earlier complaint of this user, filed on another phone
-        okhttp3.RequestBody file = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), photo());
-        okhttp3.Request post = new okhttp3.Request.Builder()
-                .url(AppRun.server().url() + "/gateway.dravevik.gov.in/api/submitComplaint")
-                .header("Authorization", "Bearer " + PrefsHelper.getString(ctx, "token"))
-                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
-                        .addFormDataPart("description", "Liquor handed out at the market")
-                        .addFormDataPart("gps_location", "Market Road, Nagpur")
-                        .addFormDataPart("type", "0")
-                        .addFormDataPart("complaint_upload_file", "photo.jpg", file).build())
-                .build();
-        String reply;
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(post).execute()) {
-            reply = r.body().string();
-        }
-        Matcher id = Pattern.compile("\"complaint_id\":\"?(\\d+)").matcher(reply);
-        assertTrue(reply, id.find());
-
-        shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_cvigil_status);
+    /** The status list's row of complaint {@code id}, once the history has arrived. */
+    private static View statusRow(AppRun app, String id) {
         await(app, 20, () -> app.current() instanceof ComplaintStatusActivity
-                && String.join(" ", app.visibleTexts()).contains(id.group(1)));
+                && String.join(" ", app.visibleTexts()).contains(id));
+        androidx.recyclerview.widget.RecyclerView list = app.current().findViewById(com.dravevik.citizen.R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (id.contentEquals(((android.widget.TextView) row.findViewById(com.dravevik.citizen.R.id.tv_enetra_id)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + id + " in " + app.visibleTexts());
+    }
+
+    /** Taps "like" on the row and confirms, as the person does; returns the toast the reply brings. */
+    private static String like(AppRun app, View row) {
+        ShadowToast.reset();
+        row.findViewById(com.dravevik.citizen.R.id.iv_like).performClick();
+        app.run(300);
+        AppRun.dialog().findViewById(android.R.id.button1).performClick();
+        await(app, 20, () -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** J30: a signed-in citizen opens cVIGIL complaint status, sees what officers did and rates it once. */
+    @Test
+    public void cvigilStatusListsEarlierComplaintsAndTakesOneRatingOfTheAction() {
+        AppRun app = cvigilSignedIn("9876500002");
+        shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_cvigil_status);
+        statusRow(app, "512").findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
+        app.run(300);
+        View disposed = statusRow(app, "512");
         String texts = String.join(" ", app.visibleTexts());
-        assertTrue(texts, texts.contains(id.group(1)) && texts.contains("Submitted"));
-        assertEquals("1", ((android.widget.TextView) app.view("tv_submitted")).getText().toString());
-        assertEquals("1", ((android.widget.TextView) app.view("tv_total")).getText().toString());
-        // nothing has been done on it yet, so there is no action to rate
-        assertEquals(android.view.View.GONE, app.view("rl_feedback").getVisibility());
+        assertTrue(texts, texts.contains("Escalated") && texts.contains("Disposed") && texts.contains("Dropped")
+                && texts.contains("Loudspeaker seized and case registered"));
+        assertEquals("3", ((android.widget.TextView) app.view("tv_total")).getText().toString());
+        assertEquals(android.view.View.VISIBLE, disposed.findViewById(com.dravevik.citizen.R.id.rl_feedback).getVisibility());
+
+        // the same list open on a second screen, before the rating
+        AppRun other = new AppRun().open(ComplaintStatusActivity.class, null);
+        View stale = statusRow(other, "512");
+        assertEquals("Feedback recorded", like(app, disposed));
+        // the server takes one rating per complaint and says why in the field the list reads
+        assertEquals("You have already rated the action taken", like(other, stale));
     }
 
     /** Copies stdout into a buffer. */
