@@ -802,7 +802,7 @@ public class AppUtils {
     public static void saveImageToGallery(Context context, Bitmap bitmap, String fileName) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> showDownloadingToast(context));
-        showSingleButtonDialog(context, "DIGITAL_PHOTO_VOTER_SLIP",
+        showSingleButtonDialog(context, "Digital Photo Voter Slip",
                 "Your photo voter slip has been successfully downloaded and saved in your gallery. You can carry the print out and present it at the polling station."
                 , "OK", "SKIP");
         try {
@@ -844,7 +844,7 @@ public class AppUtils {
      * resulting exception is only logged.
      */
     public static void saveVoterSlipToStorage(Context context, Bitmap bitmap, String fileName) {
-        showSingleButtonDialog(context, "DIGITAL_PHOTO_VOTER_SLIP",
+        showSingleButtonDialog(context, "Digital Photo Voter Slip",
                 "Your photo voter slip has been successfully saved in the /Android/data/com.dravevik.citizen/ directory. You can carry the print out and present it at the polling station."
                 , "OK", "SKIP");
         try {

@@ -17,6 +17,7 @@ import com.dravevik.citizen.DataRepository.Model.NvspLoginResponse;
 import com.dravevik.citizen.features.NvspLogin.NewForgotPassword;
 import com.dravevik.citizen.features.NvspLogin.NewNvspRegistration;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
+import com.dravevik.citizen.features.NvspLogin.NvspRegistration;
 import com.dravevik.citizen.features.NvspLogin.UserUpdateActivity;
 import com.dravevik.citizen.features.home.HomeActivity;
 import com.dravevik.citizen.features.splash.Splash;
@@ -35,7 +36,8 @@ import stubs.server.StandInServer;
 
 /**
  * J3 log in with mobile OTP, J4 register, J5 reset a forgotten password, J6 profile and EPIC
- * verification, J7 log out, J8 token refresh; the OTPs are read as their owner would read the SMS.
+ * verification, J7 log out, J8 token refresh, J38 legacy registration; the OTPs are read as their
+ * owner would read the SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -130,7 +132,7 @@ public class LoginTest {
         type("etPin", server.lastOtp("9876500077"));
         click("btnLogin");
         until(() -> AppRun.dialog() != null);
-        assertTrue(app.visibleTexts().contains("Registration successful. Please login with your mobile number."));
+        assertEquals(java.util.Arrays.asList("Registration successful. Please login with your mobile number.", "OK"), app.visibleTexts());
         click("tvOK");
         until(() -> app.current() instanceof NvspLogin);
         assertTrue(app.current() instanceof NvspLogin);
@@ -163,7 +165,7 @@ public class LoginTest {
         type("edtMobileNumber", "Secret@12");
         click("tvNext");
         until(() -> AppRun.dialog() != null);
-        assertTrue(app.visibleTexts().contains("Password changed successfully"));
+        assertEquals(java.util.Arrays.asList("Password changed successfully", "OK"), app.visibleTexts());
     }
 
     @Test
@@ -179,6 +181,28 @@ public class LoginTest {
         app.run(1500);
         assertNull(AppRun.dialog());
         assertTrue(shown("tvNext"));
+    }
+
+    /** J38: the legacy account registration asks for the SMS OTP before its form can be sent. */
+    @Test
+    public void legacyRegistrationIsSentOnlyAfterTheSmsOtp() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("MobileNumber", "9876500088");
+        app = new AppRun().open(NvspRegistration.class, extras);
+        click("btnLogin");
+        until(() -> shown("etPin"));
+        assertFalse(shown("tvNext"));
+        type("etPin", server.lastOtp("9876500088"));
+        click("btnLogin");
+        until(() -> shown("tvNext"));
+        type("edtEpicNo", "D3200032");
+        type("edtEmailId", "nina@example.org");
+        type("edtPassword", "Secret@12");
+        type("edtMobileNumber", "Secret@12");
+        click("tvNext");
+        until(() -> app.current().isFinishing());
+        assertTrue(app.current().isFinishing());
+        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

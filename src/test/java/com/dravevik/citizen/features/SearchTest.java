@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -236,7 +237,8 @@ public class SearchTest {
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
-        assertTrue(String.join(" ", app.visibleTexts()).contains("voter slip has been successfully saved"));
+        assertEquals(Arrays.asList("Digital Photo Voter Slip", "Your photo voter slip has been successfully saved in the /Android/data/com.dravevik.citizen/ directory."
+                + " You can carry the print out and present it at the polling station.", "OK"), app.visibleTexts());
         AppRun.dialog().dismiss();
 
         app.view("fabMore").performClick();
