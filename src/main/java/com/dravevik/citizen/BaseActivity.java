@@ -307,12 +307,15 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost, Vie
         startActivity(intentFor(cls, extras), options.toBundle());
     }
 
-    /** Shows {@code fragment} in {@code containerId}, optionally on the back stack, titled {@code subject}. */
+    /**
+     * Shows {@code fragment} in {@code containerId}, optionally on the back stack, titled {@code subject}.
+     * The back-stack entry is named by the title, which HomeActivity shows again when the user goes back.
+     */
     public void setFragment(int containerId, boolean addToBackStack, Fragment fragment, String tag, String subject) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, tag);
         if (addToBackStack) {
-            transaction.addToBackStack(tag);
+            transaction.addToBackStack(subject != null ? subject : tag);
         }
         transaction.commitAllowingStateLoss();
         if (subject != null && getSupportActionBar() != null) {
