@@ -152,6 +152,23 @@ public class ContentTest {
     }
 
     @Test
+    public void downloadCategoriesOpenTheirFiles() throws Exception {
+        showFragment(16, "Downloads");
+        List<String> texts = waitFor("ECI Publications");
+        assertTrue(texts.toString(), texts.contains("Forms") && texts.contains("ECI Publications") && texts.contains("EVM Audio Files"));
+        // a finger on the "Press Releases" card (the list reads taps by touch, not clicks)
+        View card = home.viewWithText("Press Releases");
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            home.current().getWindow().getDecorView().dispatchTouchEvent(
+                    android.view.MotionEvent.obtain(now, now + 50, action, at[0] + 5, at[1] + 5, 0));
+        }
+        assertTrue(waitFor("Press note: counting day arrangements").contains("Press note: counting day arrangements"));
+    }
+
+    @Test
     public void publicationsOfAMediaItemComeFromTheEciSite() {
         home.menuItem("MEDIA & PUBLICATION/Compendium of Instructions");
         List<String> texts = waitFor("Instructions on counting of votes");
