@@ -317,8 +317,28 @@ public class ComplaintsTest {
         click(app, "tv_submit");
         app.run(500);
         click(app, "tv_confirm");
+        assertEquals(java.util.Arrays.asList("Complaint submitted", "View complaint status",
+                "Your complaint has been sent. You can follow its status under Complaint Status.", "OK"), app.visibleTexts());
         await(app, 30, () -> sent("submitComplaint -> 200"));
         assertTrue(sent("POST /gateway.dravevik.gov.in/api/submitComplaint -> 200"));
+    }
+
+    /** J30: the citizen rates the action a returning officer took on an earlier complaint; the rating counts once. */
+    @Test
+    public void cvigilActionTakenIsRatedOnce() {
+        AppRun app = cvigilSignedIn("9876500003");
+        shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_cvigil_status);
+        await(app, 20, () -> app.current() instanceof ComplaintStatusActivity && app.view("iv_like") != null);
+        click(app, "iv_like");
+        AlertDialog confirm = (AlertDialog) AppRun.dialog();
+        assertEquals("Do you want to send the feedback 'like' on the action taken on this complaint?",
+                ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(app.visibleTexts().contains("Rate action taken"));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(app, 10, () -> "Feedback recorded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(sent("sendFeedback -> 200"));
+        app.view("iv_dislike").performClick();
+        assertEquals("You can not change the feedback.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** J30: a signed-in citizen opens cVIGIL complaint status from the capture screen and sees an earlier complaint. */
