@@ -319,6 +319,8 @@ public class ComplaintsTest {
         click(app, "tv_submit");
         app.run(500);
         click(app, "tv_confirm");
+        assertEquals(java.util.Arrays.asList("Success", "View complaint status",
+                "Your complaint has been sent. You can follow its status under Complaint Status.", "OK"), app.visibleTexts());
         await(app, 30, () -> sent("submitComplaint -> 200"));
         assertTrue(sent("POST /gateway.dravevik.gov.in/api/submitComplaint -> 200"));
         // it lists in the status, its sealed parts opened with the session key
