@@ -161,7 +161,7 @@ public class ContentTest {
         home.view("cardViewElectionResults").performClick();
         home.run(500);
         assertTrue(home.current() instanceof EVMFragmentsActivity);
-        assertEquals("Election results", ((EVMFragmentsActivity) home.current()).getSupportActionBar().getTitle().toString());
+        assertEquals("Election Results", ((EVMFragmentsActivity) home.current()).getSupportActionBar().getTitle().toString());
         List<String> texts = waitFor("General election 2014: statistical results");
         assertTrue(texts.toString(), texts.contains("General election 2014: statistical results"));
         // the notifications (categories 56, 57) are another card's
