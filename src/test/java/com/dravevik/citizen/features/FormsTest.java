@@ -387,6 +387,55 @@ public class FormsTest {
         assertEquals("Ravi", text("tvFirstName"));
     }
 
+    /** Opens Form 6B for the logged-in user's own EPIC, fills its details and taps Verify of the mobile number. */
+    private void fillForm6bAndVerifyMobile() {
+        app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
+        click("btnProceed");
+        click("rbSearchByEpic");
+        click("tvNext");
+        type("edtEpicNo", "DVK1100011");
+        select("spinnerState1", "Aranya Pradesh");
+        click("fetchDetails");
+        click("tvNext");
+        click("tvNext");
+        type("edtAadhaar", "234123412346");
+        type("edtMobileNumber", "9876500001");
+        type("edtMyPlace", "Vanapur");
+        click("btnMobileVerify");
+    }
+
+    @Test
+    public void form6bWithAVerifiedMobileGetsAReferenceThatTheStatusScreenFinds() {
+        logIn("9876500001");
+        fillForm6bAndVerifyMobile();
+        ((EditText) popupView("etPin")).setText(lastOtp("9876500001"));
+        popupView("btnLogin").performClick();
+        app.run(1500);
+        click("tvNext");
+        popupView("tvDone").performClick();
+        awaitResultDialog();
+        String ref = refFrom(text("tv_ref"));
+        assertEquals(ref, storedForm().getRefno());
+        trackStatus("Aranya Pradesh", ref);
+        assertEquals("Form 6B", text("tvFormType"));
+        assertEquals("Vanapur North", text("tvACName"));
+    }
+
+    @Test
+    public void form6bWithAWrongOtpLeavesTheMobileUnverifiedAndSendsNothing() {
+        logIn("9876500001");
+        fillForm6bAndVerifyMobile();
+        String otp = lastOtp("9876500001");
+        ((EditText) popupView("etPin")).setText((otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
+        popupView("btnLogin").performClick();
+        app.run(1500);
+        assertEquals("Please enter the valid 6-digit OTP", toast());
+        popupView("ivClose").performClick();
+        click("tvNext");
+        assertEquals("Please verify your mobile number first", toast());
+        assertTrue(!serverLog.toString().contains("submitNewForm6b"));
+    }
+
     @Test
     public void statusIsNotFoundUnderAnotherStateNorForAnUnknownReference() {
         logIn("9876500001");
