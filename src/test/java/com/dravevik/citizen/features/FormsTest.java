@@ -437,6 +437,40 @@ public class FormsTest {
     }
 
     @Test
+    public void form6AgeProofFetchedFromDigiLockerLetsTheApplicantGoOn() {
+        logIn("9876500001");
+        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
+        click("btnProceed");
+        click("radioApplyFirstTime");
+        click("tvNext");
+        click("radioCitizenResidence");
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerAssembly", "Vanapur North");
+        click("edtDOB");
+        pickDate(2007, 5, 15);
+        select("spinnerAgeDocument", "Birth certificate");
+        click("radioButtonDigiloker");
+        click("ageViewDigi");
+        ((EditText) popupView("etPhone")).setText("9876500001");
+        popupView("btnVerify").performClick();
+        app.run(1500);
+        ((EditText) popupView("etPin")).setText(lastOtp("9876500001"));
+        popupView("btnLogin").performClick();
+        app.run(2000);
+        androidx.recyclerview.widget.RecyclerView documents = (androidx.recyclerview.widget.RecyclerView) popupView("recyclerView");
+        documents.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        documents.layout(0, 0, 480, 800);
+        View first = documents.getChildAt(0);
+        assertTrue(String.valueOf(((TextView) first.findViewById(app.current().getResources().getIdentifier("tvOfficialName", "id", app.current().getPackageName()))).getText()).length() > 0);
+        first.findViewById(app.current().getResources().getIdentifier("radioButtonFemale", "id", app.current().getPackageName())).performClick();
+        app.run(1500);
+        assertTrue(text("tvAgeProofFilePath"), text("tvAgeProofFilePath").endsWith(".pdf"));
+        click("tvNext");
+        assertTrue(inStep("photographProofView").isShown());
+    }
+
+    @Test
     public void statusIsNotFoundUnderAnotherStateNorForAnUnknownReference() {
         logIn("9876500001");
         String ref = submitForm7();
