@@ -387,6 +387,89 @@ public class FormsTest {
         assertEquals("Ravi", text("tvFirstName"));
     }
 
+    /** Opens Form 6B for the logged-in user's own EPIC, fills its details and taps Verify of the mobile number. */
+    private void fillForm6bAndVerifyMobile() {
+        app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
+        click("btnProceed");
+        click("rbSearchByEpic");
+        click("tvNext");
+        type("edtEpicNo", "DVK1100011");
+        select("spinnerState1", "Aranya Pradesh");
+        click("fetchDetails");
+        click("tvNext");
+        click("tvNext");
+        type("edtAadhaar", "234123412346");
+        type("edtMobileNumber", "9876500001");
+        type("edtMyPlace", "Vanapur");
+        click("btnMobileVerify");
+    }
+
+    @Test
+    public void form6bWithAVerifiedMobileGetsAReferenceThatTheStatusScreenFinds() {
+        logIn("9876500001");
+        fillForm6bAndVerifyMobile();
+        ((EditText) popupView("etPin")).setText(lastOtp("9876500001"));
+        popupView("btnLogin").performClick();
+        app.run(1500);
+        click("tvNext");
+        popupView("tvDone").performClick();
+        awaitResultDialog();
+        String ref = refFrom(text("tv_ref"));
+        assertEquals(ref, storedForm().getRefno());
+        trackStatus("Aranya Pradesh", ref);
+        assertEquals("Form 6B", text("tvFormType"));
+        assertEquals("Vanapur North", text("tvACName"));
+    }
+
+    @Test
+    public void form6bWithAWrongOtpLeavesTheMobileUnverifiedAndSendsNothing() {
+        logIn("9876500001");
+        fillForm6bAndVerifyMobile();
+        String otp = lastOtp("9876500001");
+        ((EditText) popupView("etPin")).setText((otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
+        popupView("btnLogin").performClick();
+        app.run(1500);
+        assertEquals("Please enter the valid 6-digit OTP", toast());
+        popupView("ivClose").performClick();
+        click("tvNext");
+        assertEquals("Please verify your mobile number first", toast());
+        assertTrue(!serverLog.toString().contains("submitNewForm6b"));
+    }
+
+    @Test
+    public void form6AgeProofFetchedFromDigiLockerLetsTheApplicantGoOn() {
+        logIn("9876500001");
+        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
+        click("btnProceed");
+        click("radioApplyFirstTime");
+        click("tvNext");
+        click("radioCitizenResidence");
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerAssembly", "Vanapur North");
+        click("edtDOB");
+        pickDate(2007, 5, 15);
+        select("spinnerAgeDocument", "Birth certificate");
+        click("radioButtonDigiloker");
+        click("ageViewDigi");
+        ((EditText) popupView("etPhone")).setText("9876500001");
+        popupView("btnVerify").performClick();
+        app.run(1500);
+        ((EditText) popupView("etPin")).setText(lastOtp("9876500001"));
+        popupView("btnLogin").performClick();
+        app.run(2000);
+        androidx.recyclerview.widget.RecyclerView documents = (androidx.recyclerview.widget.RecyclerView) popupView("recyclerView");
+        documents.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        documents.layout(0, 0, 480, 800);
+        View first = documents.getChildAt(0);
+        assertTrue(String.valueOf(((TextView) first.findViewById(app.current().getResources().getIdentifier("tvOfficialName", "id", app.current().getPackageName()))).getText()).length() > 0);
+        first.findViewById(app.current().getResources().getIdentifier("radioButtonFemale", "id", app.current().getPackageName())).performClick();
+        app.run(1500);
+        assertTrue(text("tvAgeProofFilePath"), text("tvAgeProofFilePath").endsWith(".pdf"));
+        click("tvNext");
+        assertTrue(inStep("photographProofView").isShown());
+    }
+
     @Test
     public void statusIsNotFoundUnderAnotherStateNorForAnUnknownReference() {
         logIn("9876500001");
