@@ -322,6 +322,42 @@ public class EvpTest {
         assertEquals(2, ElectionPrefs.getEvpStatus(app));
     }
 
+    /** The legacy OTP login for EVP: the server's EVP stage of the elector decides the next screen. */
+    private AppRun evpLogin(String mobile) {
+        Bundle type = new Bundle();
+        type.putString("type", "EVP");
+        AppRun run = new AppRun().open(com.dravevik.citizen.features.home.mcc.ComplaintLogin.class, type).run(300);
+        ((EditText) run.view("etPhone")).setText(mobile);
+        click(run, "btnLogin");
+        waitFor(run, () -> !run.view("etPhone").isEnabled());
+        ((EditText) run.view("etPin")).setText(AppRun.server().lastOtp(mobile));
+        click(run, "btnLogin");
+        waitFor(run, () -> !(run.current() instanceof com.dravevik.citizen.features.home.mcc.ComplaintLogin));
+        return run;
+    }
+
+    @Test
+    public void evpStageKeptByTheServerAdvancesOnceTheFeedbackIsSent() {
+        AppRun run = evpLogin("9876500007");
+        assertTrue(String.valueOf(run.current()), run.current() instanceof EVPFeedBackActivity);
+        waitFor(run, () -> ((RecyclerView) run.view("rvfeedback")).getAdapter() != null
+                && ((RecyclerView) run.view("rvfeedback")).getAdapter().getItemCount() == 6);
+        RecyclerView list = (RecyclerView) run.view("rvfeedback");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int q = 0; q < 6; q++) {
+            answer(run, q, q != 5);
+        }
+        click(run, "tvFamilyTagging");
+        assertTrue(dialogShows(run, "You have successfully submitted polling station feedback."));
+
+        // on another phone (nothing kept in the app) the same elector now goes on to family tagging
+        ElectionPrefs.setEvpStatus(app, 0);
+        AppRun again = evpLogin("9876500007");
+        assertTrue(String.valueOf(again.current()), again.current() instanceof EVPFamilyTaggingDashboard);
+        assertEquals(2, ElectionPrefs.getEvpStatus(app));
+    }
+
     @Test
     public void aChangedAddressMustBeFilledInBeforeTheFeedbackGoes() {
         AppRun run = openFeedback(1);
