@@ -55,6 +55,9 @@ public class Start {
         for (String text : app.visibleTexts()) {
             System.out.println("  " + text.replace('\n', ' '));
         }
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         File shot = app.screenshot(new File(System.getProperty("shot", "run-output/screen.png")));
         System.out.println("== screenshot: " + shot.getPath());
     }

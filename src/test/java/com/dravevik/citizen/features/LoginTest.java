@@ -208,17 +208,14 @@ public class LoginTest {
 
     @Test
     public void newEmailIsTakenOnlyWithTheOtpSentToIt() {
-        logIn("9876500002");
+        logIn("9876500001");
         click("btnSettings");
         until(() -> app.current() instanceof UserUpdateActivity
                 && ((EditText) app.view("nameEdit")).getText().length() > 0);
-        type("epicEdit", "DVK1200012");
-        click("verifyButton");
-        until(() -> "Valid".contentEquals(((Button) app.view("verifyButton")).getText()));
-        type("emailEdit", "ravi.kumar@example.org");
+        type("emailEdit", "asha.verma@example.org");
         click("getOtpButton");
         until(() -> shown("otpEdit"));
-        String otp = server.lastOtp("ravi.kumar@example.org");
+        String otp = server.lastOtp("asha.verma@example.org");
 
         type("otpEdit", otp.equals("000000") ? "111111" : "000000");
         click("updateButton");
@@ -226,14 +223,14 @@ public class LoginTest {
         app.viewWithText("Proceed").performClick();
         until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Invalid OTP"));
         assertEquals("Invalid OTP. Please enter the OTP sent to your new email address.", ShadowToast.getTextOfLatestToast());
-        assertFalse(PrefsHelper.getString(ctx, "T_LOGGED_USER_INFO").contains("ravi.kumar@example.org"));
+        assertFalse(PrefsHelper.getString(ctx, "T_LOGGED_USER_INFO").contains("asha.verma@example.org"));
 
         type("otpEdit", otp);
         click("updateButton");
         until(() -> AppRun.dialog() != null);
         app.viewWithText("Proceed").performClick();
         until(() -> app.current().isFinishing());
-        assertTrue(PrefsHelper.getString(ctx, "T_LOGGED_USER_INFO").contains("ravi.kumar@example.org"));
+        assertTrue(PrefsHelper.getString(ctx, "T_LOGGED_USER_INFO").contains("asha.verma@example.org"));
     }
 
     @Test
