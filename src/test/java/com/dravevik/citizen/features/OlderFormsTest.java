@@ -1,0 +1,495 @@
+package com.dravevik.citizen.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.R;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Response;
+import com.dravevik.citizen.features.NvspLogin.NvspLogin;
+import com.dravevik.citizen.features.electoralSearch.ElectoralSearchResultsActivity;
+import com.dravevik.citizen.features.home.HomeActivity;
+import com.dravevik.citizen.features.home.downloads.DownloadService;
+import com.dravevik.citizen.features.home.evpdetailsearch.EVPVoterCorrectionOfEntriesActivity;
+import com.dravevik.citizen.features.splash.Splash;
+import com.dravevik.citizen.features.voter.ApplicationStatusActivity;
+import com.dravevik.citizen.features.voter.NewVoterForm001Activity;
+import com.dravevik.citizen.features.voter.OverseasFormActivity;
+import com.dravevik.citizen.features.voter.SplashNVSP;
+import com.dravevik.citizen.features.voter.TransferShiftingActivity;
+import com.dravevik.citizen.features.voter.VoterCorrectionOfEntriesActivity;
+import com.dravevik.citizen.features.voter.VoterForm7Activity;
+import com.dravevik.citizen.features.voter.VoterForm8ActivityNew;
+import com.dravevik.citizen.features.voter.VoterForm8aActivity;
+import com.dravevik.citizen.features.voter.VoterWheelChair;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The older form screens (J18, J19, J21-J26), reached as the app reaches them: the EVP screens'
+ * SplashNVSP with a form type, the correction screen that picks the roll entry, or, for screens
+ * nothing opens, the extras their callers pass. Each submission gets a reference number that Track
+ * Application Status then finds with the applicant's name and state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderFormsTest {
+
+    private AppRun app;
+
+    private void logIn() {
+        AppRun.server();
+        app = new AppRun().launch(Splash.class).run(4000);
+        assertTrue(app.current() instanceof NvspLogin);
+        type("etPhone", "9876500001");
+        click("sendOtp");
+        type("etOtp", AppRun.server().lastOtp("9876500001"));
+        click("btnLogin");
+        app.runUntil(10000, () -> app.current() instanceof HomeActivity);
+        assertTrue(app.current() instanceof HomeActivity);
+    }
+
+    /** A field of the form step on screen (several steps reuse ids), else of the dialog or screen. */
+    private View find(String id) {
+        int rid = app.current().getResources().getIdentifier(id, "id", app.current().getPackageName());
+        View flipper = app.current().findViewById(R.id.viewFlipper);
+        if (flipper instanceof ViewFlipper && AppRun.dialog() == null) {
+            View v = ((ViewFlipper) flipper).getCurrentView().findViewById(rid);
+            if (v != null) {
+                return v;
+            }
+        }
+        return app.view(id);
+    }
+
+    private void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+    }
+
+    private void check(String id) {
+        ((CompoundButton) find(id)).setChecked(true);
+    }
+
+    private void click(String idOrText) {
+        View v = find(idOrText);
+        if (v == null) {
+            v = app.viewWithText(idOrText);
+        }
+        assertNotNull("nothing to click: " + idOrText, v);
+        tap(v);
+        app.run(1500);
+    }
+
+    /**
+     * Taps a view. ButterKnife ignores a tap until the main looper has run its re-enabling task;
+     * a looper that a previous test left behind never runs it, so the flag is set as that task would.
+     */
+    private static void tap(View v) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+    }
+
+    private void select(String spinnerId, String item) {
+        Spinner spinner = (Spinner) find(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).trim().equalsIgnoreCase(item)) {
+                spinner.setSelection(i);
+                app.run(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item + " in " + spinnerId);
+    }
+
+    /** Taps a view of the popup on top (the preview). */
+    private void clickInPopup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no preview", popup != null && popup.isShowing());
+        assertNotNull("not the preview: " + popup.getContentView(), popup.getContentView().findViewById(id));
+        tap(popup.getContentView().findViewById(id));
+        app.runUntil(10000, () -> AppRun.dialog() != null && !(AppRun.dialog() instanceof android.app.ProgressDialog));
+    }
+
+    /** The reference number the result dialog shows. */
+    private String reference() {
+        Matcher m = Pattern.compile("([A-Z0-9]+-[A-Z0-9]+-\\d+)").matcher(String.join(" ", app.visibleTexts()));
+        assertTrue("no reference in " + app.visibleTexts(), m.find());
+        return m.group(1);
+    }
+
+    /** Track Application Status from the Home menu finds the reference with the name, state and constituency. */
+    private void assertTracked(String ref, String firstName, String state, String constituency) {
+        app = new AppRun().open(HomeActivity.class, null).run(1000);
+        app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
+        assertTrue(app.current() instanceof ApplicationStatusActivity);
+        select("spinnerState", state);
+        type("edtReferenceId", ref);
+        click("btnTrackStatus");
+        assertEquals(ref, text("tvRefNumber"));
+        assertEquals(firstName, text("tvFirstName"));
+        assertEquals(state, text("tvState"));
+        assertEquals(constituency, text("tvACName"));
+    }
+
+    private String text(String id) {
+        return String.valueOf(((TextView) find(id)).getText());
+    }
+
+    /** SplashNVSP with the form type, then the correction screen picks Asha Verma's entry. */
+    private void correctionScreenFor(String formType) {
+        Bundle extras = new Bundle();
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, formType);
+        app = new AppRun().open(SplashNVSP.class, extras).run(1000);
+        click("btnProceed");
+        assertTrue(app.current() instanceof EVPVoterCorrectionOfEntriesActivity);
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Vanapur");
+        select("spinnerAssembly", "Vanapur North");
+        type("edtNameOfApplicant", "Asha");
+        type("edtSurnameOfApplicant", "Verma");
+        type("edtPartNoElectoralRoll", "1");
+        type("edtSerialNoElectoralRoll", "11");
+        type("edtEmailId", "asha@example.com");
+        type("edtMobileNumber", "9876500001");
+        type("edtEpicNo", "DVK1100011");
+        if (formType.equals("form8")) {
+            type("edtNameOfApplicantInRegional", "आशा");
+            type("edtSurnameOfApplicantInRegional", "वर्मा");
+        }
+        click("tvNext");
+    }
+
+    /** The declaration step: place, date, consent; Next shows the preview, Submit sends. */
+    private String declareAndSubmit() {
+        type("edtPlace", "Vanapur");
+        check("checkBoxConfirmation");
+        click("tvNext");
+        clickInPopup(R.id.tvDone);
+        return reference();
+    }
+
+    /** A small image, as the gallery would hand one back, chosen for the tap area and cropped. */
+    private void pickImage(String tapArea) throws Exception {
+        Activity screen = app.current();
+        ShadowActivity shadow = shadowOf(screen);
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // screens opened before are already on the stack
+        }
+        tap(find(tapArea));
+        app.run(300);
+        ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
+        if (chooser == null || chooser.requestCode == 2011) {
+            // the screen asks for the camera first; the person allows it and taps again
+            shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            screen.onRequestPermissionsResult(2011, new String[]{android.Manifest.permission.CAMERA},
+                    new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+            chooser = shadow.getNextStartedActivityForResult();
+            if (chooser == null) {
+                tap(find(tapArea));
+                app.run(300);
+                chooser = shadow.getNextStartedActivityForResult();
+            }
+        }
+        File file = new File(screen.getCacheDir(), tapArea + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        while (shadowOf(screen.getApplication()).getNextStartedActivity() != null) {
+            // the chooser and the cropper were answered here
+        }
+        app.run(300);
+    }
+
+    /** What a roll search hands to the form screens: the search reply's docs and its parameters. */
+    private static Bundle rollEntry(String epic) throws Exception {
+        String json = new String(new java.net.URL(AppRun.server().url() + "/electoralsearch.in/searchElectoralOne?epic_no=" + epic)
+                .openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Response response = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("response"), Response.class);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("epic_no", epic);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchResponse, response);
+        bundle.putSerializable(ElectoralSearchResultsActivity.paramSearchParams, params);
+        return bundle;
+    }
+
+    @Test
+    public void olderForm7ThroughTheCorrectionScreenGetsAReferenceThatStatusFinds() {
+        logIn();
+        correctionScreenFor("form7");
+        assertTrue(app.current() instanceof VoterForm7Activity);
+        type("edtName", "Ravi");
+        type("edtSurname", "Kumar");
+        type("edtPartNo", "1");
+        type("edtSerialNo", "12");
+        check("radioButton2");
+        click("tvNext");
+        select("spinnerReasonForObjection", "Expired");
+        String ref = declareAndSubmit();
+        assertTrue(ref, ref.startsWith("S01-FORM7-"));
+        assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
+    }
+
+    @Test
+    public void olderForm8CorrectsTheRelationTypeAndStatusFindsIt() {
+        logIn();
+        correctionScreenFor("form8");
+        assertTrue(app.current() instanceof VoterForm8ActivityNew);
+        check("checkBoxTypeOfRelation");
+        click("tvNext");
+        // only the field of the ticked correction is asked for
+        assertFalse(find("edtName").isShown());
+        select("spinnerRelationType", "Mother");
+        click("tvNext");
+        String ref = declareAndSubmit();
+        assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
+    }
+
+    @Test
+    public void form8aShiftingWithinTheConstituencyGetsAReference() throws Exception {
+        logIn();
+        correctionScreenFor("form8a");
+        assertTrue(app.current() instanceof VoterForm8aActivity);
+        type("edtHouseNo", "12");
+        type("edtStreetAreaLocality", "Temple Street");
+        type("edtTownVillage", "Vanapur");
+        type("edtPostOffice", "Vanapur");
+        type("edtPincode", "440001");
+        type("edtHouseNoInRegional", "१२");
+        type("edtStreetAreaLocalityInRegional", "मंदिर मार्ग");
+        type("edtTownVillageInRegional", "वनपुर");
+        type("edtPostOfficeInRegional", "वनपुर");
+        click("tvNext");
+        pickImage("photographProofView");
+        pickImage("addressProofView");
+        select("spinnerAddressDocument", "Passport");
+        click("tvNext");
+        String ref = declareAndSubmit();
+        assertTrue(ref, ref.startsWith("S01-FORM8A-"));
+        assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
+    }
+
+    /** Form 6 for an elector already on the roll: the search's Proceed opens the shifting form with the entry. */
+    @Test
+    public void alreadyRegisteredForm6OpensTheShiftingFormWithTheFoundEntry() {
+        logIn();
+        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
+        click("btnProceed");
+        check("radioAlreadyUser");
+        app.run(1000);
+        click("rbSearchByEpic");
+        click("tvNext");
+        type("edtEpicNo", "DVK1100011");
+        select("spinnerState1", "Aranya Pradesh");
+        click("fetchDetails");
+        click("tvNext");
+        assertTrue(app.current() instanceof TransferShiftingActivity);
+        assertEquals("DVK1100011", text("tv_epic_no"));
+        // the relative's name in the state's language and in English
+        assertEquals("Mohan Verma\nमोहन वर्मा", text("tv_father_husband_name"));
+    }
+
+    @Test
+    public void form6aForAnOverseasElectorGetsAReferenceThatStatusFinds() throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6a");
+        app = new AppRun().open(SplashNVSP.class, extras).run(1000);
+        click("btnProceed");
+        assertTrue(app.current() instanceof OverseasFormActivity);
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Vanapur");
+        select("spinnerAssembly", "Vanapur North");
+        click("tvNext");
+        type("edtNameOfApplicant", "Kiran");
+        type("edtSurnameOfApplicant", "Joshi");
+        type("edtNameOfApplicantInRegional", "किरण");
+        type("edtSurnameOfApplicantInRegional", "जोशी");
+        check("radioButtonMale");
+        type("edtDOB", "10/05/1990");
+        type("etVillageTown", "Vanapur");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Vanapur");
+        type("edtEmailId", "kiran@example.com");
+        type("edtMobileNumber", "9876500001");
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Vanapur");
+        type("edtHouseNo", "10");
+        type("edtStreetAreaLocality", "School Road");
+        type("edtTownVillage", "Vanapur");
+        type("edtPostOffice", "Vanapur");
+        type("edtPincode", "440001");
+        type("edtOrdinaryResidenceDate", "01/01/2020");
+        type("edtHouseNoInRegional", "१०");
+        type("edtStreetAreaLocalityInRegional", "स्कूल रोड");
+        type("edtTownVillageInRegional", "वनपुर");
+        type("edtPostOfficeInRegional", "वनपुर");
+        type("edtHouseNoCurrentlyResiding", "5");
+        type("edtStreetAreaLocalityCurrentlyResiding", "King Street");
+        type("edtTownVillageCurrentlyResiding", "Dubai");
+        type("edtStateCurrentlyResiding", "Dubai");
+        type("edtCountryCurrentlyResiding", "United Arab Emirates");
+        type("edtZipCodeCurrentlyResiding", "500001");
+        check("radioButtonEmployment");
+        click("tvNext");
+        type("edtPassportNo", "K1234567");
+        type("edtPassportDateOfIssue", "01/01/2018");
+        type("edtPassportDateOfExpiry", "01/01/2028");
+        type("edtVisaNumber", "V123456");
+        type("edtVisaDateOfIssue", "01/01/2020");
+        type("edtVisaDateOfExpiry", "01/01/2027");
+        select("spinnerVisaType", "Employment");
+        click("tvNext");
+        type("edtRelativeName", "Mohan");
+        type("edtLastNameOfRelativeOfApplicant", "Joshi");
+        type("edtNameOfRelativeOfApplicantInRegional", "मोहन");
+        type("edtLastNameOfRelativeOfApplicantInRegional", "जोशी");
+        select("spinnerRelationType", "Father");
+        click("tvNext");
+        pickImage("photographProofView");
+        pickImage("passportView");
+        click("tvNext");
+        check("radioButton1");
+        type("edtMyPlace", "Dubai");
+        click("tvNext");
+        clickInPopup(R.id.tvDone);
+        String ref = reference();
+        assertTrue(ref, ref.startsWith("S01-FORM6A-"));
+        assertTracked(ref, "Kiran", "Aranya Pradesh", "Vanapur North");
+    }
+
+    /** The correction screen's radio buttons follow the form type it is opened for. */
+    @Test
+    public void correctionScreenLocksTheFormTypeItIsOpenedFor() {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form7");
+        app = new AppRun().open(VoterCorrectionOfEntriesActivity.class, extras).run(500);
+        assertTrue(((CompoundButton) find("radioButtonDeletionOfName")).isChecked());
+        assertFalse(find("radioButtonMyEntryAppearing").isEnabled());
+        assertFalse(find("radioButtonShiftedMyPlace").isEnabled());
+    }
+
+    /** Form 8 asks for the names in the state's language; without them Next stays on the correction screen. */
+    @Test
+    public void form8CorrectionNeedsTheRegionalNames() {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
+        app = new AppRun().open(EVPVoterCorrectionOfEntriesActivity.class, extras).run(1000);
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Vanapur");
+        select("spinnerAssembly", "Vanapur North");
+        type("edtNameOfApplicant", "Asha");
+        type("edtPartNoElectoralRoll", "1");
+        type("edtSerialNoElectoralRoll", "11");
+        type("edtEmailId", "asha@example.com");
+        type("edtMobileNumber", "9876500001");
+        click("tvNext");
+        assertTrue(app.current() instanceof EVPVoterCorrectionOfEntriesActivity);
+    }
+
+    @Test
+    public void duplicateEpicRequestCarriesTheLoggedInEpicAndStatusFindsIt() {
+        logIn();
+        app = new AppRun().open(NewVoterForm001Activity.class, null).run(500);
+        type("edtReasonForApplying", "Card lost");
+        click("radioButtonPost");
+        click("radioButtonPayOffline");
+        click("tvNext");
+        app.runUntil(10000, () -> AppRun.dialog() != null && !(AppRun.dialog() instanceof android.app.ProgressDialog));
+        String ref = reference();
+        assertTrue(ref, ref.startsWith("S01-FORM001-"));
+        assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
+    }
+
+    @Test
+    public void wheelchairRequestForARollEntryGetsAReference() throws Exception {
+        logIn();
+        app = new AppRun().open(VoterWheelChair.class, rollEntry("DVK1200012")).run(1000);
+        assertEquals("रवि कुमार\nRavi Kumar", text("tv_name"));
+        click("tvNext");
+        select("pwdTypeSpinner", "Locomotor");
+        check("ivRememberMe");
+        click("tvNext");
+        type("edtMyPlace", "Vanapur");
+        click("tvNext");
+        clickInPopup(R.id.tvDone);
+        String ref = reference();
+        assertTrue(ref, ref.startsWith("S01-PWD-"));
+        assertTracked(ref, "Ravi Kumar", "Aranya Pradesh", "Vanapur North");
+    }
+
+    @Test
+    public void ageDeclarationFormDownloadsAsAPdf() throws Exception {
+        logIn();
+        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
+        click("btnProceed");
+        check("radioAlreadyUser");
+        app.run(1000);
+        click("rbSearchByEpic");
+        click("tvNext");
+        type("edtEpicNo", "DVK1100011");
+        select("spinnerState1", "Aranya Pradesh");
+        click("fetchDetails");
+        click("tvNext");
+        click("tvNext");
+        File sd = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(find("tvAgeDeclarationDocument"));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        File saved = new File(sd, app.current().getString(R.string.app_name) + "/Voter Helpline Downloads/Age_Declaration_Form_english.pdf");
+        Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && saved.length() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Declaration as to age") && pdf.trim().endsWith("%%EOF"));
+    }
+}
