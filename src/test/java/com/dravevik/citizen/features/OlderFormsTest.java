@@ -309,9 +309,12 @@ public class OlderFormsTest {
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
     }
 
-    /** Form 6 for an elector already on the roll: the search's Proceed opens the shifting form with the entry. */
+    /**
+     * Form 6 for an elector already on the roll: the search's Proceed opens the shifting form with the
+     * entry; filled step by step it gets a reference that Track Application Status finds.
+     */
     @Test
-    public void alreadyRegisteredForm6OpensTheShiftingFormWithTheFoundEntry() {
+    public void alreadyRegisteredForm6ShiftingGetsAReferenceThatStatusFinds() throws Exception {
         logIn();
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
         click("btnProceed");
@@ -327,6 +330,81 @@ public class OlderFormsTest {
         assertEquals("DVK1100011", text("tv_epic_no"));
         // the relative's name in the state's language and in English
         assertEquals("Mohan Verma\nमोहन वर्मा", text("tv_father_husband_name"));
+        assertEquals("2026-01-05 10:00:00", text("tv_last_updated_on"));
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerAssembly", "Vanapur North");
+        click("edtDOB");
+        pickDate(1992, 0, 15);
+        select("spinnerAgeDocument", "Birth certificate");
+        pickGalleryImage("ageView");
+        click("tvNext");
+        pickGalleryImage("photographProofView");
+        click("radioButtonFemale");
+        type("edtEmailId", "asha@example.com");
+        click("tvNext");
+        click("radioCitizenFather");
+        leave("edtNameOfRelativeOfApplicant", "Mohan Verma");
+        click("tvNext");
+        leave("edtHouseNo", "12");
+        leave("edtStreetAreaLocality", "Temple Street");
+        leave("edtTownVillage", "Vanapur");
+        leave("edtPostOffice", "Vanapur");
+        type("edtPincode", "440001");
+        select("areaTypeSpinner", "Urban");
+        select("spinnerDistrict", "Vanapur");
+        select("spinnerAssembly", "Vanapur North");
+        select("spinnerAddressDocument", "Passport");
+        pickGalleryImage("addressProofView");
+        click("tvNext");
+        type("edtHouseNoPrev", "10");
+        type("edtStreetAreaLocalityPrev", "School Road");
+        type("edtTownVillagePrev", "Vanapur");
+        type("edtPostOfficePrev", "Vanapur");
+        type("edtPincodePrev", "440001");
+        click("tvNext");
+        click("edtResidingAtTheAddress");
+        pickDate(2020, 0, 1);
+        type("edtMyPlace", "Vanapur");
+        click("tvNext");
+        clickInPopup(R.id.tvDone);
+        String ref = reference();
+        assertTracked(ref, "Asha Verma", "Aranya Pradesh", "Vanapur North");
+    }
+
+    /** Types into a field and leaves it: the screen fills its regional twin. */
+    private void leave(String id, String text) {
+        EditText field = (EditText) find(id);
+        field.setText(text);
+        field.getOnFocusChangeListener().onFocusChange(field, false);
+        EditText twin = (EditText) find(id + "InRegional");
+        app.runUntil(5000, () -> twin.length() > 0);
+    }
+
+    /** Picks a date in the date picker that the screen opened and taps OK. */
+    private void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppRun.dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.run(300);
+    }
+
+    /** Taps the view that opens the image picker, chooses the gallery, and hands back a small image. */
+    private void pickGalleryImage(String id) throws Exception {
+        Activity screen = app.current();
+        click(id);
+        android.widget.ListView items = ((android.app.AlertDialog) AppRun.dialog()).getListView();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File file = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.run(500);
     }
 
     @Test
