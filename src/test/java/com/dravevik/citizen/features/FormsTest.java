@@ -255,30 +255,11 @@ public class FormsTest {
         }
     }
 
-    /** Picks a date in the date picker that the screen opened and taps OK. */
-    private void pickDate(int year, int month, int day) {
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppRun.dialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        app.run(300);
-    }
-
-    /** Taps the view that opens the image picker, chooses the gallery, and hands back a small JPEG. */
+    /** Taps the view that opens the image picker and picks a photo from the gallery. */
     private void pickGalleryImage(String id) throws Exception {
         android.app.Activity screen = app.current();
         click(id);
-        android.widget.ListView items = ((android.app.AlertDialog) AppRun.dialog()).getListView();
-        items.performItemClick(items.getChildAt(1), 1, 1);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        java.io.File file = java.io.File.createTempFile("photo", ".jpg");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.rgb(30, 120, 200));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(screen).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
-        app.run(500);
+        app.pickFromGallery(screen);
     }
 
     private View popupView(String id) {
@@ -297,7 +278,7 @@ public class FormsTest {
         select("spinnerState", "Aranya Pradesh");
         select("spinnerAssembly", "Vanapur North");
         click("edtDOB");
-        pickDate(2007, 5, 15);
+        app.pickDate(2007, 5, 15);
         select("spinnerAgeDocument", "Birth certificate");
         pickGalleryImage("ageView");
         click("tvNext");
@@ -322,7 +303,7 @@ public class FormsTest {
         pickGalleryImage("addressProofView");
         click("tvNext");
         click("edtResidingAtTheAddress");
-        pickDate(2010, 5, 1);
+        app.pickDate(2010, 5, 1);
         type("edtName", "Ravi Kumar");
         type("edtMyPlace", "Vanapur");
         click("tvNext");
@@ -448,7 +429,7 @@ public class FormsTest {
         select("spinnerState", "Aranya Pradesh");
         select("spinnerAssembly", "Vanapur North");
         click("edtDOB");
-        pickDate(2007, 5, 15);
+        app.pickDate(2007, 5, 15);
         select("spinnerAgeDocument", "Birth certificate");
         click("radioButtonDigiloker");
         click("ageViewDigi");

@@ -335,7 +335,7 @@ public class OlderFormsTest {
         select("spinnerState", "Aranya Pradesh");
         select("spinnerAssembly", "Vanapur North");
         click("edtDOB");
-        pickDate(1992, 0, 15);
+        app.pickDate(1992, 0, 15);
         select("spinnerAgeDocument", "Birth certificate");
         pickGalleryImage("ageView");
         click("tvNext");
@@ -364,7 +364,7 @@ public class OlderFormsTest {
         type("edtPincodePrev", "440001");
         click("tvNext");
         click("edtResidingAtTheAddress");
-        pickDate(2020, 0, 1);
+        app.pickDate(2020, 0, 1);
         type("edtMyPlace", "Vanapur");
         click("tvNext");
         clickInPopup(R.id.tvDone);
@@ -381,30 +381,11 @@ public class OlderFormsTest {
         app.runUntil(5000, () -> twin.length() > 0);
     }
 
-    /** Picks a date in the date picker that the screen opened and taps OK. */
-    private void pickDate(int year, int month, int day) {
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppRun.dialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        app.run(300);
-    }
-
-    /** Taps the view that opens the image picker, chooses the gallery, and hands back a small image. */
+    /** Taps the view that opens the image picker and picks a photo from the gallery. */
     private void pickGalleryImage(String id) throws Exception {
         Activity screen = app.current();
         click(id);
-        android.widget.ListView items = ((android.app.AlertDialog) AppRun.dialog()).getListView();
-        items.performItemClick(items.getChildAt(1), 1, 1);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File file = File.createTempFile("photo", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        app.run(500);
+        app.pickFromGallery(screen);
     }
 
     @Test
