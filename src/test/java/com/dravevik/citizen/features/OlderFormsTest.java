@@ -315,17 +315,7 @@ public class OlderFormsTest {
      */
     @Test
     public void alreadyRegisteredForm6ShiftingGetsAReferenceThatStatusFinds() throws Exception {
-        logIn();
-        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
-        click("btnProceed");
-        check("radioAlreadyUser");
-        app.run(1000);
-        click("rbSearchByEpic");
-        click("tvNext");
-        type("edtEpicNo", "DVK1100011");
-        select("spinnerState1", "Aranya Pradesh");
-        click("fetchDetails");
-        click("tvNext");
+        openShiftingFormOfAsha();
         assertTrue(app.current() instanceof TransferShiftingActivity);
         assertEquals("DVK1100011", text("tv_epic_no"));
         // the relative's name in the state's language and in English
@@ -520,8 +510,8 @@ public class OlderFormsTest {
         assertTracked(ref, "Ravi Kumar", "Aranya Pradesh", "Vanapur North");
     }
 
-    @Test
-    public void ageDeclarationFormDownloadsAsAPdf() throws Exception {
+    /** Logs in and goes Home -> Form-6 -> already registered -> EPIC search of Asha Verma -> Proceed. */
+    private void openShiftingFormOfAsha() throws Exception {
         logIn();
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
         click("btnProceed");
@@ -533,6 +523,11 @@ public class OlderFormsTest {
         select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
+    }
+
+    @Test
+    public void ageDeclarationFormDownloadsAsAPdf() throws Exception {
+        openShiftingFormOfAsha();
         click("tvNext");
         File sd = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
