@@ -13,8 +13,8 @@ import app.common.ElectionPrefs;
 
 /**
  * Electors' verification programme dashboard: the elector's name and EPIC and how far the stored
- * EVP status has come (1 details verified, 2 polling-station feedback given, 3/4 family tagging
- * finished). Each step still open has its button; the certificate opens once all are done.
+ * EVP status has come (1 details verified, 2 polling-station feedback given, 4 family tagged, 3
+ * both). Each step still open has its button; the certificate opens once all are done.
  */
 public class EVPDashboard extends BaseActivity {
 
@@ -30,7 +30,7 @@ public class EVPDashboard extends BaseActivity {
         ((TextView) findViewById(R.id.tvEpicNumber)).setText("EPIC No: " + epic);
         ((TextView) findViewById(R.id.tvStatus)).setText(
                 "Details verified: " + (status >= 1 ? "Yes" : "No")
-                        + "\nPolling station feedback: " + (status >= 2 ? "Submitted" : "Pending")
+                        + "\nPolling station feedback: " + (status == 2 || status == 3 ? "Submitted" : "Pending")
                         + "\nFamily tagging: " + (status >= 3 ? "Finalized" : "Pending"));
         View feedback = findViewById(R.id.btnFeedback);
         feedback.setVisibility(status == 1 || status == 4 ? View.VISIBLE : View.GONE);
@@ -49,7 +49,7 @@ public class EVPDashboard extends BaseActivity {
             gotoActivityWithFinish(EVPFamilyTaggingDashboard.class, bundle);
         });
         View certificate = findViewById(R.id.btnCertificate);
-        certificate.setVisibility(status >= 3 ? View.VISIBLE : View.GONE);
+        certificate.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
         certificate.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putSerializable(CertificateActivity.dashboardExtraKey,

@@ -12,8 +12,8 @@ import app.common.ElectionPrefs;
 /**
  * Family tagging step of the verification programme (extras "newEvp", "selfEpicNo", "selfName";
  * the stored EPIC and name stand in when they are absent): add family members through the
- * electoral search, look at the family linked so far, or finish tagging, which sets EVP status 3
- * and opens the dashboard.
+ * electoral search, look at the family linked so far, or finish tagging, which opens the dashboard
+ * with the EVP status as the steps done left it (a member added sets it in EVPParentTreeActivity).
  */
 public class EVPFamilyTaggingDashboard extends BaseActivity {
 
@@ -35,9 +35,6 @@ public class EVPFamilyTaggingDashboard extends BaseActivity {
             bundle.putString("selfName", selfName);
             goToActivity(EVPRelationTreeActivity.class, bundle);
         });
-        findViewById(R.id.btnFinish).setOnClickListener(v -> {
-            ElectionPrefs.setEvpStatus(this, 3);
-            gotoActivityWithFinish(EVPDashboard.class, new Bundle());
-        });
+        findViewById(R.id.btnFinish).setOnClickListener(v -> gotoActivityWithFinish(EVPDashboard.class, new Bundle()));
     }
 }

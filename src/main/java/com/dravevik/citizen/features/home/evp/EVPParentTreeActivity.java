@@ -153,6 +153,9 @@ public class EVPParentTreeActivity extends BaseActivity {
                     // the user on this form with the progress dialog hidden.
                     if (response.body() != null && response.body().getSuccess().toString().equals("true")) {
                         showToast("Member added successfully!");
+                        // A linked member is family tagging done, as the server counts it: with the
+                        // feedback given (2, 3) the status becomes 3, else 4.
+                        ElectionPrefs.setEvpStatus(context(), ElectionPrefs.getEvpStatus(context()) == 2 || ElectionPrefs.getEvpStatus(context()) == 3 ? 3 : 4);
                         Bundle bundle = new Bundle();
                         bundle.putString("selfEpicNo", selfEpicNo);
                         bundle.putString("selfName", selfName);
