@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -58,6 +60,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+
+import location.LocationHelper;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -182,6 +187,53 @@ public class MapActivity extends BaseActivity implements
 		spinnerAddressDocument.setAdapter(mSpinnerAdapter);
 		spinnerAddressDocument.setOnItemSelectedListener(new AddressSpinnerListener(this));
 
+		// An address typed into the box is looked up when the keyboard's search key is pressed.
+		searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+			findAddress(v.getText().toString().trim());
+			return true;
+		});
+		// The device's position needs the location permission; once granted, the tap goes on.
+		autolocation.setOnClickListener(v -> {
+			if (ActivityCompat.checkSelfPermission(context(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+				LocationHelper.requestLocation(context(), result -> showMyLocation(result.latitude, result.longitude));
+			} else {
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2012);
+			}
+		});
+	}
+
+	/**
+	 * The platform geocoder gives the typed address its position. Without a match the address is
+	 * still taken and the position chosen before stays.
+	 */
+	void findAddress(String typed) {
+		Address place = null;
+		try {
+			List<Address> found = new Geocoder(context()).getFromLocationName(typed, 1);
+			place = found == null || found.isEmpty() ? null : found.get(0);
+		} catch (IOException | IllegalArgumentException e) {
+			e.printStackTrace();
+		}
+		onAddressSelected("Address", typed, 0, null, null, null, null, null, null,
+				place == null ? 0.0 : place.getLatitude(), place == null ? 0.0 : place.getLongitude());
+	}
+
+	/** Takes the device's position, named by the platform geocoder or else by its coordinates; 0/0 means none was found. */
+	void showMyLocation(double lat, double lng) {
+		if (lat == 0.0 && lng == 0.0) {
+			showToast("Your location is not available");
+			return;
+		}
+		String name = lat + ", " + lng;
+		try {
+			List<Address> found = new Geocoder(context()).getFromLocation(lat, lng, 1);
+			if (found != null && !found.isEmpty() && found.get(0).getAddressLine(0) != null) {
+				name = found.get(0).getAddressLine(0);
+			}
+		} catch (IOException | IllegalArgumentException e) {
+			e.printStackTrace();
+		}
+		onAddressSelected("Address", name, 0, null, null, null, null, null, null, lat, lng);
 	}
 
 	/**
@@ -361,6 +413,11 @@ public class MapActivity extends BaseActivity implements
 			} else {
 				Toast.makeText(context(), "Cancelling because Storage permissions are not granted", Toast.LENGTH_LONG).show();
 			}
+		}
+
+		// 2012 is the location request of "Use my location". On a grant, locating starts.
+		if (requestCode == 2012 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			autolocation.performClick();
 		}
 
 		// 2011 is the camera request made in onSelectImageClick. On a grant, picking starts again.
