@@ -253,14 +253,49 @@ public class EvpTest {
 
     // ---------------------------------------------------------------- J35
 
+    /** The device's geocoder: finds addresses in Vanapur North, names any position by its street. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class TownGeocoder {
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocationName(String name, int max) {
+            return name.endsWith("Vanapur North") ? place(21.1458, 79.0882, name) : java.util.Collections.emptyList();
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double lat, double lng, int max) {
+            return place(lat, lng, "Station Road, Vanapur North");
+        }
+
+        private static java.util.List<android.location.Address> place(double lat, double lng, String line) {
+            android.location.Address place = new android.location.Address(java.util.Locale.ENGLISH);
+            place.setAddressLine(0, line);
+            place.setLatitude(lat);
+            place.setLongitude(lng);
+            return java.util.Collections.singletonList(place);
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = TownGeocoder.class)
     public void taggingMyAddressWithADocumentOpensTheFeedback() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(21.25);
+        fix.setLongitude(79.125);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         Bundle bundle = new Bundle();
         bundle.putString("epicNo", "DVK1100011");
         bundle.putString("selfName", "Asha Verma");
         AppRun run = new AppRun().open(MapActivity.class, bundle).run(300);
         assertTrue(dialogText(run).contains("Please help us tag your home address"));
         click(run, "tv_button");
+
+        click(run, "autolocation");
+        assertEquals("Station Road, Vanapur North", ((TextView) run.view("search_Et")).getText().toString());
+        ((EditText) run.view("search_Et")).setText("House 10, School Road, Vanapur North");
+        ((EditText) run.view("search_Et")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 
         click(run, "tvDone");
         assertEquals("Please Select Document Type", ShadowToast.getTextOfLatestToast());
@@ -272,8 +307,16 @@ public class EvpTest {
         pickAndCrop(run.current(), run.view("photographProofView"), photo("bill.png"));
         assertEquals(View.VISIBLE, run.view("tvPhotographFilePath").getVisibility());
 
-        click(run, "tvDone");
-        assertTrue(dialogShows(run, "Your address has been tagged successfully."));
+        java.io.ByteArrayOutputStream serverLog = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream stdout = System.out;
+        System.setOut(new java.io.PrintStream(serverLog, true));
+        try {
+            click(run, "tvDone");
+            assertTrue(dialogShows(run, "Your address has been tagged successfully."));
+        } finally {
+            System.setOut(stdout);
+        }
+        assertTrue(serverLog.toString(), serverLog.toString().contains("home of DVK1100011 tagged at 21.1458,79.0882: House 10, School Road, Vanapur North"));
         click(run, "tv_button");
         run.run(500);
         assertTrue(run.current() instanceof EVPFeedBackActivity);
@@ -435,29 +478,31 @@ public class EvpTest {
         waitFor(run, () -> run.current() instanceof EVPRelationTreeActivity);
         assertEquals("Member added successfully!", ShadowToast.getTextOfLatestToast());
         assertTrue(run.visibleTexts().contains("Ravi Kumar"));
+        assertEquals(4, ElectionPrefs.getEvpStatus(app));
     }
 
     // ---------------------------------------------------------------- dashboards
 
     @Test
     public void dashboardsFollowTheVerificationStatus() {
-        ElectionPrefs.setEpicNumber(app, "DVK1100011");
-        ElectionPrefs.setUserName(app, "Asha Verma");
-        ElectionPrefs.setEvpStatus(app, 2);
-        AppRun run = new AppRun().open(EVPDashboard.class, null).run(300);
-        assertEquals(View.GONE, run.view("btnCertificate").getVisibility());
-        click(run, "btnFamilyTagging");
+        // the feedback skipped and family tagging finished with no member added: nothing is done
+        AppRun run = openFeedback(1);
+        click(run, "tvFamilyTaggingSkip");
         run.run(300);
         assertTrue(run.current() instanceof EVPFamilyTaggingDashboard);
-
         click(run, "btnFinish");
         run.run(300);
         assertTrue(run.current() instanceof EVPDashboard);
-        assertEquals(3, ElectionPrefs.getEvpStatus(app));
-        click(run, "btnCertificate");
-        run.run(500);
-        assertTrue(run.current() instanceof CertificateActivity);
-        assertTrue(String.join(" ", run.visibleTexts()).contains("Asha Verma"));
+        assertEquals(1, ElectionPrefs.getEvpStatus(app));
+        assertTrue(run.visibleTexts().contains("Details verified: Yes\nPolling station feedback: Pending\nFamily tagging: Pending"));
+        assertEquals(View.GONE, run.view("btnCertificate").getVisibility());
+
+        ElectionPrefs.setEvpStatus(app, 3);
+        AppRun done = new AppRun().open(EVPDashboard.class, null).run(300);
+        click(done, "btnCertificate");
+        done.run(500);
+        assertTrue(done.current() instanceof CertificateActivity);
+        assertTrue(String.join(" ", done.visibleTexts()).contains("Asha Verma"));
     }
 
     // ---------------------------------------------------------------- J58, J59
