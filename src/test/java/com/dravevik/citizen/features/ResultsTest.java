@@ -170,10 +170,10 @@ public class ResultsTest {
         ((ViewPager) app.view("container")).setCurrentItem(3);
         app.run(3000);
         String texts = screen(app);
-        // Anil Sharma won Vanapur with 41137 votes, 2363 ahead of Beena Reddy
+        // Anil Sharma won the Vanapur PC with 81240 votes, 1366 ahead of Beena Reddy
         assertTrue(texts.contains("Anil Sharma"));
-        assertEquals(1, texts.split("Votes: 41137", -1).length - 1);
-        assertTrue(texts.contains("Margin ( + 2363 )"));
+        assertEquals(1, texts.split("Votes: 81240", -1).length - 1);
+        assertTrue(texts.contains("Margin ( + 1366 )"));
     }
 
     /** An EPIC number no candidate holds finds no affidavit. */
@@ -196,27 +196,30 @@ public class ResultsTest {
         return app.run(3000);
     }
 
-    /** J41: the Party-wise page counts each party's seats won and leading. */
+    /** J41: the Parliamentary Party-wise page counts each party's seats won and leading, out of the 4 PCs. */
     @Test
     public void partyWiseTrendsCountSeatsWonAndLeading() {
-        AppRun app = openResultsFromTheVault();
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_PC", true);
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.class, extras).run(3000);
         ((ViewPager) app.view("container")).setCurrentItem(2);
         app.run(3000);
         String texts = screen(app);
-        // LPP leads 6 constituencies and has won 2 of them (S01-1, S01-2 declared)
-        assertTrue(texts.contains("Lotus Progress Party | 2 | 4 | 6"));
-        assertTrue(texts.contains("Peoples Unity Front | 1 | 3 | 4"));
+        // LPP has won Vanapur and leads in Meghnagar; GFL leads in Tarangam
+        assertTrue(texts.contains("Lotus Progress Party | 1 | 1 | 2"));
+        assertTrue(texts.contains("Green Farmers League | 0 | 1 | 1"));
     }
 
-    /** J42: a constituency row opens its candidates with vote counts and the winner's margin. */
+    /** J42: a bye-election constituency row opens its candidates with vote counts and the winner's margin. */
     @Test
     public void constituencyRowOpensItsCandidatesWithVotesAndMargin() {
         AppRun app = openResultsFromTheVault();
         ((ViewPager) app.view("container")).setCurrentItem(1);
         app.run(3000);
         String texts = screen(app);
-        assertTrue(texts.contains("Result declared"));
-        assertTrue(texts.contains("Result awaited"));
+        // the bye-election's one contest, none of the general election's
+        assertTrue(texts.contains("Meghnagar West - 2 | Meghavati | Result declared"));
+        assertFalse(texts.contains("Vanapur North"));
         ViewPager pager = (ViewPager) app.view("container");
         for (int i = 0; i < pager.getChildCount(); i++) {
             View list = pager.getChildAt(i).findViewById(app.current().getResources().getIdentifier("recyclerView", "id", app.current().getPackageName()));
@@ -228,8 +231,8 @@ public class ResultsTest {
         assertTrue(app.current() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNew.CandidateElectionResultActivity);
         texts = screen(app);
         assertTrue(texts.contains("Won 1"));
-        assertTrue(texts.contains("Votes: 41137"));
-        assertTrue(texts.contains("Margin ( + 2363 )"));
+        assertTrue(texts.contains("Votes: 45210"));
+        assertTrue(texts.contains("Margin ( + 1334 )"));
     }
 
     /** J43: the general results' EPIC card leads to the voter's constituency result. */
