@@ -15,7 +15,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dravevik.citizen.AppRun;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Docs;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
 import com.dravevik.citizen.features.PersonalVault.NewVoterPersonalVault;
 import com.dravevik.citizen.features.PersonalVault.VoterPersonalVault;
@@ -192,6 +195,51 @@ public class SearchTest {
         pick("spinnerState", "Aranya Pradesh");
         clickExpectingToast("btn_search", "No Result Found!");
         assertTrue(app.current() instanceof ElectoralSearchActivity);
+    }
+
+    /** More hits than a page of 10: swiping to the end loads the next page, and each elector shows once. */
+    @Test
+    public void detailsSearchPagesThroughEveryHitOnce() throws Exception {
+        List<String> hits = List.of("DVK1200012", "DVK1500015", "DVK1500016", "DVK1500017", "DVK1500018", "DVK1500019",
+                "DVK1500020", "DVK1500021", "DVK1500023", "DVK1500024", "DVK1500025", "DVK1500026");
+        assertEquals(hits, swipeThroughDetailsSearch(true));
+        // a district and assembly left unpicked go to the later pages as "-1", which limits nothing
+        assertEquals(hits, swipeThroughDetailsSearch(false));
+    }
+
+    /** From the app's start (as a guest unless still logged in): a details search for R.. with relative S.., aged about 44; the EPICs of every record swiped to. */
+    private List<String> swipeThroughDetailsSearch(boolean pickPlace) throws ReflectiveOperationException {
+        app = new AppRun().launch(Splash.class);
+        waitFor(() -> app.current() instanceof NvspLogin || app.current() instanceof HomeActivity);
+        if (app.current() instanceof NvspLogin) {
+            click("tvSkip");
+        }
+        waitFor(() -> app.current() instanceof HomeActivity);
+        click("btnSearchElectoralRoll");
+        click("rbSearchByName");
+        type("edt_user_name", "R");
+        type("edt_father_name", "S");
+        type("edt_age", "44");
+        click("rbGenderMale");
+        pick("spinnerState", "Aranya Pradesh");
+        if (pickPlace) {
+            pick("spinnerDistrict", "Vanapur");
+            pick("spinnerConstituency", "Vanapur North");
+        }
+        click("btn_search");
+        waitFor(() -> app.current() instanceof ElectoralSearchResultsActivity);
+        ViewPager pager = (ViewPager) app.view("container");
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            app.run(1000);
+        }
+        Field docs = ElectoralSearchResultsActivity.class.getDeclaredField("docs");
+        docs.setAccessible(true);
+        List<String> epics = new ArrayList<>();
+        for (Object doc : (List<?>) docs.get(app.current())) {
+            epics.add(((Docs) doc).getEpicNo());
+        }
+        return epics;
     }
 
     @Test
