@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -133,15 +134,22 @@ public class ResultsTest {
         }
     }
 
-    /** J39: an affidavit is found by the candidate's EPIC number. */
+    /** J39: an affidavit is found by the candidate's EPIC number, or by the name the search box asks for. */
     @Test
-    public void affidavitSearchByEpicFindsTheCandidate() {
+    public void affidavitSearchByEpicOrNameFindsTheCandidate() {
         AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
         ((EditText) app.view("edit_search")).setText("DVK9005004");
         app.view("ivSearch").performClick();
         app.run(3000);
         String texts = screen(app);
         assertTrue(texts.contains("Deepa Ghosh"));
+        assertFalse(texts.contains("Anil Sharma"));
+
+        ((EditText) app.view("edit_search")).setText("Ghosh");
+        app.view("ivSearch").performClick();
+        app.run(3000);
+        texts = screen(app);
+        assertTrue(texts.contains("Indu Ghosh"));
         assertFalse(texts.contains("Anil Sharma"));
     }
 
@@ -248,6 +256,23 @@ public class ResultsTest {
         // DVK2100021 votes in Meghnagar East, where Naveen Sharma won
         assertTrue(texts.contains("Meghavati >> Meghnagar East"));
         assertTrue(texts.contains("Naveen Sharma"));
+    }
+
+    /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
+    @Test
+    public void candidateListScrollsThroughEveryCandidateOnce() {
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity.class, null).run(3000);
+        RecyclerView list = (RecyclerView) app.view("recyclerView");
+        for (int i = 0; i < 4; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, 10);
+            app.run(2000);
+        }
+        int all = Integer.parseInt(((TextView) app.view("tvAll")).getText().toString().replace("All ", ""));
+        assertTrue(all > GeneralElectionResultMainActivity.PER_PAGE_RECORD);
+        assertEquals(all, list.getAdapter().getItemCount());
     }
 
     /** J44: PC-wise turnout gives each state's PC its own figure. */
