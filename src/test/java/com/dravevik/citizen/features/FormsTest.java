@@ -393,6 +393,9 @@ public class FormsTest {
         popupView("btnLogin").performClick();
         app.run(1500);
         click("tvNext");
+        // J16: the preview shows the roll's name in the state's script
+        assertEquals("आशा", String.valueOf(((TextView) popupView("tvNameOfApplicantInRegional")).getText()));
+        assertEquals("वर्मा", String.valueOf(((TextView) popupView("tvSurnameOfApplicantInRegional")).getText()));
         popupView("tvDone").performClick();
         awaitResultDialog();
         String ref = refFrom(text("tv_ref"));
