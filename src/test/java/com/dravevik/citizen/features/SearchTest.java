@@ -233,6 +233,8 @@ public class SearchTest {
             pager.setCurrentItem(i, false);
             app.run(1000);
         }
+        // once a later page came, the counter reads against the whole search's total
+        assertEquals("Record 12 of 12", text("tv_page_num"));
         Field docs = ElectoralSearchResultsActivity.class.getDeclaredField("docs");
         docs.setAccessible(true);
         List<String> epics = new ArrayList<>();

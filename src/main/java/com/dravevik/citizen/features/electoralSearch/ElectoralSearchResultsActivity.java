@@ -306,6 +306,9 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 						// Appends to docs, the list handed to the adapter in setUpViewPager, then
 						// notifies the adapter so the new records become pages.
 						docs.addAll(list);
+						// A later page's numFound is the whole search's total, which the first
+						// response (one page of hits) could not tell: the counter reads against it.
+						ElectoralSearchResultsActivity.this.response = new Response(docs, response.body().getResponse().getNumFound(), 0);
 						int newSize = list.size();
 						int currSize = docs.size();
 						if (adapter != null) {
