@@ -448,6 +448,58 @@ public class OlderFormsTest {
         assertTracked(ref, "Kiran", "Aranya Pradesh", "Vanapur North");
     }
 
+    /** The older Form 6 for a 17-year-old: "same as above" copies the district into the permanent address. */
+    @Test
+    public void prospectiveForm6WithThePermanentAddressSameAsAboveGetsAReference() throws Exception {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6-prospective");
+        app = new AppRun().open(SplashNVSP.class, extras).run(1000);
+        click("btnProceed");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Kesarigarh");
+        select("spinnerAssembly", "Tilakpur");
+        click("tvNext");
+        type("edtNameOfApplicant", "Neha");
+        type("edtNameOfApplicantInRegional", "नेहा");
+        click("edtDOB");
+        app.pickDate(2010, 2, 3);
+        type("edtMobileNumber", "9876500001");
+        check("radioButtonFemale");
+        check("checkBoxConfirmationScreen1");
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Kesarigarh");
+        leave("edtHouseNo", "7");
+        leave("edtStreetAreaLocality", "Fort Road");
+        leave("edtTownVillage", "Kesarigarh");
+        leave("edtPostOffice", "Kesarigarh");
+        type("edtPincode", "440002");
+        click("edtResidingAtTheAddress");
+        app.pickDate(2015, 0, 1);
+        click("checkBoxSameAsAbove");
+        click("tvNext");
+        leave("edtNameOfRelativeOfApplicant", "Suresh");
+        select("spinnerRelationType", "Father");
+        click("tvNext");
+        pickImage("photographProofView");
+        pickImage("ageView");
+        pickImage("addressProofView");
+        select("spinnerAgeDocument", "Birth certificate");
+        select("spinnerAddressDocument", "Passport");
+        click("tvNext");
+        select("spinnerState", "Aranya Pradesh");
+        select("spinnerDistrict", "Kesarigarh");
+        check("checkBoxNotApplied");
+        type("edtMyPlace", "Kesarigarh");
+        check("checkBoxConfirmation");
+        click("tvNext");
+        PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Kesarigarh", String.valueOf(((TextView) preview.getContentView().findViewById(R.id.tvDistrictPermanent)).getText()));
+        clickInPopup(R.id.tvDone);
+        assertTrue(reference().startsWith("S01-"));
+    }
+
     /** The correction screen's radio buttons follow the form type it is opened for. */
     @Test
     public void correctionScreenLocksTheFormTypeItIsOpenedFor() {

@@ -2202,13 +2202,15 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
         /**
          * enabled=false copies and locks; enabled=true copies and unlocks. Both directions
          * overwrite the permanent fields with the current values. The state is copied by position,
-         * so both state spinners must list states in the same order. The permanent district
-         * spinner keeps its own selection.
+         * so both state spinners must list states in the same order. The district is copied with
+         * the current district list.
          */
         public void setPermanentSameAsCurrent(boolean enabled) {
             spinnerStatePermanent.setEnabled(enabled);
             spinnerDistrictPermanent.setEnabled(enabled);
             spinnerStatePermanent.setSelection(spinnerState.getSelectedItemPosition());
+            spinnerDistrictPermanent.setAdapter(spinnerDistrict.getAdapter());
+            spinnerDistrictPermanent.setSelection(spinnerDistrict.getSelectedItemPosition());
 
             edtHouseNoPermanent.setText(""+edtHouseNo.getText().toString());
             edtStreetAreaLocalityPermanent.setText(""+edtStreetAreaLocality.getText().toString());

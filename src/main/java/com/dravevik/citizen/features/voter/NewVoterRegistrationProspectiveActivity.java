@@ -999,14 +999,16 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
 
         /**
          * The state is copied by position, so this relies on spinnerStatePermanent and
-         * spinnerState listing states in the same order. The permanent district selection is not
-         * copied; only its enabled state follows the flag. Regional fields are copied as text, so
-         * no transliteration runs for the permanent address.
+         * spinnerState listing states in the same order. The district is copied with the current
+         * district list. Regional fields are copied as text, so no transliteration runs for the
+         * permanent address.
          */
         public void copyAddressToPermanent(boolean enabled) {
             spinnerStatePermanent.setEnabled(enabled);
             spinnerDistrictPermanent.setEnabled(enabled);
             spinnerStatePermanent.setSelection(spinnerState.getSelectedItemPosition());
+            spinnerDistrictPermanent.setAdapter(spinnerDistrict.getAdapter());
+            spinnerDistrictPermanent.setSelection(spinnerDistrict.getSelectedItemPosition());
             edtHouseNoPermanent.setText("" + edtHouseNo.getText().toString());
             edtStreetAreaLocalityPermanent.setText("" + edtStreetAreaLocality.getText().toString());
             edtTownVillagePermanent.setText("" + edtTownVillage.getText().toString());

@@ -23,8 +23,9 @@ class PermanentStateSelectedListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getItemAtPosition(position);
-        // The prompt entry and the not-yet-loaded String placeholder load nothing.
-        if (item instanceof StateList && ((StateList) item).getValue() != null && !((StateList) item).getValue().isEmpty()) {
+        // The prompt entry and the not-yet-loaded String placeholder load nothing; a state locked
+        // by "same as above" keeps the districts copied with it.
+        if (parent.isEnabled() && item instanceof StateList && ((StateList) item).getValue() != null && !((StateList) item).getValue().isEmpty()) {
             action.accept((StateList) item);
         }
     }
