@@ -272,6 +272,30 @@ public class ResultsTest {
         assertTrue(texts.contains("Aranya Pradesh | 64.51 %"));
     }
 
+    /** J44: the filter sheet's election type and phase choose the turnout that the screen shows. */
+    @Test
+    public void turnoutFilterShowsThePickedPhase() {
+        AppRun app = new AppRun().open(PollFinalTurnout.class, null).run(3000);
+        app.view("rl_phase_filter").performClick();
+        android.app.Dialog sheet = AppRun.dialog();
+        for (String[] pick : new String[][]{{"spinnerElectionType", "Parliamentary election (PC)"}, {"spinnerPhase", "Phase 2"}}) {
+            Spinner spinner = sheet.findViewById(app.current().getResources().getIdentifier(pick[0], "id", app.current().getPackageName()));
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (pick[1].equals(spinner.getItemAtPosition(i))) {
+                    spinner.setSelection(i);
+                }
+            }
+            app.run(2000);
+        }
+        sheet.findViewById(com.dravevik.citizen.R.id.cv_done).performClick();
+        app.run(3000);
+        String texts = screen(app);
+        // S01 in phase 2 (ACs 1, 2): 232561 of 357342 electors voted; 64.51 % is all phases
+        assertTrue(texts.contains("SECOND PHASE"));
+        assertTrue(texts.contains("Aranya Pradesh | 65.08 %"));
+        assertFalse(texts.contains("64.51 %"));
+    }
+
     @Test
     public void resultByEpicOpensTheResultOfTheVotersConstituency() {
         Bundle extras = new Bundle();
