@@ -176,8 +176,24 @@ public class ContentTest {
         showFragment(16, "Downloads");
         List<String> texts = waitFor("ECI Publications");
         assertTrue(texts.toString(), texts.contains("Forms") && texts.contains("ECI Publications") && texts.contains("EVM Audio Files"));
-        // a finger on the "Press Releases" card (the list reads taps by touch, not clicks)
-        View card = home.viewWithText("Press Releases");
+        touchCard("Press Releases");
+        assertTrue(waitFor("Press note: counting day arrangements").contains("Press note: counting day arrangements"));
+    }
+
+    @Test
+    public void formsCardListsTheForms() throws Exception {
+        showFragment(16, "Downloads");
+        waitFor("Forms");
+        touchCard("Forms");
+        List<String> texts = waitFor("Form 8: application for correction of entries in the electoral roll");
+        assertTrue(texts.toString(), texts.contains("Form 8: application for correction of entries in the electoral roll"));
+        // handbooks, newsletters and press notes are other cards'
+        assertFalse(texts.toString(), texts.toString().contains("Handbook") || texts.toString().contains("Press"));
+    }
+
+    /** A finger on a card of the categories grid (the grid reads taps by touch, not clicks). */
+    private void touchCard(String name) {
+        View card = home.viewWithText(name);
         int[] at = new int[2];
         card.getLocationInWindow(at);
         long now = android.os.SystemClock.uptimeMillis();
@@ -185,7 +201,6 @@ public class ContentTest {
             home.current().getWindow().getDecorView().dispatchTouchEvent(
                     android.view.MotionEvent.obtain(now, now + 50, action, at[0] + 5, at[1] + 5, 0));
         }
-        assertTrue(waitFor("Press note: counting day arrangements").contains("Press note: counting day arrangements"));
     }
 
     @Test
