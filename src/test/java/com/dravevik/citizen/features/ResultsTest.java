@@ -307,6 +307,9 @@ public class ResultsTest {
         app.run(3000);
         String texts = screen(app);
         assertTrue(texts.contains("Aranya Pradesh"));
+        // Vanapur South, of the PC Vanapur, polls in phase 2: the turnout data's phase, on its poll date
+        assertTrue(texts, texts.contains("Vanapur South | 1 - Vanapur | Aranya Pradesh | Phase | 2 |"));
+        assertTrue(texts, texts.contains("Date of poll | 2026-04-17"));
         assertEquals(View.VISIBLE, app.view("menuShare").getVisibility());
     }
 
