@@ -306,7 +306,7 @@ public class ResultsTest {
         AppRun app = new AppRun().open(PollFinalTurnout.class, null).run(3000);
         app.view("rl_phase_filter").performClick();
         android.app.Dialog sheet = AppRun.dialog();
-        for (String[] pick : new String[][]{{"spinnerElectionType", "Parliamentary election (PC)"}, {"spinnerPhase", "Phase 2"}}) {
+        for (String[] pick : new String[][]{{"spinnerElectionType", "Assembly election (AC)"}, {"spinnerPhase", "Phase 2"}}) {
             Spinner spinner = sheet.findViewById(app.current().getResources().getIdentifier(pick[0], "id", app.current().getPackageName()));
             for (int i = 0; i < spinner.getCount(); i++) {
                 if (pick[1].equals(spinner.getItemAtPosition(i))) {
