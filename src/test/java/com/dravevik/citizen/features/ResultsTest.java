@@ -264,7 +264,14 @@ public class ResultsTest {
     /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
     @Test
     public void candidateListScrollsThroughEveryCandidateOnce() {
-        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity.class, null).run(3000);
+        // the assembly election's whole list, as the result screen's search opens it with nothing chosen
+        Bundle extras = new Bundle();
+        for (String key : new String[]{"selectedCandidateName", "selectedStateId", "selectedConstituencyId", "selectedStatusId",
+                "selectedPartyId", "title", "selectedStateName", "selectedConstituencyName"}) {
+            extras.putString(key, "");
+        }
+        extras.putString("selectedElectionTypeId", "3");
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity.class, extras).run(3000);
         RecyclerView list = (RecyclerView) app.view("recyclerView");
         for (int i = 0; i < 4; i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
