@@ -6,9 +6,13 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dravevik.citizen.features.splash.Splash;
 
@@ -26,7 +30,8 @@ import java.io.File;
  * -Dsteps="type:etPhone=9876500001;click:sendOtp;otp:etOtp=9876500001;click:btnLogin;item:VOTER SERVICES/...;
  * wait:2000;back" acts on the screen as a person would (otp: types the code the stand-in server
  * last sent by SMS to that mobile; allow: allows the permissions the screen asked for; push:Title=Body
- * delivers a push message as the device would; notification: taps the latest notification). Prints the visible texts of the screen it reaches and writes a
+ * delivers a push message as the device would; notification: taps the latest notification; enter:id presses
+ * the keyboard's action key in that box; location:lat,lng gives the device's GPS that fix). Prints the visible texts of the screen it reaches and writes a
  * screenshot (-Dshot, default run-output/screen.png). Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +98,19 @@ public class Start {
             shadowOf(app.current().getApplication()).grantPermissions(asked);
             int[] granted = new int[asked.length];
             app.current().onRequestPermissionsResult(shadowOf(app.current()).getLastRequestedPermission().requestCode, asked, granted);
+        } else if (step.startsWith("enter:")) {
+            // the keyboard's action key (search, done, ...) pressed in that box
+            TextView box = (TextView) app.view(arg);
+            box.onEditorAction(box.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        } else if (step.startsWith("location:")) {
+            // the device's GPS gets a fix at lat,lng
+            LocationManager manager = app.current().getSystemService(LocationManager.class);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(arg.split(",")[0]));
+            fix.setLongitude(Double.parseDouble(arg.split(",")[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).simulateLocation(fix);
         } else if (step.startsWith("push:")) {
             String[] kv = arg.split("=", 2);
             Bundle wire = new Bundle();
