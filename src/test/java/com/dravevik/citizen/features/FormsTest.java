@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dravevik.citizen.AppRun;
@@ -80,37 +79,17 @@ public class FormsTest {
     }
 
     private void type(String id, String text) {
-        ((EditText) inStep(id)).setText(text);
-    }
-
-    /** The view on the step the screen's flipper shows (Form 6 has some ids on two steps), else anywhere. */
-    private View inStep(String id) {
-        View flipper = AppRun.dialog() == null ? app.view("viewFlipper") : null;
-        View v = flipper instanceof android.widget.ViewFlipper ? ((android.widget.ViewFlipper) flipper).getCurrentView()
-                .findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName())) : null;
-        return v != null ? v : app.view(id);
+        ((EditText) app.inStep(id)).setText(text);
     }
 
     private void click(String idOrText) {
-        View v = inStep(idOrText);
+        View v = app.inStep(idOrText);
         if (v == null) {
             v = app.viewWithText(idOrText);
         }
         assertNotNull("nothing to click: " + idOrText, v);
         v.performClick();
         app.run(1500);
-    }
-
-    private void select(String spinnerId, String item) {
-        Spinner spinner = (Spinner) inStep(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).trim().equalsIgnoreCase(item)) {
-                spinner.setSelection(i);
-                app.run(300);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item + " in " + spinnerId);
     }
 
     private String text(String id) {
@@ -166,7 +145,7 @@ public class FormsTest {
         click("rbSearchByEpic");
         click("tvNext");
         type("edtEpicNo", "DVK1100011");
-        select("spinnerState1", "Aranya Pradesh");
+        app.select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
         assertTrue(app.current() instanceof Form7NewActivity);
@@ -186,7 +165,7 @@ public class FormsTest {
         app = new AppRun().open(HomeActivity.class, null).run(1000);
         app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
         assertTrue(app.current() instanceof ApplicationStatusActivity);
-        select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerState", "Aranya Pradesh");
         type("edtReferenceId", ref);
         click("btnTrackStatus");
         assertEquals(ref, text("tvRefNumber"));
@@ -227,7 +206,7 @@ public class FormsTest {
         click("rbSearchByEpic");
         click("tvNext");
         type("edtEpicNo", "DVK1100011");
-        select("spinnerState1", "Aranya Pradesh");
+        app.select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
         assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity);
@@ -240,10 +219,10 @@ public class FormsTest {
      * regional twin; offline, the person closes the keyboard tip and types the regional text.
      */
     private void typeAndLeave(String id, String text, String regional) {
-        EditText field = (EditText) inStep(id);
+        EditText field = (EditText) app.inStep(id);
         field.setText(text);
         field.getOnFocusChangeListener().onFocusChange(field, false);
-        EditText twin = (EditText) inStep(id + "InRegional");
+        EditText twin = (EditText) app.inStep(id + "InRegional");
         if (app.current().getSystemService(android.net.ConnectivityManager.class).getActiveNetworkInfo() != null) {
             app.runUntil(5000, () -> twin.length() > 0);
         } else {
@@ -275,11 +254,11 @@ public class FormsTest {
         click("tvNext");
         click("radioCitizenResidence");
         click("tvNext");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerAssembly", "Vanapur North");
         click("edtDOB");
         app.pickDate(2007, 5, 15);
-        select("spinnerAgeDocument", "Birth certificate");
+        app.select("spinnerAgeDocument", "Birth certificate");
         pickGalleryImage("ageView");
         click("tvNext");
         pickGalleryImage("photographProofView");
@@ -296,10 +275,10 @@ public class FormsTest {
         typeAndLeave("edtTownVillage", "Vanapur", "वनपुर");
         typeAndLeave("edtPostOffice", "Vanapur", "वनपुर");
         type("edtPincode", "560001");
-        select("areaTypeSpinner", "Urban");
-        select("spinnerDistrict", "Vanapur");
-        select("spinnerAssembly", "Vanapur North");
-        select("spinnerAddressDocument", "Aadhaar card");
+        app.select("areaTypeSpinner", "Urban");
+        app.select("spinnerDistrict", "Vanapur");
+        app.select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerAddressDocument", "Aadhaar card");
         pickGalleryImage("addressProofView");
         click("tvNext");
         click("edtResidingAtTheAddress");
@@ -321,7 +300,7 @@ public class FormsTest {
     private void trackStatus(String state, String ref) {
         app = new AppRun().open(HomeActivity.class, null).run(1000);
         app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
-        select("spinnerState", state);
+        app.select("spinnerState", state);
         type("edtReferenceId", ref);
         click("btnTrackStatus");
     }
@@ -375,7 +354,7 @@ public class FormsTest {
         click("rbSearchByEpic");
         click("tvNext");
         type("edtEpicNo", "DVK1100011");
-        select("spinnerState1", "Aranya Pradesh");
+        app.select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
         click("tvNext");
@@ -429,11 +408,11 @@ public class FormsTest {
         click("tvNext");
         click("radioCitizenResidence");
         click("tvNext");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerAssembly", "Vanapur North");
         click("edtDOB");
         app.pickDate(2007, 5, 15);
-        select("spinnerAgeDocument", "Birth certificate");
+        app.select("spinnerAgeDocument", "Birth certificate");
         click("radioButtonDigiloker");
         click("ageViewDigi");
         ((EditText) popupView("etPhone")).setText("9876500001");
@@ -451,7 +430,7 @@ public class FormsTest {
         app.run(1500);
         assertTrue(text("tvAgeProofFilePath"), text("tvAgeProofFilePath").endsWith(".pdf"));
         click("tvNext");
-        assertTrue(inStep("photographProofView").isShown());
+        assertTrue(app.inStep("photographProofView").isShown());
     }
 
     @Test

@@ -17,9 +17,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import com.dravevik.citizen.AppRun;
 import com.dravevik.citizen.R;
@@ -83,29 +81,16 @@ public class OlderFormsTest {
         assertTrue(app.current() instanceof HomeActivity);
     }
 
-    /** A field of the form step on screen (several steps reuse ids), else of the dialog or screen. */
-    private View find(String id) {
-        int rid = app.current().getResources().getIdentifier(id, "id", app.current().getPackageName());
-        View flipper = app.current().findViewById(R.id.viewFlipper);
-        if (flipper instanceof ViewFlipper && AppRun.dialog() == null) {
-            View v = ((ViewFlipper) flipper).getCurrentView().findViewById(rid);
-            if (v != null) {
-                return v;
-            }
-        }
-        return app.view(id);
-    }
-
     private void type(String id, String text) {
-        ((EditText) find(id)).setText(text);
+        ((EditText) app.inStep(id)).setText(text);
     }
 
     private void check(String id) {
-        ((CompoundButton) find(id)).setChecked(true);
+        ((CompoundButton) app.inStep(id)).setChecked(true);
     }
 
     private void click(String idOrText) {
-        View v = find(idOrText);
+        View v = app.inStep(idOrText);
         if (v == null) {
             v = app.viewWithText(idOrText);
         }
@@ -121,18 +106,6 @@ public class OlderFormsTest {
     private static void tap(View v) {
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         v.performClick();
-    }
-
-    private void select(String spinnerId, String item) {
-        Spinner spinner = (Spinner) find(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).trim().equalsIgnoreCase(item)) {
-                spinner.setSelection(i);
-                app.run(1500);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item + " in " + spinnerId);
     }
 
     /** Taps a view of the popup on top (the preview). */
@@ -156,7 +129,7 @@ public class OlderFormsTest {
         app = new AppRun().open(HomeActivity.class, null).run(1000);
         app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
         assertTrue(app.current() instanceof ApplicationStatusActivity);
-        select("spinnerState", state);
+        app.select("spinnerState", state);
         type("edtReferenceId", ref);
         click("btnTrackStatus");
         assertEquals(ref, text("tvRefNumber"));
@@ -166,19 +139,24 @@ public class OlderFormsTest {
     }
 
     private String text(String id) {
-        return String.valueOf(((TextView) find(id)).getText());
+        return String.valueOf(((TextView) app.inStep(id)).getText());
     }
 
-    /** SplashNVSP with the form type, then the correction screen picks Asha Verma's entry. */
-    private void correctionScreenFor(String formType) {
+    /** SplashNVSP with the form type, as the Home menu opens it; its Proceed opens the form (or the correction screen). */
+    private void proceedToForm(String formType) {
         Bundle extras = new Bundle();
         extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, formType);
         app = new AppRun().open(SplashNVSP.class, extras).run(1000);
         click("btnProceed");
+    }
+
+    /** SplashNVSP with the form type, then the correction screen picks Asha Verma's entry. */
+    private void correctionScreenFor(String formType) {
+        proceedToForm(formType);
         assertTrue(app.current() instanceof EVPVoterCorrectionOfEntriesActivity);
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Vanapur");
-        select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Vanapur");
+        app.select("spinnerAssembly", "Vanapur North");
         type("edtNameOfApplicant", "Asha");
         type("edtSurnameOfApplicant", "Verma");
         type("edtPartNoElectoralRoll", "1");
@@ -209,7 +187,7 @@ public class OlderFormsTest {
         while (shadow.getNextStartedActivityForResult() != null) {
             // screens opened before are already on the stack
         }
-        tap(find(tapArea));
+        tap(app.inStep(tapArea));
         app.run(300);
         ShadowActivity.IntentForResult chooser = shadow.getNextStartedActivityForResult();
         if (chooser == null || chooser.requestCode == 2011) {
@@ -219,7 +197,7 @@ public class OlderFormsTest {
                     new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
             chooser = shadow.getNextStartedActivityForResult();
             if (chooser == null) {
-                tap(find(tapArea));
+                tap(app.inStep(tapArea));
                 app.run(300);
                 chooser = shadow.getNextStartedActivityForResult();
             }
@@ -264,7 +242,7 @@ public class OlderFormsTest {
         type("edtSerialNo", "12");
         check("radioButton2");
         click("tvNext");
-        select("spinnerReasonForObjection", "Expired");
+        app.select("spinnerReasonForObjection", "Expired");
         String ref = declareAndSubmit();
         assertTrue(ref, ref.startsWith("S01-FORM7-"));
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
@@ -278,8 +256,8 @@ public class OlderFormsTest {
         check("checkBoxTypeOfRelation");
         click("tvNext");
         // only the field of the ticked correction is asked for
-        assertFalse(find("edtName").isShown());
-        select("spinnerRelationType", "Mother");
+        assertFalse(app.inStep("edtName").isShown());
+        app.select("spinnerRelationType", "Mother");
         click("tvNext");
         String ref = declareAndSubmit();
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
@@ -302,7 +280,7 @@ public class OlderFormsTest {
         click("tvNext");
         pickImage("photographProofView");
         pickImage("addressProofView");
-        select("spinnerAddressDocument", "Passport");
+        app.select("spinnerAddressDocument", "Passport");
         click("tvNext");
         String ref = declareAndSubmit();
         assertTrue(ref, ref.startsWith("S01-FORM8A-"));
@@ -322,11 +300,11 @@ public class OlderFormsTest {
         assertEquals("Mohan Verma\nमोहन वर्मा", text("tv_father_husband_name"));
         assertEquals("2026-01-05 10:00:00", text("tv_last_updated_on"));
         click("tvNext");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerAssembly", "Vanapur North");
         click("edtDOB");
         app.pickDate(1992, 0, 15);
-        select("spinnerAgeDocument", "Birth certificate");
+        app.select("spinnerAgeDocument", "Birth certificate");
         pickGalleryImage("ageView");
         click("tvNext");
         pickGalleryImage("photographProofView");
@@ -341,10 +319,10 @@ public class OlderFormsTest {
         leave("edtTownVillage", "Vanapur");
         leave("edtPostOffice", "Vanapur");
         type("edtPincode", "440001");
-        select("areaTypeSpinner", "Urban");
-        select("spinnerDistrict", "Vanapur");
-        select("spinnerAssembly", "Vanapur North");
-        select("spinnerAddressDocument", "Passport");
+        app.select("areaTypeSpinner", "Urban");
+        app.select("spinnerDistrict", "Vanapur");
+        app.select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerAddressDocument", "Passport");
         pickGalleryImage("addressProofView");
         click("tvNext");
         type("edtHouseNoPrev", "10");
@@ -364,10 +342,10 @@ public class OlderFormsTest {
 
     /** Types into a field and leaves it: the screen fills its regional twin. */
     private void leave(String id, String text) {
-        EditText field = (EditText) find(id);
+        EditText field = (EditText) app.inStep(id);
         field.setText(text);
         field.getOnFocusChangeListener().onFocusChange(field, false);
-        EditText twin = (EditText) find(id + "InRegional");
+        EditText twin = (EditText) app.inStep(id + "InRegional");
         app.runUntil(5000, () -> twin.length() > 0);
     }
 
@@ -381,14 +359,11 @@ public class OlderFormsTest {
     @Test
     public void form6aForAnOverseasElectorGetsAReferenceThatStatusFinds() throws Exception {
         logIn();
-        Bundle extras = new Bundle();
-        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6a");
-        app = new AppRun().open(SplashNVSP.class, extras).run(1000);
-        click("btnProceed");
+        proceedToForm("form6a");
         assertTrue(app.current() instanceof OverseasFormActivity);
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Vanapur");
-        select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Vanapur");
+        app.select("spinnerAssembly", "Vanapur North");
         click("tvNext");
         type("edtNameOfApplicant", "Kiran");
         type("edtSurnameOfApplicant", "Joshi");
@@ -397,13 +372,13 @@ public class OlderFormsTest {
         check("radioButtonMale");
         type("edtDOB", "10/05/1990");
         type("etVillageTown", "Vanapur");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Vanapur");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Vanapur");
         type("edtEmailId", "kiran@example.com");
         type("edtMobileNumber", "9876500001");
         click("tvNext");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Vanapur");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Vanapur");
         type("edtHouseNo", "10");
         type("edtStreetAreaLocality", "School Road");
         type("edtTownVillage", "Vanapur");
@@ -428,13 +403,13 @@ public class OlderFormsTest {
         type("edtVisaNumber", "V123456");
         type("edtVisaDateOfIssue", "01/01/2020");
         type("edtVisaDateOfExpiry", "01/01/2027");
-        select("spinnerVisaType", "Employment");
+        app.select("spinnerVisaType", "Employment");
         click("tvNext");
         type("edtRelativeName", "Mohan");
         type("edtLastNameOfRelativeOfApplicant", "Joshi");
         type("edtNameOfRelativeOfApplicantInRegional", "मोहन");
         type("edtLastNameOfRelativeOfApplicantInRegional", "जोशी");
-        select("spinnerRelationType", "Father");
+        app.select("spinnerRelationType", "Father");
         click("tvNext");
         pickImage("photographProofView");
         pickImage("passportView");
@@ -452,13 +427,10 @@ public class OlderFormsTest {
     @Test
     public void prospectiveForm6WithThePermanentAddressSameAsAboveGetsAReference() throws Exception {
         logIn();
-        Bundle extras = new Bundle();
-        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6-prospective");
-        app = new AppRun().open(SplashNVSP.class, extras).run(1000);
-        click("btnProceed");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Kesarigarh");
-        select("spinnerAssembly", "Tilakpur");
+        proceedToForm("form6-prospective");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Kesarigarh");
+        app.select("spinnerAssembly", "Tilakpur");
         click("tvNext");
         type("edtNameOfApplicant", "Neha");
         type("edtNameOfApplicantInRegional", "नेहा");
@@ -468,8 +440,8 @@ public class OlderFormsTest {
         check("radioButtonFemale");
         check("checkBoxConfirmationScreen1");
         click("tvNext");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Kesarigarh");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Kesarigarh");
         leave("edtHouseNo", "7");
         leave("edtStreetAreaLocality", "Fort Road");
         leave("edtTownVillage", "Kesarigarh");
@@ -480,16 +452,16 @@ public class OlderFormsTest {
         click("checkBoxSameAsAbove");
         click("tvNext");
         leave("edtNameOfRelativeOfApplicant", "Suresh");
-        select("spinnerRelationType", "Father");
+        app.select("spinnerRelationType", "Father");
         click("tvNext");
         pickImage("photographProofView");
         pickImage("ageView");
         pickImage("addressProofView");
-        select("spinnerAgeDocument", "Birth certificate");
-        select("spinnerAddressDocument", "Passport");
+        app.select("spinnerAgeDocument", "Birth certificate");
+        app.select("spinnerAddressDocument", "Passport");
         click("tvNext");
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Kesarigarh");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Kesarigarh");
         check("checkBoxNotApplied");
         type("edtMyPlace", "Kesarigarh");
         check("checkBoxConfirmation");
@@ -507,9 +479,9 @@ public class OlderFormsTest {
         Bundle extras = new Bundle();
         extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form7");
         app = new AppRun().open(VoterCorrectionOfEntriesActivity.class, extras).run(500);
-        assertTrue(((CompoundButton) find("radioButtonDeletionOfName")).isChecked());
-        assertFalse(find("radioButtonMyEntryAppearing").isEnabled());
-        assertFalse(find("radioButtonShiftedMyPlace").isEnabled());
+        assertTrue(((CompoundButton) app.inStep("radioButtonDeletionOfName")).isChecked());
+        assertFalse(app.inStep("radioButtonMyEntryAppearing").isEnabled());
+        assertFalse(app.inStep("radioButtonShiftedMyPlace").isEnabled());
     }
 
     /** Form 8 asks for the names in the state's language; without them Next stays on the correction screen. */
@@ -519,9 +491,9 @@ public class OlderFormsTest {
         Bundle extras = new Bundle();
         extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
         app = new AppRun().open(EVPVoterCorrectionOfEntriesActivity.class, extras).run(1000);
-        select("spinnerState", "Aranya Pradesh");
-        select("spinnerDistrict", "Vanapur");
-        select("spinnerAssembly", "Vanapur North");
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Vanapur");
+        app.select("spinnerAssembly", "Vanapur North");
         type("edtNameOfApplicant", "Asha");
         type("edtPartNoElectoralRoll", "1");
         type("edtSerialNoElectoralRoll", "11");
@@ -551,7 +523,7 @@ public class OlderFormsTest {
         app = new AppRun().open(VoterWheelChair.class, rollEntry("DVK1200012")).run(1000);
         assertEquals("रवि कुमार\nRavi Kumar", text("tv_name"));
         click("tvNext");
-        select("pwdTypeSpinner", "Locomotor");
+        app.select("pwdTypeSpinner", "Locomotor");
         check("ivRememberMe");
         click("tvNext");
         type("edtMyPlace", "Vanapur");
@@ -572,7 +544,7 @@ public class OlderFormsTest {
         click("rbSearchByEpic");
         click("tvNext");
         type("edtEpicNo", "DVK1100011");
-        select("spinnerState1", "Aranya Pradesh");
+        app.select("spinnerState1", "Aranya Pradesh");
         click("fetchDetails");
         click("tvNext");
     }
@@ -585,7 +557,7 @@ public class OlderFormsTest {
         ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(find("tvAgeDeclarationDocument"));
+        tap(app.inStep("tvAgeDeclarationDocument"));
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
         File saved = new File(sd, app.current().getString(R.string.app_name) + "/Voter Helpline Downloads/Age_Declaration_Form_english.pdf");

@@ -118,9 +118,14 @@ public class SearchTest {
         return ((TextView) app.view(id)).getText().toString();
     }
 
-    /** Home (as a guest who skipped login), then the start page's "Search in Electoral Roll". */
+    /** From the app's start (as a guest who skips login, unless still logged in): the start page's "Search in Electoral Roll". */
     private void openSearch() {
-        app = new AppRun().open(HomeActivity.class, null).run(1000);
+        app = new AppRun().launch(Splash.class);
+        waitFor(() -> app.current() instanceof NvspLogin || app.current() instanceof HomeActivity);
+        if (app.current() instanceof NvspLogin) {
+            click("tvSkip");
+        }
+        waitFor(() -> app.current() instanceof HomeActivity);
         click("btnSearchElectoralRoll");
         assertTrue(app.current() instanceof ElectoralSearchActivity);
     }
@@ -207,15 +212,9 @@ public class SearchTest {
         assertEquals(hits, swipeThroughDetailsSearch(false));
     }
 
-    /** From the app's start (as a guest unless still logged in): a details search for R.. with relative S.., aged about 44; the EPICs of every record swiped to. */
+    /** A details search for R.. with relative S.., aged about 44; the EPICs of every record swiped to. */
     private List<String> swipeThroughDetailsSearch(boolean pickPlace) throws ReflectiveOperationException {
-        app = new AppRun().launch(Splash.class);
-        waitFor(() -> app.current() instanceof NvspLogin || app.current() instanceof HomeActivity);
-        if (app.current() instanceof NvspLogin) {
-            click("tvSkip");
-        }
-        waitFor(() -> app.current() instanceof HomeActivity);
-        click("btnSearchElectoralRoll");
+        openSearch();
         click("rbSearchByName");
         type("edt_user_name", "R");
         type("edt_father_name", "S");
