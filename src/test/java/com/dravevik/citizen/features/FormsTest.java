@@ -52,10 +52,10 @@ public class FormsTest {
     private AppRun logIn(String mobile) {
         app = new AppRun().launch(Splash.class).run(4000);
         assertTrue(app.current() instanceof NvspLogin);
-        type("etPhone", mobile);
-        click("sendOtp");
-        type("etOtp", lastOtp(mobile));
-        click("btnLogin");
+        app.type("etPhone", mobile);
+        app.click("sendOtp");
+        app.type("etOtp", lastOtp(mobile));
+        app.click("btnLogin");
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !(app.current() instanceof HomeActivity)) {
             app.run(300);
@@ -76,20 +76,6 @@ public class FormsTest {
         }
         assertNotNull("no OTP sent to " + mobile, otp);
         return otp;
-    }
-
-    private void type(String id, String text) {
-        ((EditText) app.inStep(id)).setText(text);
-    }
-
-    private void click(String idOrText) {
-        View v = app.inStep(idOrText);
-        if (v == null) {
-            v = app.viewWithText(idOrText);
-        }
-        assertNotNull("nothing to click: " + idOrText, v);
-        v.performClick();
-        app.run(1500);
     }
 
     private String text(String id) {
@@ -140,21 +126,21 @@ public class FormsTest {
     /** Submits Form 7 from the Home menu for the logged-in user's own EPIC; returns the reference shown. */
     private String submitForm7() {
         app.menuItem("VOTER SERVICES/Form-7: Objection / Deletion").run(1000);
-        click("btnProceed");
+        app.click("btnProceed");
         assertTrue(app.current() instanceof CommonFormSevenProgram);
-        click("rbSearchByEpic");
-        click("tvNext");
-        type("edtEpicNo", "DVK1100011");
+        app.click("rbSearchByEpic");
+        app.click("tvNext");
+        app.type("edtEpicNo", "DVK1100011");
         app.select("spinnerState1", "Aranya Pradesh");
-        click("fetchDetails");
-        click("tvNext");
+        app.click("fetchDetails");
+        app.click("tvNext");
         assertTrue(app.current() instanceof Form7NewActivity);
         typeInto("Reason for objection / deletion", "Shifted out of the constituency");
         typeInto("Place", "Vanapur");
-        click("Submit");
+        app.click("Submit");
         awaitResultDialog();
         String ref = refFrom(text("tv_ref"));
-        click("btnClose");
+        app.click("btnClose");
         return ref;
     }
 
@@ -166,8 +152,8 @@ public class FormsTest {
         app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
         assertTrue(app.current() instanceof ApplicationStatusActivity);
         app.select("spinnerState", "Aranya Pradesh");
-        type("edtReferenceId", ref);
-        click("btnTrackStatus");
+        app.type("edtReferenceId", ref);
+        app.click("btnTrackStatus");
         assertEquals(ref, text("tvRefNumber"));
         assertEquals("Submitted", text("tvStatus"));
         assertEquals("Form 7", text("tvFormType"));
@@ -185,7 +171,7 @@ public class FormsTest {
     public void form6FromTheMenuOpensTheRegistrationAtItsFirstStep() {
         logIn("9876500001");
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
-        click("btnProceed");
+        app.click("btnProceed");
         assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.VoterPortalNewRegistrationActivity);
         assertFirstStep("screen00", "radioApplyFirstTime");
     }
@@ -202,13 +188,13 @@ public class FormsTest {
     public void form6bFromTheMenuOpensAtTheElectorsDetails() {
         logIn("9876500001");
         app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
-        click("btnProceed");
-        click("rbSearchByEpic");
-        click("tvNext");
-        type("edtEpicNo", "DVK1100011");
+        app.click("btnProceed");
+        app.click("rbSearchByEpic");
+        app.click("tvNext");
+        app.type("edtEpicNo", "DVK1100011");
         app.select("spinnerState1", "Aranya Pradesh");
-        click("fetchDetails");
-        click("tvNext");
+        app.click("fetchDetails");
+        app.click("tvNext");
         assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity);
         assertFirstStep("screen1", "tv_epic_no");
         assertEquals("DVK1100011", text("tv_epic_no"));
@@ -228,7 +214,7 @@ public class FormsTest {
         } else {
             app.run(300);
             if (AppRun.dialog() != null) {
-                click("OK");
+                app.click("OK");
             }
             twin.setText(regional);
         }
@@ -237,7 +223,7 @@ public class FormsTest {
     /** Taps the view that opens the image picker and picks a photo from the gallery. */
     private void pickGalleryImage(String id) throws Exception {
         android.app.Activity screen = app.current();
-        click(id);
+        app.click(id);
         app.pickFromGallery(screen);
     }
 
@@ -249,43 +235,43 @@ public class FormsTest {
     /** Fills every step of Form 6 from the Home menu as a first-time applicant and taps Done on the preview. */
     private void fillAndSendForm6() throws Exception {
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
-        click("btnProceed");
-        click("radioApplyFirstTime");
-        click("tvNext");
-        click("radioCitizenResidence");
-        click("tvNext");
+        app.click("btnProceed");
+        app.click("radioApplyFirstTime");
+        app.click("tvNext");
+        app.click("radioCitizenResidence");
+        app.click("tvNext");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerAssembly", "Vanapur North");
-        click("edtDOB");
+        app.click("edtDOB");
         app.pickDate(2007, 5, 15);
         app.select("spinnerAgeDocument", "Birth certificate");
         pickGalleryImage("ageView");
-        click("tvNext");
+        app.click("tvNext");
         pickGalleryImage("photographProofView");
         typeAndLeave("edtNameOfApplicant", "Ravi", "रवि");
         typeAndLeave("edtSurnameOfApplicant", "Kumar", "कुमार");
-        click("radioButtonMale");
-        type("edtEmailId", "ravi@example.org");
-        click("tvNext");
-        click("radioCitizenFather");
+        app.click("radioButtonMale");
+        app.type("edtEmailId", "ravi@example.org");
+        app.click("tvNext");
+        app.click("radioCitizenFather");
         typeAndLeave("edtNameOfRelativeOfApplicant", "Mohan Kumar", "मोहन कुमार");
-        click("tvNext");
+        app.click("tvNext");
         typeAndLeave("edtHouseNo", "12", "12");
         typeAndLeave("edtStreetAreaLocality", "Lake Road", "लेक रोड");
         typeAndLeave("edtTownVillage", "Vanapur", "वनपुर");
         typeAndLeave("edtPostOffice", "Vanapur", "वनपुर");
-        type("edtPincode", "560001");
+        app.type("edtPincode", "560001");
         app.select("areaTypeSpinner", "Urban");
         app.select("spinnerDistrict", "Vanapur");
         app.select("spinnerAssembly", "Vanapur North");
         app.select("spinnerAddressDocument", "Aadhaar card");
         pickGalleryImage("addressProofView");
-        click("tvNext");
-        click("edtResidingAtTheAddress");
+        app.click("tvNext");
+        app.click("edtResidingAtTheAddress");
         app.pickDate(2010, 5, 1);
-        type("edtName", "Ravi Kumar");
-        type("edtMyPlace", "Vanapur");
-        click("tvNext");
+        app.type("edtName", "Ravi Kumar");
+        app.type("edtMyPlace", "Vanapur");
+        app.click("tvNext");
         assertEquals("Vanapur", String.valueOf(((TextView) popupView("tvDistrictBirth")).getText()));
         popupView("tvDone").performClick();
         app.run(1500);
@@ -301,8 +287,8 @@ public class FormsTest {
         app = new AppRun().open(HomeActivity.class, null).run(1000);
         app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
         app.select("spinnerState", state);
-        type("edtReferenceId", ref);
-        click("btnTrackStatus");
+        app.type("edtReferenceId", ref);
+        app.click("btnTrackStatus");
     }
 
     @Test
@@ -350,18 +336,18 @@ public class FormsTest {
     /** Opens Form 6B for the logged-in user's own EPIC, fills its details and taps Verify of the mobile number. */
     private void fillForm6bAndVerifyMobile() {
         app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
-        click("btnProceed");
-        click("rbSearchByEpic");
-        click("tvNext");
-        type("edtEpicNo", "DVK1100011");
+        app.click("btnProceed");
+        app.click("rbSearchByEpic");
+        app.click("tvNext");
+        app.type("edtEpicNo", "DVK1100011");
         app.select("spinnerState1", "Aranya Pradesh");
-        click("fetchDetails");
-        click("tvNext");
-        click("tvNext");
-        type("edtAadhaar", "234123412346");
-        type("edtMobileNumber", "9876500001");
-        type("edtMyPlace", "Vanapur");
-        click("btnMobileVerify");
+        app.click("fetchDetails");
+        app.click("tvNext");
+        app.click("tvNext");
+        app.type("edtAadhaar", "234123412346");
+        app.type("edtMobileNumber", "9876500001");
+        app.type("edtMyPlace", "Vanapur");
+        app.click("btnMobileVerify");
     }
 
     @Test
@@ -371,7 +357,7 @@ public class FormsTest {
         ((EditText) popupView("etPin")).setText(lastOtp("9876500001"));
         popupView("btnLogin").performClick();
         app.run(1500);
-        click("tvNext");
+        app.click("tvNext");
         // J16: the preview shows the roll's name in the state's script
         assertEquals("आशा", String.valueOf(((TextView) popupView("tvNameOfApplicantInRegional")).getText()));
         assertEquals("वर्मा", String.valueOf(((TextView) popupView("tvSurnameOfApplicantInRegional")).getText()));
@@ -394,7 +380,7 @@ public class FormsTest {
         app.run(1500);
         assertEquals("Please enter the valid 6-digit OTP", toast());
         popupView("ivClose").performClick();
-        click("tvNext");
+        app.click("tvNext");
         assertEquals("Please verify your mobile number first", toast());
         assertTrue(!serverLog.toString().contains("submitNewForm6b"));
     }
@@ -403,18 +389,18 @@ public class FormsTest {
     public void form6AgeProofFetchedFromDigiLockerLetsTheApplicantGoOn() {
         logIn("9876500001");
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
-        click("btnProceed");
-        click("radioApplyFirstTime");
-        click("tvNext");
-        click("radioCitizenResidence");
-        click("tvNext");
+        app.click("btnProceed");
+        app.click("radioApplyFirstTime");
+        app.click("tvNext");
+        app.click("radioCitizenResidence");
+        app.click("tvNext");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerAssembly", "Vanapur North");
-        click("edtDOB");
+        app.click("edtDOB");
         app.pickDate(2007, 5, 15);
         app.select("spinnerAgeDocument", "Birth certificate");
-        click("radioButtonDigiloker");
-        click("ageViewDigi");
+        app.click("radioButtonDigiloker");
+        app.click("ageViewDigi");
         ((EditText) popupView("etPhone")).setText("9876500001");
         popupView("btnVerify").performClick();
         app.run(1500);
@@ -429,7 +415,7 @@ public class FormsTest {
         first.findViewById(app.current().getResources().getIdentifier("radioButtonFemale", "id", app.current().getPackageName())).performClick();
         app.run(1500);
         assertTrue(text("tvAgeProofFilePath"), text("tvAgeProofFilePath").endsWith(".pdf"));
-        click("tvNext");
+        app.click("tvNext");
         assertTrue(app.inStep("photographProofView").isShown());
     }
 

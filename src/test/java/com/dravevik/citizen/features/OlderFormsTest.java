@@ -73,30 +73,16 @@ public class OlderFormsTest {
         AppRun.server();
         app = new AppRun().launch(Splash.class).run(4000);
         assertTrue(app.current() instanceof NvspLogin);
-        type("etPhone", "9876500001");
-        click("sendOtp");
-        type("etOtp", AppRun.server().lastOtp("9876500001"));
-        click("btnLogin");
+        app.type("etPhone", "9876500001");
+        app.click("sendOtp");
+        app.type("etOtp", AppRun.server().lastOtp("9876500001"));
+        app.click("btnLogin");
         app.runUntil(10000, () -> app.current() instanceof HomeActivity);
         assertTrue(app.current() instanceof HomeActivity);
     }
 
-    private void type(String id, String text) {
-        ((EditText) app.inStep(id)).setText(text);
-    }
-
     private void check(String id) {
         ((CompoundButton) app.inStep(id)).setChecked(true);
-    }
-
-    private void click(String idOrText) {
-        View v = app.inStep(idOrText);
-        if (v == null) {
-            v = app.viewWithText(idOrText);
-        }
-        assertNotNull("nothing to click: " + idOrText, v);
-        tap(v);
-        app.run(1500);
     }
 
     /**
@@ -130,8 +116,8 @@ public class OlderFormsTest {
         app.menuItem("VOTER SERVICES/Track Application Status").run(1000);
         assertTrue(app.current() instanceof ApplicationStatusActivity);
         app.select("spinnerState", state);
-        type("edtReferenceId", ref);
-        click("btnTrackStatus");
+        app.type("edtReferenceId", ref);
+        app.click("btnTrackStatus");
         assertEquals(ref, text("tvRefNumber"));
         assertEquals(firstName, text("tvFirstName"));
         assertEquals(state, text("tvState"));
@@ -147,7 +133,7 @@ public class OlderFormsTest {
         Bundle extras = new Bundle();
         extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, formType);
         app = new AppRun().open(SplashNVSP.class, extras).run(1000);
-        click("btnProceed");
+        app.click("btnProceed");
     }
 
     /** SplashNVSP with the form type, then the correction screen picks Asha Verma's entry. */
@@ -157,25 +143,25 @@ public class OlderFormsTest {
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Vanapur");
         app.select("spinnerAssembly", "Vanapur North");
-        type("edtNameOfApplicant", "Asha");
-        type("edtSurnameOfApplicant", "Verma");
-        type("edtPartNoElectoralRoll", "1");
-        type("edtSerialNoElectoralRoll", "11");
-        type("edtEmailId", "asha@example.com");
-        type("edtMobileNumber", "9876500001");
-        type("edtEpicNo", "DVK1100011");
+        app.type("edtNameOfApplicant", "Asha");
+        app.type("edtSurnameOfApplicant", "Verma");
+        app.type("edtPartNoElectoralRoll", "1");
+        app.type("edtSerialNoElectoralRoll", "11");
+        app.type("edtEmailId", "asha@example.com");
+        app.type("edtMobileNumber", "9876500001");
+        app.type("edtEpicNo", "DVK1100011");
         if (formType.equals("form8")) {
-            type("edtNameOfApplicantInRegional", "आशा");
-            type("edtSurnameOfApplicantInRegional", "वर्मा");
+            app.type("edtNameOfApplicantInRegional", "आशा");
+            app.type("edtSurnameOfApplicantInRegional", "वर्मा");
         }
-        click("tvNext");
+        app.click("tvNext");
     }
 
     /** The declaration step: place, date, consent; Next shows the preview, Submit sends. */
     private String declareAndSubmit() {
-        type("edtPlace", "Vanapur");
+        app.type("edtPlace", "Vanapur");
         check("checkBoxConfirmation");
-        click("tvNext");
+        app.click("tvNext");
         clickInPopup(R.id.tvDone);
         return reference();
     }
@@ -236,12 +222,12 @@ public class OlderFormsTest {
         logIn();
         correctionScreenFor("form7");
         assertTrue(app.current() instanceof VoterForm7Activity);
-        type("edtName", "Ravi");
-        type("edtSurname", "Kumar");
-        type("edtPartNo", "1");
-        type("edtSerialNo", "12");
+        app.type("edtName", "Ravi");
+        app.type("edtSurname", "Kumar");
+        app.type("edtPartNo", "1");
+        app.type("edtSerialNo", "12");
         check("radioButton2");
-        click("tvNext");
+        app.click("tvNext");
         app.select("spinnerReasonForObjection", "Expired");
         String ref = declareAndSubmit();
         assertTrue(ref, ref.startsWith("S01-FORM7-"));
@@ -254,11 +240,11 @@ public class OlderFormsTest {
         correctionScreenFor("form8");
         assertTrue(app.current() instanceof VoterForm8ActivityNew);
         check("checkBoxTypeOfRelation");
-        click("tvNext");
+        app.click("tvNext");
         // only the field of the ticked correction is asked for
         assertFalse(app.inStep("edtName").isShown());
         app.select("spinnerRelationType", "Mother");
-        click("tvNext");
+        app.click("tvNext");
         String ref = declareAndSubmit();
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
     }
@@ -268,20 +254,20 @@ public class OlderFormsTest {
         logIn();
         correctionScreenFor("form8a");
         assertTrue(app.current() instanceof VoterForm8aActivity);
-        type("edtHouseNo", "12");
-        type("edtStreetAreaLocality", "Temple Street");
-        type("edtTownVillage", "Vanapur");
-        type("edtPostOffice", "Vanapur");
-        type("edtPincode", "440001");
-        type("edtHouseNoInRegional", "१२");
-        type("edtStreetAreaLocalityInRegional", "मंदिर मार्ग");
-        type("edtTownVillageInRegional", "वनपुर");
-        type("edtPostOfficeInRegional", "वनपुर");
-        click("tvNext");
+        app.type("edtHouseNo", "12");
+        app.type("edtStreetAreaLocality", "Temple Street");
+        app.type("edtTownVillage", "Vanapur");
+        app.type("edtPostOffice", "Vanapur");
+        app.type("edtPincode", "440001");
+        app.type("edtHouseNoInRegional", "१२");
+        app.type("edtStreetAreaLocalityInRegional", "मंदिर मार्ग");
+        app.type("edtTownVillageInRegional", "वनपुर");
+        app.type("edtPostOfficeInRegional", "वनपुर");
+        app.click("tvNext");
         pickImage("photographProofView");
         pickImage("addressProofView");
         app.select("spinnerAddressDocument", "Passport");
-        click("tvNext");
+        app.click("tvNext");
         String ref = declareAndSubmit();
         assertTrue(ref, ref.startsWith("S01-FORM8A-"));
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
@@ -299,42 +285,42 @@ public class OlderFormsTest {
         // the relative's name in the state's language and in English
         assertEquals("Mohan Verma\nमोहन वर्मा", text("tv_father_husband_name"));
         assertEquals("2026-01-05 10:00:00", text("tv_last_updated_on"));
-        click("tvNext");
+        app.click("tvNext");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerAssembly", "Vanapur North");
-        click("edtDOB");
+        app.click("edtDOB");
         app.pickDate(1992, 0, 15);
         app.select("spinnerAgeDocument", "Birth certificate");
         pickGalleryImage("ageView");
-        click("tvNext");
+        app.click("tvNext");
         pickGalleryImage("photographProofView");
-        click("radioButtonFemale");
-        type("edtEmailId", "asha@example.com");
-        click("tvNext");
-        click("radioCitizenFather");
+        app.click("radioButtonFemale");
+        app.type("edtEmailId", "asha@example.com");
+        app.click("tvNext");
+        app.click("radioCitizenFather");
         leave("edtNameOfRelativeOfApplicant", "Mohan Verma");
-        click("tvNext");
+        app.click("tvNext");
         leave("edtHouseNo", "12");
         leave("edtStreetAreaLocality", "Temple Street");
         leave("edtTownVillage", "Vanapur");
         leave("edtPostOffice", "Vanapur");
-        type("edtPincode", "440001");
+        app.type("edtPincode", "440001");
         app.select("areaTypeSpinner", "Urban");
         app.select("spinnerDistrict", "Vanapur");
         app.select("spinnerAssembly", "Vanapur North");
         app.select("spinnerAddressDocument", "Passport");
         pickGalleryImage("addressProofView");
-        click("tvNext");
-        type("edtHouseNoPrev", "10");
-        type("edtStreetAreaLocalityPrev", "School Road");
-        type("edtTownVillagePrev", "Vanapur");
-        type("edtPostOfficePrev", "Vanapur");
-        type("edtPincodePrev", "440001");
-        click("tvNext");
-        click("edtResidingAtTheAddress");
+        app.click("tvNext");
+        app.type("edtHouseNoPrev", "10");
+        app.type("edtStreetAreaLocalityPrev", "School Road");
+        app.type("edtTownVillagePrev", "Vanapur");
+        app.type("edtPostOfficePrev", "Vanapur");
+        app.type("edtPincodePrev", "440001");
+        app.click("tvNext");
+        app.click("edtResidingAtTheAddress");
         app.pickDate(2020, 0, 1);
-        type("edtMyPlace", "Vanapur");
-        click("tvNext");
+        app.type("edtMyPlace", "Vanapur");
+        app.click("tvNext");
         clickInPopup(R.id.tvDone);
         String ref = reference();
         assertTracked(ref, "Asha Verma", "Aranya Pradesh", "Vanapur North");
@@ -352,7 +338,7 @@ public class OlderFormsTest {
     /** Taps the view that opens the image picker and picks a photo from the gallery. */
     private void pickGalleryImage(String id) throws Exception {
         Activity screen = app.current();
-        click(id);
+        app.click(id);
         app.pickFromGallery(screen);
     }
 
@@ -364,59 +350,59 @@ public class OlderFormsTest {
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Vanapur");
         app.select("spinnerAssembly", "Vanapur North");
-        click("tvNext");
-        type("edtNameOfApplicant", "Kiran");
-        type("edtSurnameOfApplicant", "Joshi");
-        type("edtNameOfApplicantInRegional", "किरण");
-        type("edtSurnameOfApplicantInRegional", "जोशी");
+        app.click("tvNext");
+        app.type("edtNameOfApplicant", "Kiran");
+        app.type("edtSurnameOfApplicant", "Joshi");
+        app.type("edtNameOfApplicantInRegional", "किरण");
+        app.type("edtSurnameOfApplicantInRegional", "जोशी");
         check("radioButtonMale");
-        type("edtDOB", "10/05/1990");
-        type("etVillageTown", "Vanapur");
+        app.type("edtDOB", "10/05/1990");
+        app.type("etVillageTown", "Vanapur");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Vanapur");
-        type("edtEmailId", "kiran@example.com");
-        type("edtMobileNumber", "9876500001");
-        click("tvNext");
+        app.type("edtEmailId", "kiran@example.com");
+        app.type("edtMobileNumber", "9876500001");
+        app.click("tvNext");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Vanapur");
-        type("edtHouseNo", "10");
-        type("edtStreetAreaLocality", "School Road");
-        type("edtTownVillage", "Vanapur");
-        type("edtPostOffice", "Vanapur");
-        type("edtPincode", "440001");
-        type("edtOrdinaryResidenceDate", "01/01/2020");
-        type("edtHouseNoInRegional", "१०");
-        type("edtStreetAreaLocalityInRegional", "स्कूल रोड");
-        type("edtTownVillageInRegional", "वनपुर");
-        type("edtPostOfficeInRegional", "वनपुर");
-        type("edtHouseNoCurrentlyResiding", "5");
-        type("edtStreetAreaLocalityCurrentlyResiding", "King Street");
-        type("edtTownVillageCurrentlyResiding", "Dubai");
-        type("edtStateCurrentlyResiding", "Dubai");
-        type("edtCountryCurrentlyResiding", "United Arab Emirates");
-        type("edtZipCodeCurrentlyResiding", "500001");
+        app.type("edtHouseNo", "10");
+        app.type("edtStreetAreaLocality", "School Road");
+        app.type("edtTownVillage", "Vanapur");
+        app.type("edtPostOffice", "Vanapur");
+        app.type("edtPincode", "440001");
+        app.type("edtOrdinaryResidenceDate", "01/01/2020");
+        app.type("edtHouseNoInRegional", "१०");
+        app.type("edtStreetAreaLocalityInRegional", "स्कूल रोड");
+        app.type("edtTownVillageInRegional", "वनपुर");
+        app.type("edtPostOfficeInRegional", "वनपुर");
+        app.type("edtHouseNoCurrentlyResiding", "5");
+        app.type("edtStreetAreaLocalityCurrentlyResiding", "King Street");
+        app.type("edtTownVillageCurrentlyResiding", "Dubai");
+        app.type("edtStateCurrentlyResiding", "Dubai");
+        app.type("edtCountryCurrentlyResiding", "United Arab Emirates");
+        app.type("edtZipCodeCurrentlyResiding", "500001");
         check("radioButtonEmployment");
-        click("tvNext");
-        type("edtPassportNo", "K1234567");
-        type("edtPassportDateOfIssue", "01/01/2018");
-        type("edtPassportDateOfExpiry", "01/01/2028");
-        type("edtVisaNumber", "V123456");
-        type("edtVisaDateOfIssue", "01/01/2020");
-        type("edtVisaDateOfExpiry", "01/01/2027");
+        app.click("tvNext");
+        app.type("edtPassportNo", "K1234567");
+        app.type("edtPassportDateOfIssue", "01/01/2018");
+        app.type("edtPassportDateOfExpiry", "01/01/2028");
+        app.type("edtVisaNumber", "V123456");
+        app.type("edtVisaDateOfIssue", "01/01/2020");
+        app.type("edtVisaDateOfExpiry", "01/01/2027");
         app.select("spinnerVisaType", "Employment");
-        click("tvNext");
-        type("edtRelativeName", "Mohan");
-        type("edtLastNameOfRelativeOfApplicant", "Joshi");
-        type("edtNameOfRelativeOfApplicantInRegional", "मोहन");
-        type("edtLastNameOfRelativeOfApplicantInRegional", "जोशी");
+        app.click("tvNext");
+        app.type("edtRelativeName", "Mohan");
+        app.type("edtLastNameOfRelativeOfApplicant", "Joshi");
+        app.type("edtNameOfRelativeOfApplicantInRegional", "मोहन");
+        app.type("edtLastNameOfRelativeOfApplicantInRegional", "जोशी");
         app.select("spinnerRelationType", "Father");
-        click("tvNext");
+        app.click("tvNext");
         pickImage("photographProofView");
         pickImage("passportView");
-        click("tvNext");
+        app.click("tvNext");
         check("radioButton1");
-        type("edtMyPlace", "Dubai");
-        click("tvNext");
+        app.type("edtMyPlace", "Dubai");
+        app.click("tvNext");
         clickInPopup(R.id.tvDone);
         String ref = reference();
         assertTrue(ref, ref.startsWith("S01-FORM6A-"));
@@ -431,41 +417,41 @@ public class OlderFormsTest {
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Kesarigarh");
         app.select("spinnerAssembly", "Tilakpur");
-        click("tvNext");
-        type("edtNameOfApplicant", "Neha");
-        type("edtNameOfApplicantInRegional", "नेहा");
-        click("edtDOB");
+        app.click("tvNext");
+        app.type("edtNameOfApplicant", "Neha");
+        app.type("edtNameOfApplicantInRegional", "नेहा");
+        app.click("edtDOB");
         app.pickDate(2010, 2, 3);
-        type("edtMobileNumber", "9876500001");
+        app.type("edtMobileNumber", "9876500001");
         check("radioButtonFemale");
         check("checkBoxConfirmationScreen1");
-        click("tvNext");
+        app.click("tvNext");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Kesarigarh");
         leave("edtHouseNo", "7");
         leave("edtStreetAreaLocality", "Fort Road");
         leave("edtTownVillage", "Kesarigarh");
         leave("edtPostOffice", "Kesarigarh");
-        type("edtPincode", "440002");
-        click("edtResidingAtTheAddress");
+        app.type("edtPincode", "440002");
+        app.click("edtResidingAtTheAddress");
         app.pickDate(2015, 0, 1);
-        click("checkBoxSameAsAbove");
-        click("tvNext");
+        app.click("checkBoxSameAsAbove");
+        app.click("tvNext");
         leave("edtNameOfRelativeOfApplicant", "Suresh");
         app.select("spinnerRelationType", "Father");
-        click("tvNext");
+        app.click("tvNext");
         pickImage("photographProofView");
         pickImage("ageView");
         pickImage("addressProofView");
         app.select("spinnerAgeDocument", "Birth certificate");
         app.select("spinnerAddressDocument", "Passport");
-        click("tvNext");
+        app.click("tvNext");
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Kesarigarh");
         check("checkBoxNotApplied");
-        type("edtMyPlace", "Kesarigarh");
+        app.type("edtMyPlace", "Kesarigarh");
         check("checkBoxConfirmation");
-        click("tvNext");
+        app.click("tvNext");
         PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("Kesarigarh", String.valueOf(((TextView) preview.getContentView().findViewById(R.id.tvDistrictPermanent)).getText()));
         clickInPopup(R.id.tvDone);
@@ -494,12 +480,12 @@ public class OlderFormsTest {
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Vanapur");
         app.select("spinnerAssembly", "Vanapur North");
-        type("edtNameOfApplicant", "Asha");
-        type("edtPartNoElectoralRoll", "1");
-        type("edtSerialNoElectoralRoll", "11");
-        type("edtEmailId", "asha@example.com");
-        type("edtMobileNumber", "9876500001");
-        click("tvNext");
+        app.type("edtNameOfApplicant", "Asha");
+        app.type("edtPartNoElectoralRoll", "1");
+        app.type("edtSerialNoElectoralRoll", "11");
+        app.type("edtEmailId", "asha@example.com");
+        app.type("edtMobileNumber", "9876500001");
+        app.click("tvNext");
         assertTrue(app.current() instanceof EVPVoterCorrectionOfEntriesActivity);
     }
 
@@ -507,10 +493,10 @@ public class OlderFormsTest {
     public void duplicateEpicRequestCarriesTheLoggedInEpicAndStatusFindsIt() {
         logIn();
         app = new AppRun().open(NewVoterForm001Activity.class, null).run(500);
-        type("edtReasonForApplying", "Card lost");
-        click("radioButtonPost");
-        click("radioButtonPayOffline");
-        click("tvNext");
+        app.type("edtReasonForApplying", "Card lost");
+        app.click("radioButtonPost");
+        app.click("radioButtonPayOffline");
+        app.click("tvNext");
         app.runUntil(10000, () -> AppRun.dialog() != null && !(AppRun.dialog() instanceof android.app.ProgressDialog));
         String ref = reference();
         assertTrue(ref, ref.startsWith("S01-FORM001-"));
@@ -522,12 +508,12 @@ public class OlderFormsTest {
         logIn();
         app = new AppRun().open(VoterWheelChair.class, rollEntry("DVK1200012")).run(1000);
         assertEquals("रवि कुमार\nRavi Kumar", text("tv_name"));
-        click("tvNext");
+        app.click("tvNext");
         app.select("pwdTypeSpinner", "Locomotor");
         check("ivRememberMe");
-        click("tvNext");
-        type("edtMyPlace", "Vanapur");
-        click("tvNext");
+        app.click("tvNext");
+        app.type("edtMyPlace", "Vanapur");
+        app.click("tvNext");
         clickInPopup(R.id.tvDone);
         String ref = reference();
         assertTrue(ref, ref.startsWith("S01-PWD-"));
@@ -538,21 +524,21 @@ public class OlderFormsTest {
     private void openShiftingFormOfAsha() throws Exception {
         logIn();
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
-        click("btnProceed");
+        app.click("btnProceed");
         check("radioAlreadyUser");
         app.run(1000);
-        click("rbSearchByEpic");
-        click("tvNext");
-        type("edtEpicNo", "DVK1100011");
+        app.click("rbSearchByEpic");
+        app.click("tvNext");
+        app.type("edtEpicNo", "DVK1100011");
         app.select("spinnerState1", "Aranya Pradesh");
-        click("fetchDetails");
-        click("tvNext");
+        app.click("fetchDetails");
+        app.click("tvNext");
     }
 
     @Test
     public void ageDeclarationFormDownloadsAsAPdf() throws Exception {
         openShiftingFormOfAsha();
-        click("tvNext");
+        app.click("tvNext");
         File sd = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(sd, 10000, 10000, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
