@@ -128,12 +128,7 @@ public class FormsTest {
         app.menuItem("VOTER SERVICES/Form-7: Objection / Deletion").run(1000);
         app.click("btnProceed");
         assertTrue(app.current() instanceof CommonFormSevenProgram);
-        app.click("rbSearchByEpic");
-        app.click("tvNext");
-        app.type("edtEpicNo", "DVK1100011");
-        app.select("spinnerState1", "Aranya Pradesh");
-        app.click("fetchDetails");
-        app.click("tvNext");
+        app.fetchByEpic("DVK1100011");
         assertTrue(app.current() instanceof Form7NewActivity);
         typeInto("Reason for objection / deletion", "Shifted out of the constituency");
         typeInto("Place", "Vanapur");
@@ -189,12 +184,7 @@ public class FormsTest {
         logIn("9876500001");
         app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
         app.click("btnProceed");
-        app.click("rbSearchByEpic");
-        app.click("tvNext");
-        app.type("edtEpicNo", "DVK1100011");
-        app.select("spinnerState1", "Aranya Pradesh");
-        app.click("fetchDetails");
-        app.click("tvNext");
+        app.fetchByEpic("DVK1100011");
         assertTrue(app.current() instanceof com.dravevik.citizen.features.voter.formsv2.Form6BNewActivity);
         assertFirstStep("screen1", "tv_epic_no");
         assertEquals("DVK1100011", text("tv_epic_no"));
@@ -232,8 +222,8 @@ public class FormsTest {
                 .findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()));
     }
 
-    /** Fills every step of Form 6 from the Home menu as a first-time applicant and taps Done on the preview. */
-    private void fillAndSendForm6() throws Exception {
+    /** Home -> Form-6 as a first-time applicant: Aranya Pradesh / Vanapur North, born 15/06/2007, a birth certificate as age proof. */
+    private void form6UpToTheAgeProof() {
         app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
         app.click("btnProceed");
         app.click("radioApplyFirstTime");
@@ -245,6 +235,11 @@ public class FormsTest {
         app.click("edtDOB");
         app.pickDate(2007, 5, 15);
         app.select("spinnerAgeDocument", "Birth certificate");
+    }
+
+    /** Fills every step of Form 6 from the Home menu as a first-time applicant and taps Done on the preview. */
+    private void fillAndSendForm6() throws Exception {
+        form6UpToTheAgeProof();
         pickGalleryImage("ageView");
         app.click("tvNext");
         pickGalleryImage("photographProofView");
@@ -337,12 +332,7 @@ public class FormsTest {
     private void fillForm6bAndVerifyMobile() {
         app.menuItem("VOTER SERVICES/Form-6B: Aadhaar Linking").run(1000);
         app.click("btnProceed");
-        app.click("rbSearchByEpic");
-        app.click("tvNext");
-        app.type("edtEpicNo", "DVK1100011");
-        app.select("spinnerState1", "Aranya Pradesh");
-        app.click("fetchDetails");
-        app.click("tvNext");
+        app.fetchByEpic("DVK1100011");
         app.click("tvNext");
         app.type("edtAadhaar", "234123412346");
         app.type("edtMobileNumber", "9876500001");
@@ -388,17 +378,7 @@ public class FormsTest {
     @Test
     public void form6AgeProofFetchedFromDigiLockerLetsTheApplicantGoOn() {
         logIn("9876500001");
-        app.menuItem("VOTER SERVICES/Form-6: New Voter Registration").run(1000);
-        app.click("btnProceed");
-        app.click("radioApplyFirstTime");
-        app.click("tvNext");
-        app.click("radioCitizenResidence");
-        app.click("tvNext");
-        app.select("spinnerState", "Aranya Pradesh");
-        app.select("spinnerAssembly", "Vanapur North");
-        app.click("edtDOB");
-        app.pickDate(2007, 5, 15);
-        app.select("spinnerAgeDocument", "Birth certificate");
+        form6UpToTheAgeProof();
         app.click("radioButtonDigiloker");
         app.click("ageViewDigi");
         ((EditText) popupView("etPhone")).setText("9876500001");

@@ -527,12 +527,7 @@ public class OlderFormsTest {
         app.click("btnProceed");
         check("radioAlreadyUser");
         app.run(1000);
-        app.click("rbSearchByEpic");
-        app.click("tvNext");
-        app.type("edtEpicNo", "DVK1100011");
-        app.select("spinnerState1", "Aranya Pradesh");
-        app.click("fetchDetails");
-        app.click("tvNext");
+        app.fetchByEpic("DVK1100011");
     }
 
     @Test
