@@ -307,8 +307,9 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 						// notifies the adapter so the new records become pages.
 						docs.addAll(list);
 						// A later page's numFound is the whole search's total, which the first
-						// response (one page of hits) could not tell: the counter reads against it.
+						// response (one page of hits) could not tell: the header and counter read it.
 						ElectoralSearchResultsActivity.this.response = new Response(docs, response.body().getResponse().getNumFound(), 0);
+						mRecordNum.setText(String.format(getString(R.string.electoral_record_num), response.body().getResponse().getNumFound()));
 						int newSize = list.size();
 						int currSize = docs.size();
 						if (adapter != null) {

@@ -39,7 +39,7 @@ public class ElectoralSearchResultsFragment extends Fragment {
         if (doc != null) {
             set(view, R.id.tvSlipEpicNo, "EPIC No: ", doc.getEpicNo());
             set(view, R.id.tvSlipName, "Name: ", doc.getFullName());
-            set(view, R.id.tvSlipRelative, (doc.getRlnType() == null ? "Relative" : doc.getRlnType()) + ": ", doc.getRlnFullName());
+            set(view, R.id.tvSlipRelative, "Relative: ", doc.getRlnFullName());
             set(view, R.id.tvSlipAgeGender, "Age / Gender: ", doc.getAge() + " / " + doc.getGender());
             set(view, R.id.tvSlipConstituency, "State / AC / Part / Serial: ",
                     doc.getState() + " / " + doc.getAcName() + " (" + doc.getAcNo() + ") / " + doc.getPartNo() + " / " + doc.getSlnoInpart());
