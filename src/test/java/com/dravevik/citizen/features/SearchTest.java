@@ -225,6 +225,11 @@ public class SearchTest {
             pick("spinnerDistrict", "Vanapur");
             pick("spinnerConstituency", "Vanapur North");
         }
+        return swipeThroughResults();
+    }
+
+    /** Searches with the details typed; the EPICs of every record swiped to. */
+    private List<String> swipeThroughResults() throws ReflectiveOperationException {
         click("btn_search");
         waitFor(() -> app.current() instanceof ElectoralSearchResultsActivity);
         ViewPager pager = (ViewPager) app.view("container");
@@ -232,15 +237,31 @@ public class SearchTest {
             pager.setCurrentItem(i, false);
             app.run(1000);
         }
-        // once a later page came, the counter reads against the whole search's total
-        assertEquals("Record 12 of 12", text("tv_page_num"));
         Field docs = ElectoralSearchResultsActivity.class.getDeclaredField("docs");
         docs.setAccessible(true);
         List<String> epics = new ArrayList<>();
         for (Object doc : (List<?>) docs.get(app.current())) {
             epics.add(((Docs) doc).getEpicNo());
         }
+        // once a later page came, the header and the counter read the whole search's total
+        assertEquals(epics.size() + " record(s) found", text("tv_record_num"));
+        assertEquals("Record " + epics.size() + " of " + epics.size(), text("tv_page_num"));
         return epics;
+    }
+
+    /** The later pages keep the last names: An.. Pillai with a relative Ma.. Pillai, aged about 32, each once. */
+    @Test
+    public void detailsSearchWithLastNamesPagesThroughTheirHitsOnce() throws Exception {
+        openSearch();
+        click("rbSearchByName");
+        type("edt_user_name", "An");
+        type("edt_user_last_name", "Pillai");
+        type("edt_father_name", "Ma");
+        type("edt_father_last_name", "Pillai");
+        type("edt_age", "32");
+        pick("spinnerState", "Sindhukara");
+        assertEquals(List.of("DVK3300031", "DVK3300032", "DVK3300033", "DVK3300034", "DVK3300036", "DVK3300037", "DVK3300038",
+                "DVK3300040", "DVK3300041", "DVK3300043", "DVK3300044", "DVK3300045"), swipeThroughResults());
     }
 
     @Test

@@ -626,6 +626,12 @@ public class ElectoralSearchActivity extends BaseActivity {
             if (!TextUtils.isEmpty(edtFatherHusbandName.getText().toString().trim())) {
                 jsonParam.put("rln_name", edtFatherHusbandName.getText().toString().trim());
             }
+            if (!TextUtils.isEmpty(edtLastName.getText().toString().trim())) {
+                jsonParam.put("lname", edtLastName.getText().toString().trim());
+            }
+            if (!TextUtils.isEmpty(edtFatherHusbandLastName.getText().toString().trim())) {
+                jsonParam.put("rln_lname", edtFatherHusbandLastName.getText().toString().trim());
+            }
             if (!TextUtils.isEmpty(edtAge.getText().toString().trim())) {
                 jsonParam.put("age", edtAge.getText().toString());
             }
