@@ -358,6 +358,16 @@ public class ResultsTest {
     }
 
     @Test
+    public void turnoutDrawerOpensTheOfficersContactPage() {
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.turnout.Activity.MainActivity.class, null).run(2000);
+        ((com.google.android.material.navigation.NavigationView) app.view("navigationDrawer")).getMenu()
+                .performIdentifierAction(com.dravevik.citizen.R.id.nav_officerscontactdetails, 0);
+        app.run(1000);
+        assertEquals(app.current().getString(com.dravevik.citizen.R.string.officer_contact_details_url),
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webView")).getLastLoadedUrl());
+    }
+
+    @Test
     public void electionScheduleShowsTheDatesOfTheChosenConstituency() {
         AppRun app = new AppRun().open(ElectionScheduleDatesActivity.class, null).run(3000);
         Spinner constituencies = (Spinner) app.view("spinnerConstituency");
