@@ -250,6 +250,20 @@ public class OlderFormsTest {
     }
 
     @Test
+    public void olderForm8AgeCorrectionWithItsDocumentTypeGetsAReference() throws Exception {
+        logIn();
+        correctionScreenFor("form8");
+        check("checkBoxAge");
+        app.click("tvNext");
+        app.type("edtAge", "35");
+        pickImage("ageView");
+        app.select("spinnerAgeDocument", "Birth certificate");
+        app.click("tvNext");
+        String ref = declareAndSubmit();
+        assertTrue(ref, ref.startsWith("S01-FORM8-"));
+    }
+
+    @Test
     public void form8aShiftingWithinTheConstituencyGetsAReference() throws Exception {
         logIn();
         correctionScreenFor("form8a");
