@@ -228,10 +228,12 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
         inputMap.put("RELATIVE_EN", "");
         inputMap.put("MOBILE_NO", ""+layoutScreen2.edtMobileNumber.getText().toString().trim());
         inputMap.put("EMAIL_ID", "");
-        inputMap.put("IS_VISUALLY_IMPAIRED", true);
-        inputMap.put("IS_SPEECH_HEARING_DISABLED", false);
-        inputMap.put("IS_LOCOMOTOR_DISABLED", "");
-        inputMap.put("OTHER_DISABLITY", "");
+        // the PwD type picked: 1 Locomotor, 2 Visual, 3 Hearing and speech, 4 Other
+        int pwdType = layoutScreen2.pwdTypeSpinner.getSelectedItemPosition();
+        inputMap.put("IS_VISUALLY_IMPAIRED", pwdType == 2);
+        inputMap.put("IS_SPEECH_HEARING_DISABLED", pwdType == 3);
+        inputMap.put("IS_LOCOMOTOR_DISABLED", pwdType == 1);
+        inputMap.put("OTHER_DISABLITY", pwdType == 4 ? layoutScreen2.pwdTypeSpinner.getSelectedItem().toString() : "");
         inputMap.put("REQUESTFORWHEELCHAIR", true);
         inputMap.put("isWheelchair", true);
         Gson gson = new Gson();
