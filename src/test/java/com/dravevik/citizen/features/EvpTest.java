@@ -307,16 +307,11 @@ public class EvpTest {
         pickAndCrop(run.current(), run.view("photographProofView"), photo("bill.png"));
         assertEquals(View.VISIBLE, run.view("tvPhotographFilePath").getVisibility());
 
-        java.io.ByteArrayOutputStream serverLog = new java.io.ByteArrayOutputStream();
-        java.io.PrintStream stdout = System.out;
-        System.setOut(new java.io.PrintStream(serverLog, true));
-        try {
+        String serverLog = AppRun.serverLogOf(() -> {
             click(run, "tvDone");
             assertTrue(dialogShows(run, "Your address has been tagged successfully."));
-        } finally {
-            System.setOut(stdout);
-        }
-        assertTrue(serverLog.toString(), serverLog.toString().contains("home of DVK1100011 tagged at 21.1458,79.0882: House 10, School Road, Vanapur North"));
+        });
+        assertTrue(serverLog, serverLog.contains("home of DVK1100011 tagged at 21.1458,79.0882: House 10, School Road, Vanapur North"));
         click(run, "tv_button");
         run.run(500);
         assertTrue(run.current() instanceof EVPFeedBackActivity);

@@ -528,18 +528,11 @@ public class OlderFormsTest {
         app.click("tvNext");
         app.type("edtMyPlace", "Vanapur");
         app.click("tvNext");
-        java.io.ByteArrayOutputStream serverLog = new java.io.ByteArrayOutputStream();
-        java.io.PrintStream stdout = System.out;
-        System.setOut(new java.io.PrintStream(serverLog, true));
-        try {
-            clickInPopup(R.id.tvDone);
-        } finally {
-            System.setOut(stdout);
-        }
+        String serverLog = AppRun.serverLogOf(() -> clickInPopup(R.id.tvDone));
         String ref = reference();
         assertTrue(ref, ref.startsWith("S01-PWD-"));
         // the type picked is the disability marked
-        assertTrue(serverLog.toString(), serverLog.toString().contains(ref + " of DVK1200012: locomotor true, visual false, hearing and speech false"));
+        assertTrue(serverLog, serverLog.contains(ref + " of DVK1200012: locomotor true, visual false, hearing and speech false"));
         assertTracked(ref, "Ravi Kumar", "Aranya Pradesh", "Vanapur North");
     }
 
