@@ -259,6 +259,13 @@ public class ResultsTest {
         // DVK2100021 votes in Meghnagar East, where Naveen Sharma won
         assertTrue(texts.contains("Meghavati >> Meghnagar East"));
         assertTrue(texts.contains("Naveen Sharma"));
+
+        // his assembly profile, though the screen's first election type stored "PC"
+        tapRow(app, "recyclerView", 0);
+        app.run(4000);
+        texts = screen(app);
+        assertTrue(texts.contains("Naveen Sharma | Lotus Progress Party | Won | Votes | 41685"));
+        assertTrue(texts.contains("Meghnagar East | Meghavati"));
     }
 
     /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
