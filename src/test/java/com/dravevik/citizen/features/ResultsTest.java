@@ -268,6 +268,23 @@ public class ResultsTest {
         assertTrue(texts.contains("Meghnagar East | Meghavati"));
     }
 
+    /** J42/J43: the Parliamentary results' EPIC card opens the candidates of the PC that holds the voter's AC. */
+    @Test
+    public void pcResultsOpenTheCandidatesOfAPc() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_PC", true);
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.class, extras).run(3000);
+        app.click("cardViewBarcode");
+        ((EditText) app.view("edt_epic_no")).setText("DVK1400014");
+        app.click("btn_search");
+        app.run(4000);
+        String texts = screen(app);
+        // DVK1400014 votes in AC 3 Kesarigarh, of PC 2 Kesarigarh
+        assertTrue(texts.contains("Aranya Pradesh >> Kesarigarh - 2"));
+        assertTrue(texts.contains("Meera Nair"));
+        assertFalse(texts.contains("Harish Pillai"));
+    }
+
     /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
     @Test
     public void candidateListScrollsThroughEveryCandidateOnce() {

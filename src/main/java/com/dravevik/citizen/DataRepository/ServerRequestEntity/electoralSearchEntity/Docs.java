@@ -320,6 +320,10 @@ public class Docs implements Serializable
         return pcName;
     }
 
+    public String getPcNo() {
+        return pcNo;
+    }
+
     public String getPsLatLong() {
         return psLatLong;
     }

@@ -182,7 +182,10 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
     private void fetchCandidateResults() {
         showProgressDialog();
-        if (isGeneral) {
+        if (electionTypeId.equals("1") || electionTypeId.equals("2")) {
+            // the Parliamentary types, as the result bundles' titles read them
+            restClient = RetrofitClients.getPcGenRetrofit().create(RestClient.class);
+        } else if (isGeneral) {
             restClient = RetrofitClients.getAcGenRetrofit().create(RestClient.class);
         } else {
             restClient = RetrofitClients.getAcByeRetrofit().create(RestClient.class);

@@ -183,8 +183,8 @@ public class ResultByBarcodeActivity extends BaseActivity {
     }
 
     /**
-     * Only the first entry in docs is read. Election type ids "1" and "2" give a PC title and PC
-     * name, and "3" and "4" give an AC title and AC name. Any other id leaves both unset.
+     * Only the first entry in docs is read. Election type ids "1" and "2" give a PC title, PC
+     * number and PC name, and "3" and "4" give an AC title and AC name. Any other id leaves both unset.
      */
     private Bundle buildResultBundle(com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Response response) {
         Bundle bundle = new Bundle();
@@ -200,6 +200,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
             bundle.putString("selectedStateName", "" + ((Docs) response.getDocs().get(0)).getState());
             if (electionTypeId.equalsIgnoreCase("1") || electionTypeId.equalsIgnoreCase("2")) {
                 bundle.putString("title", "PC Election Result");
+                bundle.putString("selectedConstituencyId", "" + ((Docs) response.getDocs().get(0)).getPcNo());
                 bundle.putString("selectedConstituencyName", "" + ((Docs) response.getDocs().get(0)).getPcName());
             } else if (electionTypeId.equalsIgnoreCase("3") || electionTypeId.equalsIgnoreCase("4")) {
                 bundle.putString("title", "AC Election Result");

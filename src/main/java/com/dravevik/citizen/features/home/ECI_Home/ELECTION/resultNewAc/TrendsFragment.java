@@ -554,11 +554,16 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         reloadData();
     }
 
-    @OnClick({R.id.btnMore, R.id.action_refresh})
+    @OnClick({R.id.btnMore, R.id.action_refresh, R.id.cardViewBarcode})
     public void click(View view) {
         int id = view.getId();
         if (id == R.id.btnMore) {
             listener.onFragmentInteraction("goToPartyFragment", null);
+        } else if (id == R.id.cardViewBarcode) {
+            // param1 holds the screen's election type
+            Bundle bundle = new Bundle();
+            bundle.putString("selectedElectionTypeId", getArguments().getString("param1"));
+            goToActivity(ResultByBarcodeActivity.class, bundle);
         }
     }
 
