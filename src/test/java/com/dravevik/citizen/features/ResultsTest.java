@@ -285,6 +285,33 @@ public class ResultsTest {
         assertFalse(texts.contains("Harish Pillai"));
     }
 
+    /** J43: the candidate list shows only the party's candidates of the tapped status, then of the name searched. */
+    @Test
+    public void candidateListFiltersByPartyStatusAndName() {
+        Bundle extras = new Bundle();
+        for (String key : new String[]{"selectedCandidateName", "selectedStateId", "selectedConstituencyId", "selectedStatusId",
+                "title", "selectedStateName", "selectedConstituencyName"}) {
+            extras.putString(key, "");
+        }
+        extras.putString("selectedElectionTypeId", "1");
+        extras.putString("selectedPartyId", "2");
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity.class, extras).run(3000);
+        app.click("cardViewAccepted");
+        app.run(2000);
+        // Peoples Unity Front won Kesarigarh only
+        String texts = screen(app);
+        assertTrue(texts.contains("Meera Nair"));
+        assertFalse(texts.contains("Beena Reddy"));
+
+        ((EditText) app.view("edit_search")).setText("Reddy");
+        app.click("ivSearch");
+        app.run(2000);
+        texts = screen(app);
+        assertTrue(texts.contains("All 1 |"));
+        assertTrue(texts.contains("Beena Reddy"));
+        assertFalse(texts.contains("Meera Nair"));
+    }
+
     /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
     @Test
     public void candidateListScrollsThroughEveryCandidateOnce() {
