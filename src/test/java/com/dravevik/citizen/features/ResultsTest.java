@@ -259,6 +259,57 @@ public class ResultsTest {
         // DVK2100021 votes in Meghnagar East, where Naveen Sharma won
         assertTrue(texts.contains("Meghavati >> Meghnagar East"));
         assertTrue(texts.contains("Naveen Sharma"));
+
+        // his assembly profile, though the screen's first election type stored "PC"
+        tapRow(app, "recyclerView", 0);
+        app.run(4000);
+        texts = screen(app);
+        assertTrue(texts.contains("Naveen Sharma | Lotus Progress Party | Won | Votes | 41685"));
+        assertTrue(texts.contains("Meghnagar East | Meghavati"));
+    }
+
+    /** J42/J43: the Parliamentary results' EPIC card opens the candidates of the PC that holds the voter's AC. */
+    @Test
+    public void pcResultsOpenTheCandidatesOfAPc() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_PC", true);
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.class, extras).run(3000);
+        app.click("cardViewBarcode");
+        ((EditText) app.view("edt_epic_no")).setText("DVK1400014");
+        app.click("btn_search");
+        app.run(4000);
+        String texts = screen(app);
+        // DVK1400014 votes in AC 3 Kesarigarh, of PC 2 Kesarigarh
+        assertTrue(texts.contains("Aranya Pradesh >> Kesarigarh - 2"));
+        assertTrue(texts.contains("Meera Nair"));
+        assertFalse(texts.contains("Harish Pillai"));
+    }
+
+    /** J43: the candidate list shows only the party's candidates of the tapped status, then of the name searched. */
+    @Test
+    public void candidateListFiltersByPartyStatusAndName() {
+        Bundle extras = new Bundle();
+        for (String key : new String[]{"selectedCandidateName", "selectedStateId", "selectedConstituencyId", "selectedStatusId",
+                "title", "selectedStateName", "selectedConstituencyName"}) {
+            extras.putString(key, "");
+        }
+        extras.putString("selectedElectionTypeId", "1");
+        extras.putString("selectedPartyId", "2");
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity.class, extras).run(3000);
+        app.click("cardViewAccepted");
+        app.run(2000);
+        // Peoples Unity Front won Kesarigarh only
+        String texts = screen(app);
+        assertTrue(texts.contains("Meera Nair"));
+        assertFalse(texts.contains("Beena Reddy"));
+
+        ((EditText) app.view("edit_search")).setText("Reddy");
+        app.click("ivSearch");
+        app.run(2000);
+        texts = screen(app);
+        assertTrue(texts.contains("All 1 |"));
+        assertTrue(texts.contains("Beena Reddy"));
+        assertFalse(texts.contains("Meera Nair"));
     }
 
     /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
