@@ -147,7 +147,8 @@ public class ContentTest {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
         File saved = new File(sd, home.current().getString(R.string.app_name) + "/Voter Helpline Downloads/doc500.pdf");
-        runService(start, () -> saved.length() > 0);
+        // done when the service tells where it stored the file (its last step, so nothing of it runs into the next test)
+        runService(start, () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("File stored in"));
         String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Voter guide"));
     }
@@ -211,16 +212,13 @@ public class ContentTest {
         assertFalse(texts.contains("Press note: schedule of bye-elections"));
     }
 
-    /** Runs DownloadService as Android would on startService, until done or its handler is idle. */
+    /** Runs DownloadService as Android would on startService, until done (at most 8 seconds). */
     private void runService(Intent start, java.util.function.BooleanSupplier done) throws Exception {
         DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            if (shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).size() > 0) {
-                break;
-            }
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(service);
