@@ -63,6 +63,13 @@ public class ResultsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The result-by-EPIC screen: the EPIC number typed, Search, and the reply shown. */
+    private static void findByEpic(AppRun app, String epic) {
+        ((EditText) app.view("edt_epic_no")).setText(epic);
+        app.click("btn_search");
+        app.run(3000);
+    }
+
     @Test
     public void affidavitsListFiltersByStatusAndOpenTheProfile() {
         AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
@@ -252,9 +259,7 @@ public class ResultsTest {
         app.view("cardViewBarcode").performClick();
         app.run(1000);
         assertTrue(app.current() instanceof ResultByBarcodeActivity);
-        ((EditText) app.view("edt_epic_no")).setText("DVK2100021");
-        app.view("btn_search").performClick();
-        app.run(4000);
+        findByEpic(app, "DVK2100021");
         String texts = screen(app);
         // DVK2100021 votes in Meghnagar East, where Naveen Sharma won
         assertTrue(texts.contains("Meghavati >> Meghnagar East"));
@@ -275,9 +280,7 @@ public class ResultsTest {
         extras.putBoolean("IS_GENERAL_PC", true);
         AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewAc.GeneralElectionResultMainActivity.class, extras).run(3000);
         app.click("cardViewBarcode");
-        ((EditText) app.view("edt_epic_no")).setText("DVK1400014");
-        app.click("btn_search");
-        app.run(4000);
+        findByEpic(app, "DVK1400014");
         String texts = screen(app);
         // DVK1400014 votes in AC 3 Kesarigarh, of PC 2 Kesarigarh
         assertTrue(texts.contains("Aranya Pradesh >> Kesarigarh - 2"));
@@ -387,9 +390,7 @@ public class ResultsTest {
         Bundle extras = new Bundle();
         extras.putString("selectedElectionTypeId", "3");
         AppRun app = new AppRun().open(ResultByBarcodeActivity.class, extras).run(1000);
-        ((EditText) app.view("edt_epic_no")).setText("DVK1100011");
-        app.view("btn_search").performClick();
-        app.run(4000);
+        findByEpic(app, "DVK1100011");
         assertTrue(app.current() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.CandidateElectionResultActivity);
         String texts = screen(app);
         // DVK1100011 is on the roll of Vanapur North
