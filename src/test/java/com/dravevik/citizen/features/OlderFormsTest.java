@@ -249,6 +249,7 @@ public class OlderFormsTest {
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
     }
 
+    /** An age correction with its document type gets a reference; the next form of the session is sent with its own ticks alone. */
     @Test
     public void olderForm8AgeCorrectionWithItsDocumentTypeGetsAReference() throws Exception {
         logIn();
@@ -261,6 +262,13 @@ public class OlderFormsTest {
         app.click("tvNext");
         String ref = declareAndSubmit();
         assertTrue(ref, ref.startsWith("S01-FORM8-"));
+        correctionScreenFor("form8");
+        check("checkBoxTypeOfRelation");
+        app.click("tvNext");
+        app.select("spinnerRelationType", "Mother");
+        app.click("tvNext");
+        String serverLog = AppRun.serverLogOf(this::declareAndSubmit);
+        assertTrue(serverLog, serverLog.contains(reference() + " of DVK1100011 corrects [RLN_TYPE]"));
     }
 
     @Test

@@ -131,9 +131,9 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
     private PopupWindow documentListPopup;
     private int selectedDateFieldId = -1;
     /**
-     * Each flag mirrors one entry checkbox. Only the toggle methods of IncludeLayoutScreen2 change
-     * them, and submitForm sends them as the IS_*_CORRECTION fields. isCorrection is never changed
-     * in this class and is always sent as true.
+     * Each flag mirrors one entry checkbox. onCreate clears them for each new form, the toggle
+     * methods of IncludeLayoutScreen2 set them, and submitForm sends them as the IS_*_CORRECTION
+     * fields. isCorrection is never changed in this class and is always sent as true.
      */
     private static boolean isNameCorrection=false;
     private static boolean isAgeCorrection=false;
@@ -1204,6 +1204,8 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voter_form_8);
         unbinder = ButterKnife.bind(this);
+        // The flags are static: a new form starts from its own ticks, not the last form's.
+        isNameCorrection = isAgeCorrection = isRelativeNameCorrection = isGenderCorrection = isAddressCorrection = isEpicNoCorrection = isPhotographCorrection = isDobCorrection = isRelationTypeCorrection = false;
 
         handler = new Handler();
         formResponseDao = new FormResponseDAO(context());
