@@ -16,6 +16,7 @@ import com.dravevik.citizen.features.splash.Splash;
 import com.dravevik.citizen.features.voter.ApplicationStatusActivity;
 import com.dravevik.citizen.features.voter.CommonFormSevenProgram;
 import com.dravevik.citizen.features.voter.formsv2.Form7NewActivity;
+import com.dravevik.citizen.features.voter.formsv2.Form8NewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +154,24 @@ public class FormsTest {
         assertEquals("Submitted", text("tvStatus"));
         assertEquals("Form 7", text("tvFormType"));
         assertEquals("Aranya Pradesh", text("tvState"));
+    }
+
+    /** Form 8 from the menu with the surname alone corrected: the first name stays the roll's. */
+    @Test
+    public void form8SurnameCorrectionReachesTheStatus() {
+        logIn("9876500001");
+        app.menuItem("VOTER SERVICES/Form-8: Correction / Shifting").run(1000);
+        app.click("btnProceed");
+        app.fetchByEpic("DVK1100011");
+        assertTrue(app.current() instanceof Form8NewActivity);
+        typeInto("Corrected last name", "Sharma");
+        typeInto("Place", "Vanapur");
+        app.click("Submit");
+        awaitResultDialog();
+        trackStatus("Aranya Pradesh", refFrom(text("tv_ref")));
+        assertEquals("Form 8", text("tvFormType"));
+        assertEquals("Asha", text("tvFirstName"));
+        assertEquals("Sharma", text("tvLastName"));
     }
 
     /** Asserts that the screen's flipper shows its first step and that step's own view is on screen. */

@@ -107,7 +107,7 @@ public class Form8NewActivity extends BaseLocationActivity {
         String newLastName = edtLastName.getText().toString().trim();
         String mobile = edtMobile.getText().toString().trim();
         String place = edtPlace.getText().toString().trim();
-        if (TextUtils.isEmpty(newFirstName) && TextUtils.isEmpty(mobile)) {
+        if (TextUtils.isEmpty(newFirstName) && TextUtils.isEmpty(newLastName) && TextUtils.isEmpty(mobile)) {
             showToast("Please enter the entries to correct");
             return;
         }
@@ -128,9 +128,9 @@ public class Form8NewActivity extends BaseLocationActivity {
         record.setSerialNumber(serialNo);
         record.setApplicantName(firstName + " " + lastName);
         record.setEntriesCorrectionInEroll("Y");
-        record.setCorrectionOfName(TextUtils.isEmpty(newFirstName) ? "N" : "Y");
+        record.setCorrectionOfName(TextUtils.isEmpty(newFirstName) && TextUtils.isEmpty(newLastName) ? "N" : "Y");
         record.setFirstName(TextUtils.isEmpty(newFirstName) ? firstName : newFirstName);
-        record.setLastName(TextUtils.isEmpty(newFirstName) ? lastName : newLastName);
+        record.setLastName(TextUtils.isEmpty(newLastName) ? lastName : newLastName);
         record.setCorrectionOfMobile(TextUtils.isEmpty(mobile) ? "N" : "Y");
         record.setMobileNumber(mobile);
         record.setFormSubmissionPlace(place);
