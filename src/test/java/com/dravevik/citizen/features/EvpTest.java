@@ -492,12 +492,16 @@ public class EvpTest {
         assertTrue(run.visibleTexts().contains("Details verified: Yes\nPolling station feedback: Pending\nFamily tagging: Pending"));
         assertEquals(View.GONE, run.view("btnCertificate").getVisibility());
 
+        // from the app's start (it loads the master data), the elector's own page stores her state
+        logIn("9876500001");
+        openMyDetails();
         ElectionPrefs.setEvpStatus(app, 3);
         AppRun done = new AppRun().open(EVPDashboard.class, null).run(300);
         click(done, "btnCertificate");
         done.run(500);
         assertTrue(done.current() instanceof CertificateActivity);
         assertTrue(String.join(" ", done.visibleTexts()).contains("Asha Verma"));
+        assertTrue(done.visibleTexts().toString(), done.visibleTexts().contains("(Aranya Pradesh)"));
     }
 
     // ---------------------------------------------------------------- J58, J59

@@ -10,6 +10,7 @@ import com.dravevik.citizen.features.home.evp.evpModel.DashboardData;
 
 import app.common.AppUtils;
 import app.common.ElectionPrefs;
+import app.offline.AppDatabaseHolder;
 
 /**
  * Electors' verification programme dashboard: the elector's name and EPIC and how far the stored
@@ -52,8 +53,12 @@ public class EVPDashboard extends BaseActivity {
         certificate.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
         certificate.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
+            // The certificate prints the state's name and picks the officer's signature by it: the
+            // master data name the state whose code is stored.
+            String stateName = AppDatabaseHolder.getInstance(getApplicationContext()).getDatabase().offlineDao().getAllStates().stream()
+                    .filter(s -> s.state_code.equals(ElectionPrefs.getStateCode(this))).map(s -> s.state_name).findFirst().orElse("");
             bundle.putSerializable(CertificateActivity.dashboardExtraKey,
-                    new DashboardData(name, epic, AppUtils.getCurrentDate(), "EPIC", ElectionPrefs.getStateCode(this)));
+                    new DashboardData(name, epic, AppUtils.getCurrentDate(), "EPIC", stateName));
             goToActivity(CertificateActivity.class, bundle);
         });
     }
