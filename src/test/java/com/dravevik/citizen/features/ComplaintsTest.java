@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import com.dravevik.citizen.AppRun;
 import com.dravevik.citizen.features.NvspLogin.NvspLogin;
 import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.AttachmentActivity;
+import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.AudioRecordingActivity;
 import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.ChooseLanguage;
 import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.ComplaintStatusActivity;
 import com.dravevik.citizen.features.home.ECI_Home.CVIGIL.OTPActivity;
@@ -274,10 +275,8 @@ public class ComplaintsTest {
         }
     }
 
-    /** J28: a signed-in citizen photographs an incident near a polling station and files it. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
-    public void cvigilPhotoComplaintIsFiled() throws Exception {
+    /** The device's GPS: on, with a fix near a polling station. */
+    private static void gpsFix() {
         android.app.Application ctx = RuntimeEnvironment.getApplication();
         shadowOf(ctx).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager) ctx.getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -287,6 +286,14 @@ public class ComplaintsTest {
         fix.setLongitude(79.01);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** J28: a signed-in citizen photographs an incident near a polling station and files it. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void cvigilPhotoComplaintIsFiled() throws Exception {
+        android.app.Application ctx = RuntimeEnvironment.getApplication();
+        gpsFix();
         android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "com.example.camera.Capture");
         android.content.IntentFilter takesPictures = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         takesPictures.addCategory(Intent.CATEGORY_DEFAULT);
@@ -326,16 +333,54 @@ public class ComplaintsTest {
         // it lists in the status, its sealed parts opened with the session key
         String type = ((Spinner) app.view("sp_type")).getItemAtPosition(1).toString();
         AppRun status = new AppRun().open(ComplaintStatusActivity.class, null);
-        // the newest complaint on the server's list is this one (ids count up)
         await(status, 20, () -> status.visibleTexts().contains("Disposed"));
+        statusRow(status, newestId(status)).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
+        status.run(300);
+        assertTrue(status.visibleTexts().toString(), status.visibleTexts().contains("Cash handed out near the school")
+                && status.visibleTexts().contains(type) && status.visibleTexts().contains("Submitted"));
+    }
+
+    /** J28: a new user records audio on the app's recorder and files it; the result's OK opens the status, which lists it. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void cvigilAudioComplaintIsFiledAndListed() {
+        gpsFix();
+        AppRun app = cvigilSignedIn("9876500071");
+        Activity screen = app.current();
+        app.run(101_000);
+        click(app, "iv_audio");
+        await(app, 20, () -> sent("getElectionStatus"));
+        click(app, "proceed");
+        await(app, 10, () -> app.current() instanceof AudioRecordingActivity);
+        Activity recorder = app.current();
+        View button = app.viewWithText("Record");
+        button.performClick();
+        app.run(4000);
+        button.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(recorder).getResultCode(), null);
+        await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
+        await(app, 20, () -> ((Spinner) app.view("sp_type")).getCount() > 2);
+        select(app, "sp_type", 2);
+        type(app, "et_description", "Loudspeaker playing after the campaign ended");
+        click(app, "tv_submit");
+        app.run(500);
+        click(app, "tv_confirm");
+        await(app, 30, () -> sent("submitComplaint -> 200"));
+        click(app, "tv_button");
+        await(app, 20, () -> app.current() instanceof ComplaintStatusActivity);
+        statusRow(app, newestId(app)).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
+        app.run(300);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Loudspeaker playing after the campaign ended"));
+    }
+
+    /** The newest complaint on the status list (the server's ids count up), once the list has arrived. */
+    private static String newestId(AppRun status) {
+        await(status, 20, () -> status.visibleTexts().contains("Submitted"));
         String id = "";
         for (String text : status.visibleTexts()) {
             if (text.matches("\\d{4,}") && text.compareTo(id) > 0) id = text;
         }
-        statusRow(status, id).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
-        status.run(300);
-        assertTrue(status.visibleTexts().toString(), status.visibleTexts().contains("Cash handed out near the school")
-                && status.visibleTexts().contains(type) && status.visibleTexts().contains("Submitted"));
+        return id;
     }
 
     /** The status list's row of complaint {@code id}, once the history has arrived. */
