@@ -320,12 +320,7 @@ public class ComplaintsTest {
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
         await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
         assertTrue(String.valueOf(app.current()), app.current() instanceof SubmitComplaintActivity);
-        await(app, 20, () -> ((Spinner) app.view("sp_type")).getCount() > 1);
-        select(app, "sp_type", 1);
-        type(app, "et_description", "Cash handed out near the school");
-        click(app, "tv_submit");
-        app.run(500);
-        click(app, "tv_confirm");
+        describeAndSubmit(app, 1, "Cash handed out near the school");
         assertEquals(java.util.Arrays.asList("Success", "View complaint status",
                 "Your complaint has been sent. You can follow its status under Complaint Status.", "OK"), app.visibleTexts());
         await(app, 30, () -> sent("submitComplaint -> 200"));
@@ -359,18 +354,23 @@ public class ComplaintsTest {
         button.performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(recorder).getResultCode(), null);
         await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
-        await(app, 20, () -> ((Spinner) app.view("sp_type")).getCount() > 2);
-        select(app, "sp_type", 2);
-        type(app, "et_description", "Loudspeaker playing after the campaign ended");
-        click(app, "tv_submit");
-        app.run(500);
-        click(app, "tv_confirm");
+        describeAndSubmit(app, 2, "Loudspeaker playing after the campaign ended");
         await(app, 30, () -> sent("submitComplaint -> 200"));
         click(app, "tv_button");
         await(app, 20, () -> app.current() instanceof ComplaintStatusActivity);
         statusRow(app, newestId(app)).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
         app.run(300);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Loudspeaker playing after the campaign ended"));
+    }
+
+    /** On the submit screen: picks offence {@code type} once the list has arrived, types the text, submits and confirms. */
+    private static void describeAndSubmit(AppRun app, int type, String text) {
+        await(app, 20, () -> ((Spinner) app.view("sp_type")).getCount() > type);
+        select(app, "sp_type", type);
+        type(app, "et_description", text);
+        click(app, "tv_submit");
+        app.run(500);
+        click(app, "tv_confirm");
     }
 
     /** The newest complaint on the status list (the server's ids count up), once the list has arrived. */
