@@ -118,6 +118,9 @@ public class ArticlesFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ArticlesResponse> call, Response<ArticlesResponse> response) {
                 hideProgressDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 // All results go to the adapter unfiltered. The articles field is not used for
                 // them.
                 QuotesRecyclerViewAdapter quotesRecyclerViewAdapter = new QuotesRecyclerViewAdapter(getAppContext(), response.body().getResults(), listener);
