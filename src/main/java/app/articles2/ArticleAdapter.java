@@ -141,8 +141,8 @@ public class ArticleAdapter extends BaseAdapter {
         holder.viewsCount.setText( " (" + holder.article.getViews() + ")");
         holder.commentCount.setText( " (" +  holder.article.getComments() + ")");
 
-        // The condition holds whenever getImage() is non-null; only a null value hides the image.
-        if (holder.article.getImage() != null || !TextUtils.isEmpty(holder.article.getImage())) {
+        // The condition holds only for a non-empty getImage(); a null or empty value hides the image.
+        if (holder.article.getImage() != null && !TextUtils.isEmpty(holder.article.getImage())) {
             holder.image.setVisibility(View.VISIBLE);
             String uriString = "" + holder.article.getImage();
             Uri uri = Uri.parse(uriString);
@@ -155,14 +155,15 @@ public class ArticleAdapter extends BaseAdapter {
         } else {
             holder.image.setVisibility(View.GONE);
         }
+        final ViewHolder boundHolder = holder;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    int postionToSend = holder.article.getId();
+                    int postionToSend = boundHolder.article.getId();
                     // The image view is passed along with the article.
-                    listener.onArticleSelected(articles.get(position), holder.image
+                    listener.onArticleSelected(articles.get(position), boundHolder.image
                     );                }
             }
         });
@@ -173,7 +174,7 @@ public class ArticleAdapter extends BaseAdapter {
                 Bundle arg = new Bundle();
                 // The article is passed as Serializable under KEY_ARTICLE. The context must be a
                 // BaseActivity for the cast below.
-                arg.putSerializable(CommentActivity.KEY_ARTICLE,holder.article);
+                arg.putSerializable(CommentActivity.KEY_ARTICLE,boundHolder.article);
                 ((BaseActivity)context).goToActivity(CommentActivity.class, arg);
             }
         });
