@@ -394,7 +394,7 @@ public class AppUtils {
             intent.setDataAndType(Uri.fromFile(file),
                     FileUtils.getMimeType(path));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         } else {
             intent = new Intent(mContext, ApplicationStatusActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -424,7 +424,7 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             n = new Notification.Builder(mContext, "cVigil_channel")
                     .setContentTitle("" + fileName)
-                    .setContentText("" + message).setSmallIcon(2131231111).setBadgeIconType(2131231111)
+                    .setContentText("" + message).setSmallIcon(2131231111).setBadgeIconType(Notification.BADGE_ICON_SMALL)
                     .setLargeIcon(icon).setAutoCancel(true).setVibrate(pattern)
                     .setSound(soundUri).setLights(Color.BLUE, 1, 1)
                     .setContentIntent(pIntent);
@@ -693,10 +693,13 @@ public class AppUtils {
         if (cursor == null) {
             bm = src.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            bm = cursor.getString(idx);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                bm = cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
 
         return bm;
@@ -802,9 +805,6 @@ public class AppUtils {
     public static void saveImageToGallery(Context context, Bitmap bitmap, String fileName) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> showDownloadingToast(context));
-        showSingleButtonDialog(context, "Digital Photo Voter Slip",
-                "Your photo voter slip has been successfully downloaded and saved in your gallery. You can carry the print out and present it at the polling station."
-                , "OK", "SKIP");
         try {
             //DIRECTORY_DCIM is an absolute and top-level directory
             File directory = new File(
@@ -824,6 +824,9 @@ public class AppUtils {
             Uri contentUri = Uri.fromFile(imageFile);
             mediaScanIntent.setData(contentUri);
             context.sendBroadcast(mediaScanIntent);
+            showSingleButtonDialog(context, "Digital Photo Voter Slip",
+                    "Your photo voter slip has been successfully downloaded and saved in your gallery. You can carry the print out and present it at the polling station."
+                    , "OK", "SKIP");
             handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 notifyPhotoSaved(context, imageFile, fileName);
@@ -1085,8 +1088,7 @@ public class AppUtils {
      */
     public static byte[] readFileBytes(File f, TextView txtFileName) {
         int len;
-        try {
-            InputStream ios = new FileInputStream(f);
+        try (InputStream ios = new FileInputStream(f)) {
             long fileSize = f.length();
             // The size is counted in whole KiB with integer division, so anything up to 2048 *
             // 1024 + 1023 = 2,098,175 bytes passes. From 2,098,176 bytes on, the file is rejected.
@@ -1190,9 +1192,11 @@ public class AppUtils {
         String encodedString = null;
         try {
             AssetManager assetManager = mContext.getApplicationContext().getResources().getAssets();
-            InputStream inStream = assetManager.open("lv.cer");
-            CertificateFactory cf = CertificateFactory.getInstance("X509");
-            X509Certificate cert = (X509Certificate) cf.generateCertificate(inStream);
+            X509Certificate cert;
+            try (InputStream inStream = assetManager.open("lv.cer")) {
+                CertificateFactory cf = CertificateFactory.getInstance("X509");
+                cert = (X509Certificate) cf.generateCertificate(inStream);
+            }
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, cert.getPublicKey());
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
