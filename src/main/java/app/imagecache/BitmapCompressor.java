@@ -44,9 +44,10 @@ class BitmapCompressor {
             dir.mkdirs();
         }
 
+        Bitmap scaled = decodeScaled(image, maxWidth, maxHeight);
         try {
             out = new FileOutputStream(path);
-            decodeScaled(image, maxWidth, maxHeight).compress(format, quality, out);
+            scaled.compress(format, quality, out);
         } finally {
             if (out != null) {
                 out.flush();
@@ -68,6 +69,9 @@ class BitmapCompressor {
         options.inSampleSize = calculateSampleSize(options, maxWidth, maxHeight);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath(), options);
+        if (bitmap == null) {
+            throw new IOException("Could not decode image: " + image.getAbsolutePath());
+        }
         ExifInterface exif = new ExifInterface(image.getAbsolutePath());
         // A missing tag gives 0. Only the 90, 180 and 270 values rotate; any other value leaves
         // the matrix as identity.
