@@ -2,6 +2,7 @@ package app.security;
 
 import com.dravevik.mylibrary.flipview.AEE;
 
+import java.nio.charset.StandardCharsets;
 import java.security.Provider;
 import java.security.SecureRandom;
 
@@ -73,8 +74,8 @@ public final class AesGcmDecryptor {
       if (associatedData != null) {
         cipher.updateAAD(associatedData);
       }
-      // The plaintext is turned into text with the platform default charset.
-      return new String(cipher.doFinal(message));
+      // The plaintext is turned into text as UTF-8.
+      return new String(cipher.doFinal(message), StandardCharsets.UTF_8);
     } catch (Exception e) {
       // Any failure, including a tag mismatch or a missing cipher, is reported as AEE.
       throw new AEE("could not decrypt", e);
