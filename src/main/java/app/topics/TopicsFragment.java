@@ -112,6 +112,9 @@ public class TopicsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<TopicsResponse> call, Response<TopicsResponse> response) {
                 hideProgressDialog();
+                if (response.body() == null) {
+                    return;
+                }
                 // Only results whose forum name equals "Questions" exactly, case included, are
                 // listed.
                 for (int i = 0; i < response.body().getResults().size(); i++) {
