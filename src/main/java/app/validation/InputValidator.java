@@ -50,9 +50,9 @@ public class InputValidator {
      * minimum String length is 1.
      * */
     public static boolean isSlashDashCode(String data){
-        // A backslash is accepted only in the run right after the leading letters or digits.
-        // "AB\12" passes; "A1\B\" fails.
-        return matchValidation(data, "^[A-Za-z0-9]+[\\\\/\\-]*[A-Za-z0-9\\/\\-]*$");
+        // A backslash is accepted anywhere after the leading letters or digits.
+        // "AB\12" passes; "A1\B\" passes.
+        return matchValidation(data, "^[A-Za-z0-9]+[\\\\/\\-]*[A-Za-z0-9\\\\/\\-]*$");
     }
 
     public static boolean isFreeOfSymbols255(String data){

@@ -63,7 +63,7 @@ public class UtilitiesTest {
         assertTrue(InputValidator.hasNoTripleRepeat("aaa"));
         assertFalse(InputValidator.hasNoTripleRepeat("aaaa"));
         assertTrue(InputValidator.isSlashDashCode("AB\\12"));
-        assertFalse(InputValidator.isSlashDashCode("A1\\B\\"));
+        assertTrue(InputValidator.isSlashDashCode("A1\\B\\"));
         assertTrue(AppUtils.isValidEpicNumber("A12 34567"));
         assertFalse(AppUtils.isValidEpicNumber("ABC1234567"));
         assertTrue(AppUtils.isValidEmail("voter@example.org"));
