@@ -113,7 +113,7 @@ public final class ArcPaths {
             } else {
                 // Splits the arc into equal pieces. A 100° measure with a 45° step gives 3 pieces
                 // of about 33.3° each.
-                int steps = StrictMath.abs((int) Math.ceil(measure / step));
+                int steps = (int) Math.ceil(StrictMath.abs(measure) / step);
                 double theta = measure / steps;
                 for (int i = 0; i < steps; i++) {
                     prev += theta;
