@@ -42,9 +42,9 @@ public abstract class StaggeredEndlessScrollListener extends RecyclerView.OnScro
         }
 
         // Uses lastPosition where the linear version uses the first visible item. With
-        // totalItemCount 40, lastPosition 25 and visibleItemCount 8, 7 remain, so the next page is
+        // totalItemCount 40 and lastPosition 25, 15 remain, so the next page is not yet
         // requested.
-        if (!loading && (totalItemCount - lastPosition - visibleItemCount)
+        if (!loading && (totalItemCount - lastPosition)
                 <= visibleThreshold) {
             // End has been reached
             currentPage++;
