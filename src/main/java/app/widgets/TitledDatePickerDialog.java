@@ -9,6 +9,7 @@ public class TitledDatePickerDialog extends DatePickerDialog {
 
     public TitledDatePickerDialog(Context context, OnDateSetListener listener, int year, int month, int dayOfMonth) {
         super(context, listener, year, month, dayOfMonth);
+        setTitle(title);
     }
 
     @Override
