@@ -66,6 +66,8 @@ public class DecryptionInterceptor implements Interceptor {
 
             if (!"{}".equals(decryptPayload)) {
                 bodyString = decryptPayload;
+            } else {
+                bodyString = "{}";
             }
 
             newResp.body(ResponseBody.create(MediaType.parse(responseContentType), bodyString));
@@ -116,7 +118,8 @@ public class DecryptionInterceptor implements Interceptor {
                     decodeValueI().getBytes(), ciphertextAndTag, null);
         } catch (Exception ex)
         {
-            // on failure the input is returned unchanged
+            // on failure "{}" is returned instead of the input
+            inp = "{}";
             ex.printStackTrace();
         }
         finally {
