@@ -39,7 +39,7 @@ public class DecryptionInterceptorMaster implements Interceptor {
             bodyString = response.body().string();
             decrypt = decryptResponse(bodyString);
             if ("{}".equals(decrypt))
-                decrypt = bodyString;
+                throw new IOException("Response could not be verified");
             newResp.body(ResponseBody.create(MediaType.parse("text/plain"),decrypt));
             response = newResp.build();
         }
@@ -78,8 +78,9 @@ public class DecryptionInterceptorMaster implements Interceptor {
                     decodeValueMI().getBytes(), ciphertextAndTag, null);
         } catch (Exception ex)
         {
-            // on failure the input is returned unchanged
+            // on failure "{}" is returned
             ex.printStackTrace();
+            inp = "{}";
         }
         finally {
             // Wipe the intermediate buffers; a failed wipe (e.g. of a missing buffer) yields "{}"
