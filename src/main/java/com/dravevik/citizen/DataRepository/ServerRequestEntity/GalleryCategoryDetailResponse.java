@@ -22,12 +22,11 @@ public class GalleryCategoryDetailResponse implements Serializable {
      */
     private int type;
     /**
-     * Transient, so Java serialization skips this flag. A deserialized copy reads false until
-     * setHasAlbum runs again.
+     * Filled from the hasAlbum payload key, or by setHasAlbum.
      */
     @Expose
     @SerializedName("hasAlbum")
-    private transient boolean hasAlbum;
+    private boolean hasAlbum;
 
     public Integer getId() {
         return id;
