@@ -78,9 +78,11 @@ public class NewNvspRegistration extends BaseActivity implements CountdownListen
 
 
     private void startResendTimer() {
+        if (resendTimer != null) {
+            handler.removeCallbacks(resendTimer);
+        }
         resendTimer = new CountdownTimer(handler, resendView, 100000L, context());
         resendTimer.setListener(this);
-        handler.removeCallbacks(resendTimer);
         // The timer's text view is swapped to loginButton after construction, while onTimerTick
         // separately writes the countdown into resendView.
         resendTimer.textView = loginButton;
@@ -195,6 +197,13 @@ public class NewNvspRegistration extends BaseActivity implements CountdownListen
         });
 
     }
+    private void restoreResend() {
+        if (!otpButton.isShown()) {
+            resendView.setTextColor(-1);
+            resendView.setEnabled(true);
+        }
+    }
+
     private void bindListeners() {
         this.loginButton.setOnClickListener(b -> onLoginClick(b));
         this.otpButton.setOnClickListener(b -> onOtpClick(b));
@@ -228,6 +237,7 @@ public class NewNvspRegistration extends BaseActivity implements CountdownListen
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 hideProgressDialog();
                 hideKeyboard();
+                restoreResend();
                 try {
                     showToastMessage(new JSONObject(((HttpException)t).response().errorBody().string()).getString("message"));
                 } catch (Exception e) {
@@ -245,9 +255,11 @@ public class NewNvspRegistration extends BaseActivity implements CountdownListen
                         requestOtp();
 
                     } else {
+                        restoreResend();
                         showToastMessage(response.body().getMessage());
                     }
                 } else {
+                    restoreResend();
                     try {
                         showToastMessage(new JSONObject(response.errorBody().string()).getString("message"));
                     } catch (Exception e) {
