@@ -286,7 +286,7 @@ public class NvspRegistration extends BaseActivity implements CountdownListener 
         } else if (!isValidPassword(passwordText.getText().toString())) {
             Snackbar.make(passwordText, "Password must be at least 6 characters, one digit,one special character,one uppercase", Snackbar.LENGTH_LONG).show();
             return false;
-        } else if (!confirmPasswordText.getText().toString().equalsIgnoreCase(passwordText.getText().toString())) {
+        } else if (!confirmPasswordText.getText().toString().equals(passwordText.getText().toString())) {
             Snackbar.make(confirmPasswordText, "Confirm Password must be same.", Snackbar.LENGTH_LONG).show();
             return false;
         } else {
