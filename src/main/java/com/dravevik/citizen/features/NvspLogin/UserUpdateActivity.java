@@ -105,7 +105,8 @@ public class UserUpdateActivity extends BaseActivity implements CountdownListene
                             String message = jObjError.getString("message");
                             showToastMessage(message);
                         } catch (Exception e2) {
-                            e.printStackTrace();
+                            e2.printStackTrace();
+                            showToastMessage("Server error. Please re-try later!");
                         }
                     }
                 }
@@ -142,7 +143,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownListene
                     }
                     else {
                         user = response.body().payload.stream()
-                                .filter(userDetails -> "self".equalsIgnoreCase(userDetails.getRelationType())).findFirst().get();
+                                .filter(userDetails -> "self".equalsIgnoreCase(userDetails.getRelationType())).findFirst().orElse(user);
                     }
                     if (null != user) {
                         // The chosen record is cached as JSON under "T_LOGGED_USER_INFO" before
@@ -262,6 +263,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownListene
                 boolean showNameAndAddress = s.toString().trim().length() > 0;
                 binding.nameEdit.setEnabled(showNameAndAddress);
                 binding.relationEdit.setEnabled(showNameAndAddress);
+                binding.verifyButton.setText("Verify");
                 try {
                     // The tag holds the saved EPIC, so Verify appears only when the text differs
                     // from it. The catch covers the tag still being null before the first load.
@@ -367,7 +369,7 @@ public class UserUpdateActivity extends BaseActivity implements CountdownListene
                         String message = jObjError.getString("message");
                         showToastMessage(message);
                     } catch (Exception e) {
-                        showToastMessage("Server error. Please re-try later!");
+                        showToastMessage(response.isSuccessful() ? response.body().getMessage() : "Server error. Please re-try later!");
                     }
                 }
             }
