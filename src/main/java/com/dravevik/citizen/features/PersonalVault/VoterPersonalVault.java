@@ -118,7 +118,7 @@ public class VoterPersonalVault extends BaseActivity {
                                         mobileText.setText("" + officialDetails.get(i).getMobileNo());
                                         bloContactNumber = officialDetails.get(i).getMobileNo();
                                     } else {
-                                        bloNameText.setVisibility(View.GONE);
+                                        mobileText.setVisibility(View.GONE);
                                     }
                                 }
                             }
