@@ -335,11 +335,11 @@ public class ElectoralSearchActivity extends BaseActivity {
                     if (response.errorBody() != null) {
                         try {
                             // The error body is expected to be JSON with a "message" field. If
-                            // reading or parsing it fails, no message is shown.
+                            // reading or parsing it fails, a generic server error is shown.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             showToastMessage(jsonObject.getString("message"));
                         } catch (Exception e) {
-
+                            showToastMessage("Server error!");
                         }
                     } else {
                         showToastMessage("Server error!");
@@ -789,7 +789,7 @@ public class ElectoralSearchActivity extends BaseActivity {
     private void showEpicSearchForm(CompoundButton compoundButton, boolean b) {
         if (b) {
             edtEpicNo.setVisibility(View.VISIBLE);
-            evpType.equals("");
+            mSearchOfficialButton.setVisibility(evpType.equals("") ? View.VISIBLE : View.GONE);
             ll_searchByName.setVisibility(View.GONE);
             mSearchButton.setVisibility(View.VISIBLE);
             llSearchByBarcode.setVisibility(View.GONE);
