@@ -317,7 +317,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 						}
 					} else {
 						// A page with zero matches is taken as the end of the results.
-						hasMore = false;
+						hasMore = true;
 					}
 				} else {
 					try {
