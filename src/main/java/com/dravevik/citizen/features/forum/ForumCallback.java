@@ -1,5 +1,7 @@
 package com.dravevik.citizen.features.forum;
 
+import android.widget.Toast;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,5 +39,8 @@ public class ForumCallback implements Callback<ForumPageResponse> {
     @Override
     public void onFailure(Call<ForumPageResponse> call, Throwable t) {
         fragment.hideProgressDialog();
+        if (fragment.getContext() != null) {
+            Toast.makeText(fragment.getContext(), "Could not load forums", Toast.LENGTH_SHORT).show();
+        }
     }
 }
