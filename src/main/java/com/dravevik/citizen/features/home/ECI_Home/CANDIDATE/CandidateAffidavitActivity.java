@@ -60,6 +60,7 @@ import vellelio.ElectionService;
 import vellelio.RetrofitFactory;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -88,6 +89,8 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
     @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
     private Call<AffidavitCandidateResponse> candidateCall;
+    private Handler showcaseHandler;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.cardViewAccepted)
     CardView cardViewAccepted;
     @BindView(R.id.cardViewRejected)
@@ -322,10 +325,10 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
             });
             //ShowCase in OnCreate using Delay
             if (!PrefsHelper.getBoolean(context(), "is_candidate_showcase_show")) {
-                Handler handler = new Handler();
+                showcaseHandler = new Handler();
                 // The showcase is scheduled 1000 ms after creation and only until the flag is
                 // stored at dismissal. Exceptions from it are printed and swallowed.
-                handler.postDelayed(() -> this.showShowcaseSafely(), 1000);
+                showcaseHandler.postDelayed(() -> this.showShowcaseSafely(), 1000);
             } else {
                 cardViewAll.setFocusable(true);
                 cardViewAll.setFocusableInTouchMode(true);
@@ -514,7 +517,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         // Status cards act only in bookmarked mode, on fabDone, or when the check against
         // BottomSheetBehavior.STATE_EXPANDED does not match; otherwise the user is told to press
         // Done first. onCandidateClicked uses the same gate.
-        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)) {
+        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior == null || bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)) {
 
             // No election chosen means no request. statusId is left as it was and the list is not
             // touched.
@@ -589,7 +592,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
 
 
     private void onCandidateClicked(View view, int position) {
-        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)) {
+        if ((intentBundle != null && intentBundle.containsKey("type") && intentBundle.getString("type").equalsIgnoreCase("param_bookmarked_candidate")) || (view.getId() == R.id.fabDone) || (bottomSheetBehavior == null || bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED)) {
             final SimpleDraweeView candidatePhotoView = (SimpleDraweeView) view.findViewById(R.id.ivProfileImage);
 
             Bundle bundle = new Bundle();
@@ -625,7 +628,8 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
         if (candidateAdapter != null) {
             candidateAdapter.notifyDataSetChanged();
         }
-        scrollListener.reset();
+        if (scrollListener != null)
+            scrollListener.reset();
         if (AppUtils.isNetworkAvailable(context())) {
             loadCandidates(1);
         } else {
@@ -757,9 +761,10 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                     electionTypes.clear();
                     electionTypes.addAll((ArrayList<AffidavitElectionTypeResponse>) o);
                     electionTypeAdapter.notifyDataSetChanged();
-                    spinnerElectionType.setSelection(2);
-                    if (electionTypes != null && electionTypes.size() > 0 && electionTypes.get(0) != null) {
-                        setTitle("" + electionTypes.get(2).toString());
+                    int defaultTypeIndex = Math.min(2, electionTypes.size() - 1);
+                    spinnerElectionType.setSelection(defaultTypeIndex);
+                    if (electionTypes != null && electionTypes.size() > 0 && electionTypes.get(defaultTypeIndex) != null) {
+                        setTitle("" + electionTypes.get(defaultTypeIndex).toString());
                     }
                 }
             } else if (o instanceof AffidavitStateListResponse) {
@@ -875,7 +880,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                             // bottomSheetBehavior is null, so no load happens from here.
                             if (!stateId.trim().isEmpty() && !constituencyId.isEmpty() && bottomSheetBehavior != null && bottomSheetBehavior.getState() != 3) {
                                 if (AppUtils.isNetworkAvailable(context())) {
-                                    loadCandidates(1);
+                                    resetCandidateList();
                                 } else {
                                     AppUtils.showMobileDataDialog(context());
                                 }
@@ -921,7 +926,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
                             // election.
                             if (!electionId.trim().isEmpty() && bottomSheetBehavior != null && bottomSheetBehavior.getState() != 3) {
                                 if (AppUtils.isNetworkAvailable(context())) {
-                                    loadCandidates(1);
+                                    resetCandidateList();
                                 } else {
                                     AppUtils.showMobileDataDialog(context());
                                 }
@@ -969,6 +974,7 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
 
     @Override
     public void onSubscribe(Disposable d) {
+        disposables.add(d);
 
     }
 
@@ -986,6 +992,11 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
 
     @Override
     protected void onDestroy() {
+        if (candidateCall != null)
+            candidateCall.cancel();
+        if (showcaseHandler != null)
+            showcaseHandler.removeCallbacksAndMessages(null);
+        disposables.clear();
         super.onDestroy();
         if (this.unbinder != null) {
             this.unbinder.unbind();
