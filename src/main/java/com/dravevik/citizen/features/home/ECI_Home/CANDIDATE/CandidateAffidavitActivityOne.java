@@ -290,7 +290,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
     private void onCandidateClick(View v, int position) {
         if ((extras != null && extras.containsKey("type")
                 && extras.getString("type").equalsIgnoreCase("param_bookmarked_candidate"))
-                || v.getId() == R.id.fabDone || bottomSheetBehavior.getState() 
+                || v.getId() == R.id.fabDone || bottomSheetBehavior == null || bottomSheetBehavior.getState() 
                 != BottomSheetBehavior.STATE_EXPANDED) {
             SimpleDraweeView sharedView = v.findViewById(R.id.ivProfileImage);
             Bundle bundle = new Bundle();
@@ -871,14 +871,6 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
         textSwitcher.setInAnimation(context(), R.anim.slide_in_left);
         textSwitcher.setOutAnimation(context(), R.anim.slide_out_right);
 
-        if (statusId.equalsIgnoreCase("101")) {
-            tvTextMain.setText(""+getResources().getString(R.string.view_candidates_having_criminal_antecedents));
-        }else if (statusId.equalsIgnoreCase("102")) {
-            tvTextMain.setText(""+getResources().getString(R.string.view_candidates_not_having_criminal_antecedents));
-        }else{
-            tvTextMain.setVisibility(View.GONE);
-        }
-
         // The launch extras arrive as a bundle nested under the standard intent extra key. Its
         // "type" entry selects bookmarked mode, search-by-EPIC mode or the default filter mode.
         extras = getIntent().getBundleExtra("android.intent.extra.INTENT");
@@ -903,6 +895,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
             fabFilter.setVisibility(View.GONE);
             layoutBottomSheet.setVisibility(View.GONE);
             cardSearch.setVisibility(View.GONE);
+            loadCandidatePage(1);
         } else {
             setSwitcherText("" + getString(R.string.candidate_affidavit_title));
             PrefsHelper.putString(context(), "candidate_affidavite_api_base_url_pref_key", "PC");
@@ -966,6 +959,14 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
             loader = new ElectionService(this);
             showProgressDialog();
             loader.fetchActiveElection();
+        }
+
+        if ("101".equalsIgnoreCase(statusId)) {
+            tvTextMain.setText(""+getResources().getString(R.string.view_candidates_having_criminal_antecedents));
+        }else if ("102".equalsIgnoreCase(statusId)) {
+            tvTextMain.setText(""+getResources().getString(R.string.view_candidates_not_having_criminal_antecedents));
+        }else{
+            tvTextMain.setVisibility(View.GONE);
         }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1045,7 +1046,7 @@ public class CandidateAffidavitActivityOne extends BaseActivity implements Obser
        // from Done itself, or when the bottom-sheet check passes.
        if ((extras != null && extras.containsKey("type")
                 && extras.getString("type").equalsIgnoreCase("param_bookmarked_candidate"))
-                || view.getId() == R.id.fabDone || bottomSheetBehavior.getState() !=
+                || view.getId() == R.id.fabDone || bottomSheetBehavior == null || bottomSheetBehavior.getState() !=
                 BottomSheetBehavior.STATE_EXPANDED) {
             // Without an election id there is nothing to filter, so the tap stops here with a
             // message.
