@@ -98,6 +98,8 @@ public class CandidateAffidavitRecyclerViewAdapter extends RecyclerView.Adapter<
                 holder.ivProfileImage.setTransitionName(HomeActivity.thumbnailTransitionName);
             }
 
+        } else {
+            holder.ivProfileImage.setImageURI((Uri) null);
         }
     }
 
