@@ -208,7 +208,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
                         this.tvFatherName.setText(candidateDetailList.get(0).getFathername()+"\n"+candidateDetailList.get(0).getFathernameH());
                         this.tvPartyName.setText(candidateDetailList.get(0).getParty()+"\n"+candidateDetailList.get(0).getPartyH());
                         this.tvAge.setText(""+candidateDetailList.get(0).getAge());
-                        if (candidateDetailList.get(0).getGender() != null){
+                        if (candidateDetailList.get(0).getGender() != null && !candidateDetailList.get(0).getGender().trim().isEmpty()){
                             String genderText = candidateDetailList.get(0).getGender().trim();
                             // Upper-cases only the first character of the trimmed value. For
                             // example, " male " becomes "Male".
@@ -663,7 +663,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
             // The placeholder stays visible until the remote image loads.
             ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
 
-            if (selectedCandidate != null && selectedCandidate.getCandImage()!= null || !TextUtils.isEmpty(selectedCandidate.getCandImage())) {
+            if (selectedCandidate != null && selectedCandidate.getCandImage()!= null && !TextUtils.isEmpty(selectedCandidate.getCandImage())) {
                 ivProfileImage.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse(""+selectedCandidate.getCandImage().replaceAll(" ","%20"));
                 ivProfileImage.setImageURI(uri);
@@ -700,8 +700,10 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
             butterKnifeUnbinder.unbind();
         }
 
-        if (null != bookmarkSound && bookmarkSound.isPlaying()) {
-            bookmarkSound.stop();
+        if (null != bookmarkSound) {
+            if (bookmarkSound.isPlaying()) {
+                bookmarkSound.stop();
+            }
             bookmarkSound.release();
             bookmarkSound = null;
         }
