@@ -429,7 +429,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                 if(isNativeImage) {
                     Bitmap picture;
                     file = new File(imageFile.getAbsolutePath());
-                    FileOutputStream out;
+                    FileOutputStream out = null;
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     picture = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
                     if (picture != null) {
@@ -437,6 +437,10 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                         // The path is passed while the original file still exists; the file is
                         // deleted only afterwards.
                         picture = AppUtils.getRealPathFromUri(photopath, scaled);
+                    }
+                    if (picture == null) {
+                        showToastMessage("Unable to save the picture.");
+                        return;
                     }
                     if (file.exists()) {
                         // The scaled image replaces the original at the same path, so the path
@@ -447,12 +451,23 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                         out = new FileOutputStream(file);
                         // Bitmap.compress writes no EXIF data. The rotation above is therefore
                         // applied to the pixels, and the DateTime tag is gone from the saved file.
-                        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        if (!picture.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                            throw new IOException("Image could not be written");
+                        }
 
                         out.flush();
                         out.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
+                        }
+                        showToastMessage("Unable to save the picture.");
+                        return;
                     }
                     try {
                         Bundle bundle = new Bundle();
@@ -475,14 +490,20 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         } else if (requestCode == 2 && resultCode == -1) {
             photopath = videoFile.getAbsolutePath();
             String metaData = "";
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(photopath);
                 // Like the photo branch, a video with no date tag, or one that fails
                 // isRecentCapture, is refused.
                 metaData = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
             if(!TextUtils.isEmpty(metaData)){
                 Date videoTagDateTime = AppUtils.parseVideoDate(metaData);
@@ -517,6 +538,9 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("imageFilePath") != null) {
+            imageFile = new File(savedInstanceState.getString("imageFilePath"));
+        }
         setContentView(R.layout.activity_attachment);
         ButterKnife.bind(this);
         setUpToolbar("cVIGIL Complaints",true);
@@ -662,6 +686,14 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         tvTimer.setVisibility(View.GONE);
         complaintTime = 0L;
         PrefsHelper.putString(AppController.getInstance(), "complaint_time", "0");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imageFile != null) {
+            outState.putString("imageFilePath", imageFile.getAbsolutePath());
+        }
     }
 
     @Override
