@@ -199,6 +199,8 @@ public class ComplaintStatusActivity extends BaseActivity {
                     adapter.getFilter().filter(editable);
                 }
             });
+        } else {
+            hideRefreshIndicator();
         }
     }
 
@@ -355,7 +357,9 @@ public class ComplaintStatusActivity extends BaseActivity {
     private void fetchHistory(String userMobileNumber) {
         try {
             showProgressDialog();
-            Log.i("Token", PrefsHelper.getString(AppController.getInstance(), "token"));
+            Log.i("Token", "Requesting complaint history");
+            if (historyCall != null)
+                historyCall.cancel();
             historyCall = restClient.getAllcVIGILHistory("Bearer " + PrefsHelper.getString(AppController.getInstance(), "token"), userMobileNumber);
             historyCall.enqueue(new Callback<List<MccHistoryResponse>>() {
                 @Override
@@ -408,9 +412,9 @@ public class ComplaintStatusActivity extends BaseActivity {
                                 }
                             });
 
-                            // Copied after sorting, so the total filter shows the same order.
-                            allComplaints.addAll(displayList);
                         }
+                        // Copied after sorting, so the total filter shows the same order.
+                        allComplaints.addAll(displayList);
                         adapter.notifyDataSetChanged();
                         tvCount.setText(getResources().getString(R.string.total_count) + " " + allComplaints.size());
                     } else {
@@ -429,6 +433,8 @@ public class ComplaintStatusActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<List<MccHistoryResponse>> call, Throwable t) {
+                    if (call.isCanceled())
+                        return;
 
                     hideProgressDialog();
                     hideRefreshIndicator();
