@@ -236,7 +236,7 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
             // .jpg, .jpeg or .png (case ignored).
             String fileName = history.getComplaintFileThumbnail();
             if (history.getFileType() != null && (history.getFileType() == 1 || history.getFileType() == 0 || history.getFileType() == 2)) {
-                if (fileName != null && ((fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".jpg")) || (fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".jpeg")) || (fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".png")))) {
+                if (fileName != null && fileName.lastIndexOf(".") >= 0 && ((fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".jpg")) || (fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".jpeg")) || (fileName.substring(fileName.lastIndexOf(".")).equalsIgnoreCase(".png")))) {
                     holder.mComplaintImage.setVisibility(View.VISIBLE);
                     holder.mComplaintImage.getHierarchy().setPlaceholderImage(R.drawable.placeholder);
                     holder.mComplaintImage.setImageURI(Uri.parse("https://files.example/" + fileName));
@@ -264,6 +264,10 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
                             ((BaseActivity) context).goToActivity(ZoomableFullImageViewActivity.class, bundle);
                         }
                     });
+                } else {
+                    holder.mComplaintImage.setVisibility(View.GONE);
+                    holder.iv_play.setVisibility(View.GONE);
+                    holder.mComplaintImage.setOnClickListener(null);
                 }
             } else {
                 holder.mComplaintImage.setVisibility(View.GONE);
@@ -374,10 +378,10 @@ public class ComplaintStatusRecyclerViewAdapter extends RecyclerView.Adapter<Com
                 }
             }
 
-            // Network failures end silently, with no toast.
+            // Network failures show a short toast.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(context, "Feedback could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
