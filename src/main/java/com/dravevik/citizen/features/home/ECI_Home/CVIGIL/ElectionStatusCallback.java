@@ -52,9 +52,9 @@ class ElectionStatusCallback implements Callback<ElectionStatusResponse> {
                     activity.gifImageView.setGifImageResource(R.drawable.right);
                     activity.tv_proceed.setOnClickListener(new ProceedClickListener(this));
                 } else if(param1Response.body().getErrorCode().equals("0")){
-                    // The leading space keeps the location string non-empty, so the dialog always
-                    // shows the location line.
-                    activity.showElectionStatusDialog(activity.getResources().getString(R.string.no_election), " " + Html.fromHtml(addresses.get(0).getSubLocality() + " , " + addresses.get(0).getLocality() + " , " + addresses.get(0).getAdminArea()));
+                    // The leading space keeps the location string non-empty, so the dialog shows
+                    // the location line whenever an address is known.
+                    activity.showElectionStatusDialog(activity.getResources().getString(R.string.no_election), addresses.isEmpty() ? "" : " " + Html.fromHtml(addresses.get(0).getSubLocality() + " , " + addresses.get(0).getLocality() + " , " + addresses.get(0).getAdminArea()));
                 } else{
                     String msg = param1Response.body().getMessage();
                     activity.showElectionStatusDialog(msg,"");
@@ -66,6 +66,7 @@ class ElectionStatusCallback implements Callback<ElectionStatusResponse> {
         } catch (Exception exception) {
             exception.printStackTrace();
             activity.hideProgressDialog();
+            activity.showSnackBar(activity.getWindow().getDecorView(), "Problem in capturing your location. Please restart app and try again!");
         }
     }
 
