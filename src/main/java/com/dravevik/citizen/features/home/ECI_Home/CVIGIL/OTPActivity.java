@@ -477,6 +477,7 @@ public class OTPActivity extends BaseActivity  {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastMessage("Something went wrong! " + e.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -572,12 +573,14 @@ public class OTPActivity extends BaseActivity  {
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         // On success it stores the login flags, token and user name, then moves to
                         // ChooseLanguage. A missing token or user_details.name throws
-                        // JSONException, which is only printed, so no message is shown.
+                        // JSONException before anything is stored, and a message is shown.
                         if (jsonObject.getBoolean("success")) {
+                            String token = jsonObject.getString("token");
+                            String userName = jsonObject.getJSONObject("user_details").getString("name");
                             PrefsHelper.putBoolean(context(), "is_login", true);
                             PrefsHelper.putBoolean(context(), "is_guest", false);
-                            PrefsHelper.putString(context(), "token", jsonObject.getString("token"));
-                            PrefsHelper.putString(context(), "user_name", jsonObject.getJSONObject("user_details").getString("name"));
+                            PrefsHelper.putString(context(), "token", token);
+                            PrefsHelper.putString(context(), "user_name", userName);
                             gotoActivityWithFinish(ChooseLanguage.class, null);
                         } else {
                             String reason = jsonObject.getString("error");
@@ -590,6 +593,7 @@ public class OTPActivity extends BaseActivity  {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastMessage("Something went wrong! " + e.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
