@@ -25,6 +25,7 @@ public class PlayAudioActivity extends BaseActivity {
             player.prepare();
         } catch (Exception e) {
             showToast("" + e.getMessage());
+            button.setEnabled(false);
         }
         player.setOnCompletionListener(mp -> button.setText("Play"));
         button.setOnClickListener(v -> {
