@@ -119,6 +119,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
     int notificationId = 1;
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
+    private boolean uploadFinished;
     private Bitmap imageBitmap;
     private List<IncidenceTypeResponse> incidenceTypes;
     private ArrayAdapter<IncidenceTypeResponse> incidenceAdapter;
@@ -499,6 +500,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            uploadFinished = false;
             // Set initial progress
             notificationBuilder.setProgress(100, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
@@ -596,9 +598,12 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
             // Any result other than "success" means no network was found when the task started,
             // and nothing was sent.
             if (s.equalsIgnoreCase("success")) {
-                // When done
-                notificationBuilder.setContentText("Upload complete");
-                notificationBuilder.setProgress(0, 0, false);
+                // The request is only queued here; the upload callback reports the outcome,
+                // which may already have come.
+                if (uploadFinished)
+                    return;
+                notificationBuilder.setContentText("Upload in progress");
+                notificationBuilder.setProgress(0, 0, true);
                 notificationManager.notify(notificationId, notificationBuilder.build());
             } else {
                 // The notification stays at its last progress state when no network was found.
@@ -713,9 +718,13 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                                             AppController.getInstance().sendBroadcast(intent);
                                         }
                                     }
+                                    finishUploadNotification("Upload complete");
+                                } else {
+                                    markComplaintFailed();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                markComplaintFailed();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -734,6 +743,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                                 }
                             }
                             failureNotifier.showNotification("FAILED: " + complaint.getSubject(), getString(R.string.notification_failed_message), "Failed");
+                            finishUploadNotification("Upload failed");
                         }
                     }
 
@@ -756,13 +766,39 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                             }
                         }
                         failureNotifier.showNotification("FAILED: " + complaint.getSubject(), getString(R.string.notification_failed_message), "Failed");
+                        finishUploadNotification("Upload failed");
                     }
                 });
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            finishUploadNotification("Upload failed");
         }
+    }
+
+    private void finishUploadNotification(String text) {
+        uploadFinished = true;
+        if (notificationBuilder != null && notificationManager != null) {
+            notificationBuilder.setContentText(text);
+            notificationBuilder.setProgress(0, 0, false);
+            notificationManager.notify(notificationId, notificationBuilder.build());
+        }
+    }
+
+    private void markComplaintFailed() {
+        clearAll();
+        if (PrefsHelper.getBoolean(AppController.getInstance(), "is_login")) {
+            if (complaint != null && complaintStore != null) {
+                complaint.setStatus("Failed");
+                complaintStore.updateFailedComplaint(complaint);
+                PrefsHelper.putString(AppController.getInstance(), "complaint_time", "0");
+                Intent intent = new Intent("UpdateList");
+                AppController.getInstance().sendBroadcast(intent);
+            }
+        }
+        failureNotifier.showNotification("FAILED: " + complaint.getSubject(), getString(R.string.notification_failed_message), "Failed");
+        finishUploadNotification("Upload failed");
     }
 
     @Override
