@@ -210,7 +210,8 @@ public class ECITenderFragment extends BaseFragment {
         if (columnCount <= 1) {
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
+            layoutManager = new GridLayoutManager(context, columnCount);
+            recyclerView.setLayoutManager(layoutManager);
         }
         items = new ArrayList<>();
         adapter = new DownloadFilesAdapter(getActivity(), items, listener);
