@@ -157,6 +157,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
 
         // With no image URL, the placeholder stays and no load is started.
         if (holder.candidate.getCandImage() == null || TextUtils.isEmpty(holder.candidate.getCandImage())) {
+            holder.ivProfileImage.setImageURI((Uri) null);
             holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
             // setTransitionName exists only from Lollipop (API 21), hence the version guard in
             // both branches.
@@ -231,8 +232,9 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty or null query restores the full list.
+                List<ElectionResultCandidateResponse.Datum> result;
                 if (TextUtils.isEmpty(constraint)) {
-                    displayList = fullList;
+                    result = fullList;
                 } else {
                     List<ElectionResultCandidateResponse.Datum> filteredList = new ArrayList<>();
 
@@ -241,6 +243,8 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
                     // containing "le".
                     for (ElectionResultCandidateResponse.Datum row : fullList) {
                         // match on status or candidate name
+                        statusLower = "";
+                        nameLower = "";
                         try {
                             statusLower = row.getStatus().toLowerCase();
                         } catch (Exception ignored) {
@@ -254,11 +258,11 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
                         }
                     }
 
-                    displayList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayList;
+                filterResults.values = result;
                 return filterResults;
             }
 
