@@ -207,7 +207,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             }
 
             private boolean matchesName(ElectionResultCandidateResponse.Datum datum) {
-                return datum.getCandidateName().toLowerCase().contains(selectedCandidateName);
+                return datum.getCandidateName().toLowerCase().contains(selectedCandidateName.toLowerCase());
             }
 
             private boolean matchesRoundAcNo(ElectionResultCandidateResponse.RoundList round) {
@@ -286,9 +286,9 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 for (ElectionResultCandidateResponse.Datum datum : list) {
-                                    // Only the candidate name is lowercased; selectedCandidateName
-                                    // is compared as given.
-                                    if (datum.getCandidateName().toLowerCase().contains(selectedCandidateName)) {
+                                    // Both the candidate name and selectedCandidateName are
+                                    // lowercased before comparing.
+                                    if (datum.getCandidateName().toLowerCase().contains(selectedCandidateName.toLowerCase())) {
                                         candidateList.add(datum);
                                     }
                                 }
