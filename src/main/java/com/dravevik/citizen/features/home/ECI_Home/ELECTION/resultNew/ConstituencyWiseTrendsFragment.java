@@ -243,6 +243,9 @@ public class ConstituencyWiseTrendsFragment
 
             @Override
             public void onFailure(Call<ElectionResultConstituencyTrendsResponse> call, Throwable throwable) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onLoadFinished();
                 if (trendItems != null && trendItems.size() <= 0) {
                     showEmptyState();
@@ -263,7 +266,7 @@ public class ConstituencyWiseTrendsFragment
     }
 
     protected final void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && !getActivity().isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
     }
