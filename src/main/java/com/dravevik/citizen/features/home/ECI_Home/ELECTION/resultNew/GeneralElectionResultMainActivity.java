@@ -238,6 +238,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                if (initialized) {
+                    initialized = false;
+                    return;
+                }
                 if (electionTypes.size() > 0) {
                     electionTypeId = electionTypes.get(i).getElectionId() + "";
                     candidateName = "";
