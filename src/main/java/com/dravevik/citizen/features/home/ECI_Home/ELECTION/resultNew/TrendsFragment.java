@@ -154,7 +154,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     private void showResults() {
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
-            cardViewChart.setVisibility(View.VISIBLE);
+            cardViewChart.setVisibility(chartEnabled ? View.VISIBLE : View.GONE);
             btnMore.setVisibility(View.GONE);
             gifImage.setVisibility(View.GONE);
             chart.setVisibility(View.VISIBLE);
@@ -551,8 +551,6 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                         if (chart.getVisibility() == View.VISIBLE) {
                             seizure_bar_chart.setVisibility(View.GONE);
                             toggleButton.setChecked(true);
-                        } else {
-                            chart.setVisibility(View.VISIBLE);
                         }
                         try {
                             ((GeneralElectionResultMainActivity) requireActivity()).selectText.setText((response.body().getInnerTitle() + ""));
@@ -564,6 +562,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        partyAdapter.notifyDataSetChanged();
                     }
                 } else {
                     showEmptyState();
@@ -573,8 +572,11 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
-                // On failure or cancel only the indicators stop. The previous list and chart stay
-                // as they were.
+                // On failure only the indicators stop; a cancelled call leaves them to the request
+                // that replaced it. The previous list and chart stay as they were.
+                if (call.isCanceled()) {
+                    return;
+                }
                 onLoadFinished();
             }
         });
