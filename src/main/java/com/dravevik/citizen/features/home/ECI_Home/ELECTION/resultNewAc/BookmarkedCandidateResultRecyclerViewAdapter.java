@@ -164,7 +164,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
         }
 
         holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
-        if (holder.datum.getCandidateImage() == null && TextUtils.isEmpty(holder.datum.getCandidateImage())) {
+        if (holder.datum.getCandidateImage() == null || TextUtils.isEmpty(holder.datum.getCandidateImage())) {
             holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
             // setTransitionName exists only from Lollipop on. Both image branches set the same
             // shared transition name.
@@ -213,9 +213,10 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charString) {
+                List<ElectionResultCandidateResponse.Datum> result;
                 // An empty query restores the full list.
                 if (TextUtils.isEmpty(charString)) {
-                    candidates = allCandidates;
+                    result = allCandidates;
                 } else {
                     List<ElectionResultCandidateResponse.Datum> filteredList = new ArrayList<>();
                     // A candidate matches when the query is a case-insensitive substring of its
@@ -225,21 +226,23 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
                         try {
                             lowerStatus = obj.getStatus().toLowerCase();
                         } catch (Exception ex) {
+                            lowerStatus = "";
                         }
                         try {
                             lowerName = obj.getCandidateName().toLowerCase();
                         } catch (Exception ex) {
+                            lowerName = "";
                         }
 
                         if (lowerStatus.contains(charString.toString().toLowerCase()) || lowerName.contains(charString.toString().toLowerCase())) {
                             filteredList.add(obj);
                         }
                     }
-                    candidates = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = candidates;
+                filterResults.values = result;
                 return filterResults;
             }
 
