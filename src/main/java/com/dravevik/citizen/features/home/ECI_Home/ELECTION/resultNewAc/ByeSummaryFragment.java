@@ -137,6 +137,9 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
         call.enqueue(new Callback<ConstituencyResultResponse>() {
             @Override
             public void onFailure(Call<ConstituencyResultResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onFetchComplete();
                 // On failure any rows already loaded stay visible. The empty view appears only
                 // when nothing has been loaded yet.
