@@ -170,9 +170,9 @@ public class ByeSummaryRecyclerViewAdapter extends RecyclerView.Adapter<ByeSumma
             holder.dividerByePollSummaryItem.setVisibility(View.VISIBLE);
             holder.linTrainByePollSummaryItem.setVisibility(View.VISIBLE);
 
-            // The lead vote is restored only when the trailing vote is on screen, which keeps it
-            // hidden in compact mode. A row not yet attached also reads as not shown here.
-            if(holder.tvTotalVoteTrail.isShown()){
+            // The lead vote is restored only when the trailing vote is set visible, which keeps it
+            // hidden in compact mode. Its own visibility is read, so a detached row still works.
+            if(holder.tvTotalVoteTrail.getVisibility() == View.VISIBLE){
                 holder.tvTotalVote.setVisibility(View.VISIBLE);
             }
 
