@@ -252,6 +252,9 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
 
             @Override
             public void onFailure(Call<ElectionResultConstituencyTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopLoading();
                 if (pcsItems != null && pcsItems.size() <= 0) {
                     showEmptyView();
@@ -266,7 +269,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
 
     protected final void dismissProgress() {
         // Dismisses only while the activity is not finishing.
-        if (progressDialog != null && progressDialog.isShowing() && !getActivity().isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
     }
