@@ -77,15 +77,15 @@ public class ConstituencyWiseTrendsRecyclerViewAdapter extends RecyclerView.Adap
         }
 
         //  LEADING, TRAILING, LOST, WON,TIE,UNCONTESTED
-        if (holder.datum.getLeadWonStatus().equalsIgnoreCase("lost")) {
+        if ("lost".equalsIgnoreCase(holder.datum.getLeadWonStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_red));
-        } else if (holder.datum.getLeadWonStatus().equalsIgnoreCase("leading")) {
+        } else if ("leading".equalsIgnoreCase(holder.datum.getLeadWonStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
-        } else if (holder.datum.getLeadWonStatus().equalsIgnoreCase("won")) {
+        } else if ("won".equalsIgnoreCase(holder.datum.getLeadWonStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
-        } else if (holder.datum.getLeadWonStatus().equalsIgnoreCase("trailing")) {
+        } else if ("trailing".equalsIgnoreCase(holder.datum.getLeadWonStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_red));
-        } else if (holder.datum.getLeadWonStatus().equalsIgnoreCase("tie")) {
+        } else if ("tie".equalsIgnoreCase(holder.datum.getLeadWonStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
         } else {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
@@ -93,7 +93,7 @@ public class ConstituencyWiseTrendsRecyclerViewAdapter extends RecyclerView.Adap
 
         // Matches "uncontested" anywhere in the status. The vote count is hidden for those rows
         // and set visible again otherwise, so a recycled view does not stay hidden.
-        if (holder.datum.getLeadWonStatus().toLowerCase().contains("uncontested")) {
+        if (holder.datum.getLeadWonStatus() != null && holder.datum.getLeadWonStatus().toLowerCase().contains("uncontested")) {
             //leadVote tvTotalVote
             holder.tvTotalVote.setVisibility(View.GONE);
         } else {
