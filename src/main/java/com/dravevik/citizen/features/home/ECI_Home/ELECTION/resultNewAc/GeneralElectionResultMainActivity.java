@@ -990,7 +990,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         }
 
 
-        // With no match, the constituency list is left exactly as it was before this call.
+        // With no match, the constituency list is reduced to the placeholder alone.
         if (!TextUtils.isEmpty(responseStr)) {
             Gson gson = new Gson();
 
@@ -1006,6 +1006,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
             constituencies.addAll(dataList);
             constituencyAdapter.notifyDataSetChanged();
 
+        } else {
+            constituencies.clear();
+            addDefaultConstituency();
+            constituencyAdapter.notifyDataSetChanged();
         }
 
     }
