@@ -233,7 +233,7 @@ public class PartyWiseFragment extends BaseFragment implements
                                 } else
                                 {
                                     List<ElectionResultTrendsResponse.Datum> filistList = response.body().getAreaPartyData().stream().filter( dft->stateId.equalsIgnoreCase( String.valueOf(dft.getStateId())  ) &&
-                                            subAreaName.equalsIgnoreCase( String.valueOf(dft.getConstituencyNo())  )  ).collect(Collectors.toList());
+                                            subAreaName.equalsIgnoreCase( String.valueOf(dft.getConstituencyId())  )  ).collect(Collectors.toList());
                                     dfl = filistList;
                                 }
                                 // The summary flag is set only when the list was filtered to one
@@ -269,6 +269,9 @@ public class PartyWiseFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onLoadFinished();
                 if (datumList != null && datumList.size() <= 0) {
                     showEmpty();
@@ -289,7 +292,7 @@ public class PartyWiseFragment extends BaseFragment implements
      */
     protected final void dismissProgress() {
         // Skips dismissal while the host activity is finishing.
-        if (progressDialog != null && progressDialog.isShowing() && !getActivity().isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
     }
@@ -421,6 +424,12 @@ public class PartyWiseFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (trendsCall != null) {
+            trendsCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
