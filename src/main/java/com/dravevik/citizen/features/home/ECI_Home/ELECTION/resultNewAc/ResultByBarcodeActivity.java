@@ -138,7 +138,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
         // is derived from the upper-cased number together with the secure key.
         if (!fromBarcode) {
             passKey = AppUtils.sha512Unpadded("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
-            map.put("epic_no", "" + edtEpicNo.getText().toString().toUpperCase());
+            map.put("epic_no", "" + edtEpicNo.getText().toString().trim().toUpperCase());
             map.put("search_type", "epic");
         } else {
             passKey = AppUtils.sha512Unpadded("" + lastBarcode.toUpperCase(), getOfficialDetailSecureKey());
@@ -158,7 +158,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
                 hideProgressDialog();
                 lastScannedValue = "";
                 // Retrofit leaves the body null for non-success responses. The error body is then
-                // read as JSON with an "errorMessage" field, and a parse failure is only logged.
+                // read as JSON with an "errorMessage" field, and a parse failure shows a general message.
                 if (response.body() != null) {
                     if (response.body().getResponse() != null) {
                         // The result screen opens only when at least one match was found.
@@ -175,6 +175,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
                         showToastMessage(errorMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToastMessage("Something went wrong, please try again!");
                     }
                 }
             }
