@@ -280,7 +280,7 @@ public class ResultCandidateProfileActivity extends BaseActivity {
 
             ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
 
-            if (candidateResult != null && (candidateResult.getCandImage() != null || !TextUtils.isEmpty(candidateResult.getCandImage()))) {
+            if (candidateResult != null && (candidateResult.getCandImage() != null && !TextUtils.isEmpty(candidateResult.getCandImage()))) {
                 ivProfileImage.setVisibility(View.VISIBLE);
                 Uri uri = Uri.parse("" + candidateResult.getCandImage().replaceAll(" ", "%20"));
                 ivProfileImage.setImageURI(uri);
@@ -447,9 +447,12 @@ public class ResultCandidateProfileActivity extends BaseActivity {
         try {
             File imageFile = new File(shareDir.getPath(), "candidate-slip-share" + ".jpg");
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return Uri.fromFile(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
