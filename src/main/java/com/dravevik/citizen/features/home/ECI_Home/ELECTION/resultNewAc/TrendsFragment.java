@@ -505,6 +505,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     // A null body clears nothing but hides the list, while onFailure leaves the
@@ -515,6 +516,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) return;
                 onRequestFinished();
             }
         });
@@ -550,6 +552,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         // chart.
         isChartEnabled = isPC;
         if (isChartEnabled) setupChart();
+        else cardViewChart.setVisibility(View.GONE);
 
         reloadData();
     }
@@ -701,6 +704,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         super.onDestroyView();
         // After unbinding, the bound views are null. Late callbacks reach them only through the
         // null checks in showResults and showEmptyState.
+        if (trendsCall != null) {
+            trendsCall.cancel();
+            hideProgressDialog();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
