@@ -194,6 +194,9 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
                         adapter.notifyItemRangeInserted(oldPos, currentSize);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (candidates.size() <= 0) {
+                            showEmptyView();
+                        }
                     }
                 } else {
                     // A null body, for example from a non-2xx reply, keeps whatever is already
@@ -208,6 +211,9 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
             @Override
             public void onFailure(Call<ElectionResultCandidateResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onRequestFailed();
                 if (candidates != null && candidates.size() <= 0) {
                     showEmptyView();
@@ -467,6 +473,10 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
     @Override
     public void onDestroyView() {
+        if (call != null) {
+            call.cancel();
+            hideProgressDialog();
+        }
         super.onDestroyView();
         // unbind throws if called twice, so it runs only when binding happened.
         if (unbinder != null) {
