@@ -205,6 +205,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
         // A null or empty URL both take the no-image branch.
         if (holder.candidate.getImageUrl() == null
                 || TextUtils.isEmpty(holder.candidate.getImageUrl())) {
+            holder.ivProfileImage.setImageURI((Uri) null);
             holder.ivProfileImage.getHierarchy()
                     .setPlaceholderImage(context.getResources()
                                           .getDrawable(R.drawable.profile_placeholder));
