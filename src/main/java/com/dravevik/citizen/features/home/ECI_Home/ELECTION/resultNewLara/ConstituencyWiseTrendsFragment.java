@@ -145,6 +145,9 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
 
             @Override
             public void onFailure(Call<ElectionResultConstituencyTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopRefreshing();
                 // The loaded rows are kept on failure. The empty view shows only if nothing was
                 // loaded before.
@@ -181,6 +184,11 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
                         adapter.notifyItemRangeInserted(startPosition, fetchCount);
                     }catch (Exception e){
                         e.printStackTrace();
+                        if (results.size() <= 0) {
+                            showEmptyView();
+                        } else {
+                            showRecyclerView();
+                        }
                     }
                 } else if (results != null && results.size() <= 0) {
                     showEmptyView();
@@ -441,8 +449,8 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
     }
 
     protected final void dismissProgressDialog() {
-        // The dialog is dismissed only while it is showing and the activity is not finishing.
-        if (this.progressDialog != null && this.progressDialog.isShowing() && !this.getActivity().isFinishing()) {
+        // The dialog is dismissed only while it is showing and the activity is attached and not finishing.
+        if (this.progressDialog != null && this.progressDialog.isShowing() && this.getActivity() != null && !this.getActivity().isFinishing()) {
             this.progressDialog.dismiss();
         }
 
