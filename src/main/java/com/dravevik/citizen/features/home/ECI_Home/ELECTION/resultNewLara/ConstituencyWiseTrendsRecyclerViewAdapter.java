@@ -64,17 +64,17 @@ public class ConstituencyWiseTrendsRecyclerViewAdapter extends RecyclerView.Adap
             holder.tvResultStatus.setTextColor(context.getResources().getColor(R.color.result_status_red));
         }
 
-        // getStatus must not be null here. Leading, won and tie colour the card green; lost and
-        // trailing red; any other status gets colorPrimary.
-        if (holder.datum.getStatus().equalsIgnoreCase("lost")) {
+        // getStatus may be null here. Leading, won and tie colour the card green; lost and
+        // trailing red; any other status, or none, gets colorPrimary.
+        if ("lost".equalsIgnoreCase(holder.datum.getStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_red));
-        } else if (holder.datum.getStatus().equalsIgnoreCase("leading")) {
+        } else if ("leading".equalsIgnoreCase(holder.datum.getStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
-        } else if (holder.datum.getStatus().equalsIgnoreCase("won")) {
+        } else if ("won".equalsIgnoreCase(holder.datum.getStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
-        } else if (holder.datum.getStatus().equalsIgnoreCase("trailing")) {
+        } else if ("trailing".equalsIgnoreCase(holder.datum.getStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_red));
-        } else if (holder.datum.getStatus().equalsIgnoreCase("tie")) {
+        } else if ("tie".equalsIgnoreCase(holder.datum.getStatus())) {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
         } else {
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
