@@ -44,6 +44,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -128,6 +129,8 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     private String resultInfoDate;
 
     private CandidateResultObserverCall candidateResultObserverCall;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // Collapse the Bottom Sheet
     private void collapseBottomSheet() {
@@ -425,6 +428,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
@@ -609,6 +613,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                     // States use their code as the id. The placeholder's empty code yields an
                     // empty stateId.
                     stateId = states.get(position).getStateCode() + "";
+                    constituencyId = "";
                 } else {
                     stateId = "";
                     constituencyId = "";
@@ -772,7 +777,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @Override
     public void onSubscribe(Disposable d) {
-        // No implementation needed
+        disposables.add(d);
     }
 
     public void setBookmarkedListener(BookmarkedListener bookmarkedListener) {
