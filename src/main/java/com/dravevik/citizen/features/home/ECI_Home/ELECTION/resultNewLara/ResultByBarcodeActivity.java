@@ -125,7 +125,7 @@ public class ResultByBarcodeActivity extends BaseActivity {
         HashMap<String, String> searchRequest = new HashMap<>();
         if (!fromBarcode) {
             epicNoKey = AppUtils.sha512Unpadded("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
-            searchRequest.put("epic_no", "" + edtEpicNo.getText().toString().toUpperCase());
+            searchRequest.put("epic_no", "" + edtEpicNo.getText().toString().trim().toUpperCase());
             searchRequest.put("search_type", "epic");
         } else {
             epicNoKey = AppUtils.sha512Unpadded("" + scannedText.toUpperCase(), getOfficialDetailSecureKey());
