@@ -119,6 +119,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
     private int imageWidth = 480, imageHeight = 820;
 
     private File shareFolder = null;
+    private io.reactivex.disposables.Disposable detailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -199,7 +200,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             }
 
             ivProfileImage.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.profile_placeholder));
-            if ((candidate != null && (candidate.getProfileImageUrl() != null)) || !TextUtils.isEmpty(candidate.getProfileImageUrl())) {
+            if (candidate != null && !TextUtils.isEmpty(candidate.getProfileImageUrl())) {
                 ivProfileImage.setVisibility(View.VISIBLE);
                 // Spaces are encoded as %20 before parsing, both here and in the URL passed to the
                 // zoom screen.
@@ -391,6 +392,9 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (detailDisposable != null && !detailDisposable.isDisposed()) {
+            detailDisposable.dispose();
+        }
         // unbind clears the bound views, which is why captureShareUri checks them for null.
         if (unbinder != null) {
             unbinder.unbind();
@@ -445,7 +449,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
 
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+        detailDisposable = d;
     }
 
     /**
