@@ -176,6 +176,11 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
             total += resultList.get(i).getTotal();
             // Slice i uses the server's colour code when one is given, and otherwise the default
             // palette entry at the same index.
+            // Only the first chartColors.length slices are coloured here; the data set repeats
+            // those colours for any later slices.
+            if (i >= chartColors.length) {
+                continue;
+            }
             if (resultList.get(i).getColorCode() != null && !resultList.get(i).getColorCode().isEmpty()) {
                 chartColors[i] = Color.parseColor(resultList.get(i).getColorCode());
             } else {
@@ -307,8 +312,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         call.enqueue(new Callback<ElectionResultTrendsResponse>() {
             @Override
             public void onResponse(Call<ElectionResultTrendsResponse> call, Response<ElectionResultTrendsResponse> response) {
-                // The dialog and refresh animation are cleared before parsing. A null body or a
-                // parse error leaves the list as it was, with nothing shown to the user.
+                // The dialog and refresh animation are cleared before parsing. A null body leaves
+                // the list as it was; after a parse error the list shows whatever rows were added.
                 hideProgressDialog();
                 clearRefreshAnimation();
                 if (response.body() != null) {
@@ -332,13 +337,17 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        adapter.notifyDataSetChanged();
+                        showMessage(getString(R.string.please_try_again_later));
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
-                onLoadFailure();
+                if (!call.isCanceled()) {
+                    onLoadFailure();
+                }
             }
         });
     }
@@ -599,6 +608,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (call != null) {
+            call.cancel();
+            hideProgressDialog();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
