@@ -219,6 +219,9 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
             @Override
             public void onFailure(Call<ElectionResultCandidateResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A failure still closes the dialog and stops the refresh animation before
                 // choosing which view to show.
                 resetLoadingState();
@@ -328,6 +331,10 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
 
     @Override
     public void onDestroyView() {
+        if (candidateCall != null) {
+            candidateCall.cancel();
+        }
+        hideProgressDialog();
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -435,6 +442,33 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
     @Override
     public void refresh(String electionType, String parliament, String position, boolean bookmarkedOnly) {
         this.electionTypeId = electionType;
+        if (getView() == null) {
+            return;
+        }
+        if (candidateCall != null) {
+            candidateCall.cancel();
+        }
+        hideProgressDialog();
+        candidates.clear();
+        adapter.notifyDataSetChanged();
+        nominationIds = "";
+        try {
+            int type = Integer.parseInt(electionTypeId);
+            if (affidavitDao.getTotalCount(type) > 0) {
+                nominationIds = TextUtils.join(",", affidavitDao.getAllIDsOfAffidavitCandidate(type));
+            }
+        } catch (NumberFormatException ex) {
+            ex.printStackTrace();
+        }
+        scrollListener.reset();
+        if (nominationIds.trim().isEmpty()) {
+            showEmptyState();
+        } else if (AppUtils.isNetworkAvailable(getFragmentContext())) {
+            showResults();
+            loadCandidates(1);
+        } else {
+            AppUtils.showNetworkErrorDialog(getFragmentContext());
+        }
     }
 
     @Override
