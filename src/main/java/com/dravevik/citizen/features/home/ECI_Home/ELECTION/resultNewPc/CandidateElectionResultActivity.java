@@ -78,6 +78,7 @@ import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.Candi
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -125,6 +126,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private ArrayList<PcListResponse.PcItem> constituencyList;
     private CandidateResultObserverCall electionPresenter;
     private Bundle intentExtras;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
@@ -990,6 +992,11 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     {
         // Unbinding nulls the bound view fields. Late callbacks then hit the null checks in
         // setTitleText, showEmptyState, showResultList and stopRefreshing.
+        if (resultCall != null)
+        {
+            resultCall.cancel();
+        }
+        disposables.dispose();
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
@@ -997,7 +1004,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
     public void onSubscribe(Disposable d)
     {
-
+        disposables.add(d);
     }
 
     @Override
