@@ -244,10 +244,10 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
                         dataList.addAll(newLst);
                         ElectionResultConstituencyTrendsResponse jsonString = response.body();
 
-                        // Only a non-empty page is cached, so an empty page keeps the previous
+                        // Only a non-empty first page is cached, so other pages keep the previous
                         // cache. The cache holds this one page response, not the whole accumulated
                         // list. commit() writes synchronously.
-                        if(response.body().getData().size()!=0){
+                        if(pageNumber==1 && response.body().getData().size()!=0){
                             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             Gson gson = new Gson();
@@ -285,6 +285,9 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
 
             @Override
             public void onFailure(Call<ElectionResultConstituencyTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onRequestFailed();
                 if (dataList != null && dataList.size() <= 0) {
                     showEmptyView();
@@ -494,6 +497,10 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (call != null) {
+            call.cancel();
+            hideProgressDialog();
+        }
         // Unbinds at most once per view. A second unbind would throw.
         if (unbinder != null) {
             unbinder.unbind();
@@ -516,7 +523,7 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
                 computeElapsedMinutes();
                 if (elapsedMinutes >= 1) {
                     showRefreshAnimation();
-                    ElectionPrefs.setResult(getActivity(),false);
+                    ElectionPrefs.setResult(getActivity(),true);
                     reload();
                 } else {
                     showRefreshAnimation();
