@@ -77,9 +77,11 @@ public class ConstituencyWiseTrendsRecyclerViewAdapter extends RecyclerView.Adap
             holder.tvResultStatus.setTextColor(context.getResources().getColor(R.color.result_status_red));
         }
         // Status is compared case-insensitively. Won, leading and tie are green, lost and trailing
-        // are red, and any other value gets colorPrimary. getStatus() must be non-null here,
-        // unlike the declared check above.
-        if(holder.datum.getStatus().equalsIgnoreCase("lost")){
+        // are red, and any other value gets colorPrimary. A null status also gets colorPrimary,
+        // like the declared check above treats a null as not declared.
+        if(holder.datum.getStatus()==null){
+            holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+        }else if(holder.datum.getStatus().equalsIgnoreCase("lost")){
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_red));
         }else if(holder.datum.getStatus().equalsIgnoreCase("leading")){
             holder.cardViewStatus.setCardBackgroundColor(context.getResources().getColor(R.color.result_status_green));
