@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -90,6 +92,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     private CustomViewPager viewPager;
     private BottomSheetBehavior bottomSheetBehavior;
     private CandidateResultObserverCall presenter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private ElectionTypeListener bookmarkListener;
     private ConstituencyRefreshListener constituencyListener;
@@ -287,6 +290,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @Override
     public void onSubscribe(Disposable d) {
+        disposables.add(d);
     }
 
     @Override
@@ -307,6 +311,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
     @Override
     public void onError(Throwable e) {
         hideProgressDialog();
+        Toast.makeText(this, "Unable to load the list. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -316,6 +321,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
