@@ -247,6 +247,9 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
 
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopRefreshing();
                 if (resultList != null && resultList.size() <= 0) {
                     showEmptyView();
@@ -321,7 +324,7 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
     }
 
     /**
-     * Replays the last cached response, appending its data to resultList as it stands. Any
+     * Replays the last cached response, replacing the contents of resultList with its data. Any
      * exception while reading it is logged.
      */
     public void loadFromCache() {
@@ -332,15 +335,14 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
         ElectionResultTrendsResponse obj = gson.fromJson(json, ElectionResultTrendsResponse.class);
         try {
             List<ElectionResultTrendsResponse.Datum> data = obj.getData();
+            resultList.clear();
             resultList.addAll(data);
             if (resultList.size() <= 0) {
                 showEmptyView();
             } else {
                 showRecyclerView();
             }
-            int currentSize = data.size();
-            int oldSize = resultList.size() - currentSize;
-            adapter.notifyItemRangeInserted(oldSize, currentSize);
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
