@@ -77,6 +77,7 @@ import com.github.mikephil.charting.utils.Utils;
 import l2.RetrofitClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -227,13 +228,13 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                 // per pass.
                 entries.add(new BarEntry(i, datums.get(i).getCount()));
                 DataSet<BarEntry> d = new BarDataSet(entries, datums.get(i).getShortName());
-                // labels is appended to on every call and is cleared only in onResponse when
-                // othersOnly is set. The axis formatter looks labels up by bar index.
+                // labels is appended to on every call and is cleared in onResponse before each
+                // rebuild. The axis formatter looks labels up by bar index.
                 labels.add(datums.get(i).getShortName());
                 if (datums.get(i).getColorCode() != null && !datums.get(i).getColorCode().isEmpty())
                     colors.add(Color.parseColor(datums.get(i).getColorCode()));
                 else
-                    colors.add(Color.parseColor(barColors[i]));
+                    colors.add(Color.parseColor(barColors[i % barColors.length]));
 
                 d.setColor(colors.get(i));
                 dataSets.add(d);
@@ -357,20 +358,22 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
         chart.setNoDataText("No chart data available\n");
         ArrayList votes = new ArrayList<>();
+        int[] sliceColors = Arrays.copyOf(colors, Math.max(colors.length, results.size()));
         for (int i = 0; i < results.size(); i++) {
 
             // getValue is parsed as a float. A non-numeric value throws, and onResponse's catch
-            // then skips the visibility switch, the timestamp and the adapter update for that
-            // response.
+            // then skips the visibility switch and only refreshes the timestamp and the list for
+            // that response.
             Entry entry = new PieEntry(Float.parseFloat(results.get(i).getValue()), results.get(i).getPartyName());
             entry.setData(results.get(i));
             votes.add(entry);
             totalCount += Float.parseFloat(results.get(i).getValue());
             if (results.get(i).getColorCode() != null && !results.get(i).getColorCode().isEmpty())
-                colors[i] = (Color.parseColor(results.get(i).getColorCode()));
+                sliceColors[i] = (Color.parseColor(results.get(i).getColorCode()));
             else
-                colors[i] = (Color.parseColor(chartColors[i]));
+                sliceColors[i] = (Color.parseColor(chartColors[i % chartColors.length]));
         }
+        System.arraycopy(sliceColors, 0, colors, 0, colors.length);
 
 
         // onResponse reads this visibility right after the call to decide whether the pie or the
@@ -382,7 +385,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         PieDataSet dataSet = new PieDataSet(votes, "");
         dataSet.setSliceSpace(3f);
         dataSet.setSelectionShift(5f);
-        dataSet.setColors(colors);
+        dataSet.setColors(sliceColors);
         dataSet.setValueLinePart1OffsetPercentage(80f);
         dataSet.setValueLinePart1Length(0.2f);
         dataSet.setValueLinePart2Length(0.4f);
@@ -513,7 +516,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         trendsCall.enqueue(new Callback<ElectionResultTrendsResponse>() {
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
-                onFetchFailed();
+                if (!call.isCanceled())
+                    onFetchFailed();
             }
 
             @Override
@@ -540,7 +544,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                             showEmptyState();
                         else {
                             showContent();
-                            if (othersOnly&&labels.size()>0)
+                            if (labels.size()>0)
                             {
                                 labels.clear();
                             }
@@ -568,6 +572,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
                         adapter.notifyItemRangeInserted(startIndex, uptoIndex);
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        adapter.notifyDataSetChanged();
+                        tvStatusAt.setText(response.body().getStatusAt() + "");
                     }
 
 
@@ -622,8 +628,8 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     public void refresh() {
         if (trendsCall != null) {
             // Cancelling the in-flight call keeps its response from appending into the list that
-            // reload clears next. Retrofit reports a cancel through onFailure, which also hides
-            // the indicators.
+            // reload clears next. Retrofit reports a cancel through onFailure, which ignores it so
+            // the indicators stay with the new request.
             trendsCall.cancel();
             hideProgressDialog();
         }
@@ -857,6 +863,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (trendsCall != null) {
+            trendsCall.cancel();
+            hideProgressDialog();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
