@@ -133,8 +133,13 @@ public class FAQonEVMFragment extends BaseFragment {
             // Retrofit also calls this for a call cancelled by pull-to-refresh.
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopLoading();
-                showEmptyState();
+                if (items.isEmpty()) {
+                    showEmptyState();
+                }
             }
         });
     }
@@ -202,7 +207,8 @@ public class FAQonEVMFragment extends BaseFragment {
         if (columnCount <= 1) {
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
+            layoutManager = new GridLayoutManager(context, columnCount);
+            recyclerView.setLayoutManager(layoutManager);
         }
         items = new ArrayList<>();
         adapter = new NewsRecyclerViewAdapter(getActivity(), items, listener);
