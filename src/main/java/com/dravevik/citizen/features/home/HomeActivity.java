@@ -520,7 +520,7 @@ public class HomeActivity
         popupWindow.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent_white)));
-        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(drawerLayout, Gravity.CENTER, 0, 0);
         LinearLayout llContentMain = (LinearLayout) popupView.findViewById(R.id.llContentMain);
 
         ImageView ivClose = (ImageView) popupView.findViewById(R.id.ivClose);
@@ -1368,7 +1368,7 @@ public class HomeActivity
             case R.id.btnTos:
                 savedBundle = new Bundle();
                 savedBundle.putString("URL","file:///android_asset/policy/term_of_service.html");
-                savedBundle.putString("title","Term of Houses");
+                savedBundle.putString("title",getString(R.string.text_term_of_service));
                 goToActivity(WebViewActivity.class,savedBundle);
                 navigationToggle(null);
                 break;
