@@ -150,6 +150,7 @@ public class DownloadFilesAdapter extends RecyclerView.Adapter<DownloadFilesAdap
             // no URI is loaded.
             Drawable dr = context.getResources().getDrawable(R.drawable.placeholder);
             holder.mNewsImage.getHierarchy().setPlaceholderImage(dr);
+            holder.mNewsImage.setImageURI((Uri) null);
         }
 
     }
