@@ -105,7 +105,8 @@ public class DownloadFilesFragment extends BaseFragment {
             @Override
             public void onResponse(Call<DownloadFilesResponse> call, Response<DownloadFilesResponse> response) {
                 hideProgressDialog();
-                // A null body or a null list hides the list and leaves the shared list as it was.
+                // A null body or a null list leaves the shared list as it was, and shows the empty
+                // view only when no rows are loaded.
                 if (response.body() != null && response.body().getResults() != null) {
 
                     List<DownloadFilesResponse.Result> results1 = response.body().getResults();
@@ -127,16 +128,21 @@ public class DownloadFilesFragment extends BaseFragment {
 
                     adapter.notifyItemRangeInserted(startInsertPosition, items);
 
-                } else {
+                } else if (results.isEmpty()) {
                     showEmptyView();
                 }
             }
 
             @Override
             public void onFailure(Call<DownloadFilesResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // A failure also stops the swipe indicator, not just the progress dialog.
                 hideRefreshIndicator();
-                showEmptyView();
+                if (results.isEmpty()) {
+                    showEmptyView();
+                }
             }
         });
     }
@@ -211,13 +217,13 @@ public class DownloadFilesFragment extends BaseFragment {
         // Set the adapter
         Context context = view.getContext();
         results = new ArrayList<>();
-        // This linear manager is always created and given to the scroll listener, even when the
-        // grid manager is the one installed.
+        // The manager that is installed is the one given to the scroll listener.
         layoutManager = new LinearLayoutManager(context);
         if (columnCount <= 1) {
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
+            layoutManager = new GridLayoutManager(context, columnCount);
+            recyclerView.setLayoutManager(layoutManager);
         }
 
         // This list replaces the one created above. The adapter and loadPage share this instance,
