@@ -50,6 +50,7 @@ public class DownloadService extends Service {
     private File downloadDir;
     String downloadUrl;
     String fileName;
+    private boolean downloadSucceeded;
     private NotificationManager notificationManager;
     private Looper serviceLooper;
     private ServiceHandler serviceHandler;
@@ -63,8 +64,7 @@ public class DownloadService extends Service {
     }
 
     /**
-     * Uses the URL and name stored by the most recent onStartCommand, read when the message is
-     * handled rather than when it was queued.
+     * Uses the URL and name of the request currently being handled.
      */
     public void startDownload() {
         downloadFile(downloadUrl, fileName);
@@ -77,6 +77,7 @@ public class DownloadService extends Service {
      * @param fileName name of the downloaded file
      */
     public void downloadFile(String fileURL, String fileName) {
+        downloadSucceeded = false;
         // This runs on the handler thread, so the toast is posted to the main looper.
         new Handler(Looper.getMainLooper()).post(() -> showStartToast());
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
@@ -85,7 +86,7 @@ public class DownloadService extends Service {
         // hold.
         double sdAvailSize = (double) stat.getAvailableBlocks()
                 * (double) stat.getBlockSize();
-        double megAvailable = sdAvailSize / 1.0485783E07;
+        double megAvailable = sdAvailSize / (1024 * 1024);
         Log.d("MB", megAvailable + "");
 
 
@@ -123,16 +124,17 @@ public class DownloadService extends Service {
                 conn.disconnect();
             } else {
 
-                FileOutputStream f = new FileOutputStream(outFile);
-                InputStream in = conn.getInputStream();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
+                try (FileOutputStream f = new FileOutputStream(outFile);
+                     InputStream in = conn.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int len1 = 0;
 
-                // Copies in 1 KB chunks until read returns -1.
-                while ((len1 = in.read(buffer)) > 0) {
-                    f.write(buffer, 0, len1);
+                    // Copies in 1 KB chunks until read returns -1.
+                    while ((len1 = in.read(buffer)) > 0) {
+                        f.write(buffer, 0, len1);
+                    }
                 }
-                f.close();
+                downloadSucceeded = true;
             }
         } catch (Exception e) {
             // Any failure is only logged, and the method returns normally either way.
@@ -196,7 +198,7 @@ public class DownloadService extends Service {
                     .setContentTitle(title + "")
                     .setContentText(msg + "")
                     .setSmallIcon(2131231111)
-                    .setBadgeIconType(2131231111)
+                    .setBadgeIconType(Notification.BADGE_ICON_SMALL)
                     .setLargeIcon(bm)
                     .setAutoCancel(true)
                     .setVibrate(pattern)
@@ -264,23 +266,25 @@ public class DownloadService extends Service {
     public void onDestroy() {
         Log.d("SERVICE-DESTROY", "DESTORY");
         isRunning = false;
+        serviceLooper.quit();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("SERVICE-ONCOMMAND", "onStartCommand");
 
+        String[] request = null;
         if (intent != null) {
 
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                downloadUrl = extras.getString("downloadUrl");
-                fileName = extras.getString("fileName");
+                request = new String[]{extras.getString("downloadUrl"), extras.getString("fileName")};
             }
         }
 
         Message msg = serviceHandler.obtainMessage();
         msg.arg1 = startId;
+        msg.obj = request;
         serviceHandler.sendMessage(msg);
 
         // After a kill the system may restart the service with a null intent, which leaves the
@@ -300,9 +304,16 @@ public class DownloadService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj != null) {
+                String[] request = (String[]) msg.obj;
+                downloadUrl = request[0];
+                fileName = request[1];
+            }
             startDownload();
-            // The file name is used as the notification title.
-            showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
+            if (downloadSucceeded) {
+                // The file name is used as the notification title.
+                showNotification(getResources().getString(R.string.notification_catalog_downloaded), fileName + "");
+            }
             // stopSelf with a start id stops the service only if no newer start has arrived, so
             // downloads already queued still run.
             stopSelf(msg.arg1);
