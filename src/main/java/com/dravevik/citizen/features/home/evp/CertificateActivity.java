@@ -153,14 +153,21 @@ public class CertificateActivity extends BaseActivity {
             slipDirectory.mkdir();
         }
         File file = null;
+        FileOutputStream fos = null;
         try {
             file = new File(slipDirectory.getPath(), "voter-slip-share" + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
         return Uri.fromFile(file);
@@ -252,24 +259,25 @@ public class CertificateActivity extends BaseActivity {
         // The font file must be present under assets/font, or creating the typeface throws.
         Typeface face = Typeface.createFromAsset(context().getAssets(), "font/SCRIPTBL.TTF");
         certiftag.setTypeface(face);
-        menuShare.setMenuButtonColorNormal(R.color.colorPrimaryDark);
-        menuShare.setMenuButtonColorPressed(R.color.colorPrimaryDark);
-        menuShare.setMenuButtonColorRipple(R.color.colorPrimaryDark);
-        fabWhatsApp.setColorNormal(R.color.colorPrimaryDark);
-        fabWhatsApp.setColorPressed(R.color.colorPrimaryDark);
-        fabWhatsApp.setColorRipple(R.color.colorPrimaryDark);
-        fabFacebook.setColorNormal(R.color.colorPrimaryDark);
-        fabFacebook.setColorPressed(R.color.colorPrimaryDark);
-        fabFacebook.setColorRipple(R.color.colorPrimaryDark);
-        fabTwitter.setColorNormal(R.color.colorPrimaryDark);
-        fabTwitter.setColorPressed(R.color.colorPrimaryDark);
-        fabTwitter.setColorRipple(R.color.colorPrimaryDark);
-        fabMail.setColorNormal(R.color.colorPrimaryDark);
-        fabMail.setColorPressed(R.color.colorPrimaryDark);
-        fabMail.setColorRipple(R.color.colorPrimaryDark);
-        fabMore.setColorNormal(R.color.colorPrimaryDark);
-        fabMore.setColorPressed(R.color.colorPrimaryDark);
-        fabMore.setColorRipple(R.color.colorPrimaryDark);
+        int primaryDark = getResources().getColor(R.color.colorPrimaryDark);
+        menuShare.setMenuButtonColorNormal(primaryDark);
+        menuShare.setMenuButtonColorPressed(primaryDark);
+        menuShare.setMenuButtonColorRipple(primaryDark);
+        fabWhatsApp.setColorNormal(primaryDark);
+        fabWhatsApp.setColorPressed(primaryDark);
+        fabWhatsApp.setColorRipple(primaryDark);
+        fabFacebook.setColorNormal(primaryDark);
+        fabFacebook.setColorPressed(primaryDark);
+        fabFacebook.setColorRipple(primaryDark);
+        fabTwitter.setColorNormal(primaryDark);
+        fabTwitter.setColorPressed(primaryDark);
+        fabTwitter.setColorRipple(primaryDark);
+        fabMail.setColorNormal(primaryDark);
+        fabMail.setColorPressed(primaryDark);
+        fabMail.setColorRipple(primaryDark);
+        fabMore.setColorNormal(primaryDark);
+        fabMore.setColorPressed(primaryDark);
+        fabMore.setColorRipple(primaryDark);
         // The data arrives as a Bundle nested under Intent.EXTRA_INTENT, not as direct extras.
         Bundle dataBundle = getIntent().getBundleExtra(Intent.EXTRA_INTENT);
         if (dataBundle != null) {
