@@ -41,7 +41,7 @@ public class EVPDashboard extends BaseActivity {
             gotoActivityWithFinish(EVPFeedBackActivity.class, bundle);
         });
         View tagging = findViewById(R.id.btnFamilyTagging);
-        tagging.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
+        tagging.setVisibility(status == 1 || status == 2 ? View.VISIBLE : View.GONE);
         tagging.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("newEvp", "EVPTREESEARCH");
