@@ -481,6 +481,8 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
             if (!PermissionUtils.hasStoragePermissions(context())) {
                 shareType = "voterSlip";
                 PermissionUtils.requestStoragePermissions(this);
+            } else {
+                AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
             }
 
         });
@@ -592,8 +594,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // 101 is handled as the storage request from the share buttons, and shareType picks which
-        // share to run. The "voterSlip" value set by the main share button matches none of these
-        // branches, so granting it starts no share.
+        // share to run. The "voterSlip" value set by the main share button runs the generic share.
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (shareType.equalsIgnoreCase("WHATSAPP")) {
@@ -604,11 +605,18 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
                     AppUtils.shareToTwitter(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 } else if (shareType.equalsIgnoreCase("MAIL")) {
                     AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
-                } else if (shareType.equalsIgnoreCase("MORE")) {
+                } else if (shareType.equalsIgnoreCase("MORE") || shareType.equalsIgnoreCase("voterSlip")) {
                     AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg), captureVoterSlipUri());
                 }
             } else {
                 showToast(getString(R.string.gallery_permission_cancel));
+            }
+        }
+
+        // 201 is the read permission asked for before cropping a picked image.
+        if (requestCode == 201) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCropActivity(selectedImageUri);
             }
         }
 
@@ -1055,18 +1063,18 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         // the crop result.
         String path = uri.getPath();
         String targetPath = "";
-        // Each proof goes to a fixed name in the external storage root, so a new pick of the same
-        // kind overwrites the previous copy. The path field is set before copying and stays set
-        // whatever the copy does. A docType outside 0..2 leaves targetPath empty, so opening the
+        // Each proof goes to a fixed name in the app's cache directory, so a new pick of the same
+        // kind overwrites the previous copy. The path field is set before copying and is cleared
+        // again if the copy fails. A docType outside 0..2 leaves targetPath empty, so opening the
         // output fails and the IOException is only logged.
         if (docType == 0) {
-            nameProofPath = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "name.jpg";
+            nameProofPath = getCacheDir().getPath() + File.separatorChar + "name.jpg";
             targetPath = nameProofPath;
         } else if (docType == 1) {
-            ageProofPath = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "age.jpg";
+            ageProofPath = getCacheDir().getPath() + File.separatorChar + "age.jpg";
             targetPath = ageProofPath;
         } else if (docType == 2) {
-            addressProofPath = Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "address.jpg";
+            addressProofPath = getCacheDir().getPath() + File.separatorChar + "address.jpg";
             targetPath = addressProofPath;
         }
         try {
@@ -1080,6 +1088,13 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (docType == 0) {
+                nameProofPath = null;
+            } else if (docType == 1) {
+                ageProofPath = null;
+            } else if (docType == 2) {
+                addressProofPath = null;
+            }
         } finally {
             try {
                 if (in != null) {
