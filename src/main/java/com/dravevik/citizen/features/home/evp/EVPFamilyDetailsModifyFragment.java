@@ -282,7 +282,7 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
         // only the inflated layout visible.
         voterTypePopup.setFocusable(true);
         voterTypePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        voterTypePopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        voterTypePopup.showAtLocation(cardViewApplyForNewVoterID, Gravity.CENTER, 0, 0);
         TextView newVoterRegistration = popupView.findViewById(R.id.tvNewVoterRegistration);
         TextView overseasVoterRegistration = popupView.findViewById(R.id.tvOverseasVoterRegistration);
         newVoterRegistration.setOnClickListener(new NewVoterRegistrationClickListener(this));
@@ -464,8 +464,8 @@ public class EVPFamilyDetailsModifyFragment extends BaseFragment {
                 // Class-wide flag marking that a new photo was picked and cropped.
                 EVPFamilyDetailsModifyFragment.photoUpdated = true;
             } else if (resultCode == 204) {
-                Toast.makeText(getActivity(), imageUri.toString(), Toast.LENGTH_SHORT).show();
-                result.getError();
+                Exception error = result.getError();
+                Toast.makeText(getActivity(), String.valueOf(error), Toast.LENGTH_SHORT).show();
             }
         }
     }
