@@ -58,6 +58,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
 
     private List<Question> questions = new ArrayList<>();
     private List<QuestionAnswer> answers = new ArrayList<>();
+    private List<Integer> answeredPositions = new ArrayList<>();
     private List<String> selectedOptions = new ArrayList<>();
 
     private String buildingName = "", streetName = "", villageName = "", postOfficeName = "",
@@ -133,12 +134,17 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
                                 // The answer text must parse as an integer, or this throws
                                 // NumberFormatException.
                                 QuestionAnswer questionAnswer = new QuestionAnswer(questionId, Integer.parseInt(answer));
-                                if (selectedPosition < answers.size()) {
-                                    if (answers.get(selectedPosition).getAnswer() == 1 || answers.get(selectedPosition).getAnswer() == 2) {
-                                        answers.get(selectedPosition).setAnswer(Integer.parseInt(answer));
+                                int index = answeredPositions.indexOf(selectedPosition);
+                                if (index >= 0) {
+                                    if (answers.get(index).getAnswer() == 1 || answers.get(index).getAnswer() == 2) {
+                                        answers.get(index).setAnswer(Integer.parseInt(answer));
                                     }
                                 } else {
-                                    answers.add(questionAnswer);
+                                    int insertAt = 0;
+                                    while (insertAt < answeredPositions.size() && answeredPositions.get(insertAt) < selectedPosition)
+                                        insertAt++;
+                                    answeredPositions.add(insertAt, selectedPosition);
+                                    answers.add(insertAt, questionAnswer);
                                 }
 
 
@@ -151,6 +157,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = jObjError.getString("errorMessage");
+                        showToastMessage(errorMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -161,6 +168,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
             public void onFailure(Call<QuestionListResponse> call, Throwable t) {
 
                 hideProgressDialog();
+                showToastMessage("Server error! " + getResources().getString(R.string.error_message));
             }
         });
     }
@@ -172,7 +180,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
             public void onClick(View v) {
                 // The count of stored answers stands in for "all questions answered", so the form
                 // goes through once the list reaches the question count.
-                if (answers.size() >= questions.size()) {
+                if (!questions.isEmpty() && answers.size() >= questions.size()) {
                     // The stored answer at index 5 decides the path. A value of 1 requires the
                     // address fields; any other value submits with the stored address values.
                     if (answers.get(5).getAnswer() == 1) {
@@ -320,8 +328,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
         String text = "" + selfEpicNo.toUpperCase();
         String apiHash = AppUtils.sha512Padded(text, getEvpApiSecureEci()).toUpperCase();
         Gson gson = new Gson();
-        // All answers go to the server as one JSON array string in the order they were first
-        // given.
+        // All answers go to the server as one JSON array string in question order.
         String json = gson.toJson(answers);
         System.out.println(json);
         Call<ObjectResponse> call = RetrofitClients.getResultApiNewRetrofit().create(RestClient.class).sendQuestionFeedback(
@@ -364,6 +371,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
                         showToastMessage("Server Error!");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToastMessage("Server Error!");
                     }
                 }
             }
