@@ -166,9 +166,10 @@ public class EVPParentTreeActivity extends BaseActivity {
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = jObjError.getString("errorMessage");
-                        showToastMessage("Connection Error!");
+                        showToastMessage(errorMessage);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToastMessage("Connection Error!");
                     }
                 }
             }
