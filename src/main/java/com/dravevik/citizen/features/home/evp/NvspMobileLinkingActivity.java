@@ -60,7 +60,7 @@ public class NvspMobileLinkingActivity extends BaseActivity {
 
 
         if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim().isEmpty())
-            this.mobileNo = PrefsHelper.getString2(context(), "ngs_user_mobile_number".trim());
+            this.mobileNo = PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim();
     }
 
 
