@@ -39,7 +39,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             activity.showToast(activity.getResources().getString(R.string.last_record));
             return;
         }
-        if (page == activity.pagerAdapter.getCount() - 1 && size - 1 == lastIndexOfPages
+        if (page == activity.pagerAdapter.getCount() - 1 && size == lastIndexOfPages
                 && lastIndexOfPages < activity.pageLimit * 50) {
             activity.loadPage(currentPage + 1);
         }
