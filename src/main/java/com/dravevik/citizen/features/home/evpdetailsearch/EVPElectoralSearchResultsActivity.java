@@ -196,7 +196,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
      */
     private Uri captureSlipUri() {
         EVPElectoralSearchResultsFragment fragment = null;
-        if (mViewPager != null && mViewPager.getAdapter().getCount() > 0) {
+        if (mViewPager != null && mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() > 0) {
             fragment = (EVPElectoralSearchResultsFragment) mViewPager.getAdapter()
                     .instantiateItem(mViewPager, mViewPager.getCurrentItem());
         }
@@ -799,7 +799,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
                 EVPElectoralSearchResultsFragment.imageSelected = true;
                 hasSelectedImage = true;
             } else if (resultCode == 204) {
-                result.getError();
+                showToast("Cropping failed: " + result.getError().getMessage());
             }
 
         } else if (requestCode == (cameraRequestCode) && resultCode == RESULT_OK) {
