@@ -171,6 +171,16 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
     userImageView.setImageBitmap(bit);
   }
 
+  private void bindSharedViews(View rootView) {
+    userImageView = rootView.findViewById(R.id.ivUserImage);
+    nameEditText = rootView.findViewById(R.id.tv_name);
+    dobEditText = rootView.findViewById(R.id.tv_dob);
+    genderEditText = rootView.findViewById(R.id.tv_gender);
+    fatherNameEditText = rootView.findViewById(R.id.tv_father_husband_name);
+    genderSpinner = rootView.findViewById(R.id.genderSpinner);
+    addressEditText = rootView.findViewById(R.id.tv_address);
+  }
+
   /**
    * Must run after ButterKnife.bind, because it writes to bound TextViews, and before
    * disableFields, which uses the static editors assigned here.
@@ -228,7 +238,8 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
       mPollingDate.setText("No election scheduled currently");
 
       if (electoralDetails.getAddressLine1() != null) {
-        addressEditText.setText("" + electoralDetails.getAddressLine1() + "\n" + electoralDetails.getAddressLine2());
+        addressEditText.setText("" + electoralDetails.getAddressLine1()
+            + (electoralDetails.getAddressLine2() != null ? "\n" + electoralDetails.getAddressLine2() : ""));
       } else {
         addressEditText.setText("" + electoralDetails.getAddressLine2());
       }
@@ -285,7 +296,7 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
     voterTypePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // show the popup at the center of the screen
-    voterTypePopup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+    voterTypePopup.showAtLocation(cardViewApplyForNewVoterID, Gravity.CENTER, 0, 0);
 
     TextView tvNewVoterRegistration = popupView.findViewById(R.id.tvNewVoterRegistration);
     TextView tvOverseasVoterRegistration = popupView.findViewById(R.id.tvOverseasVoterRegistration);
@@ -320,6 +331,9 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
       2131296943, 2131296941, 2131296942, 2131296484, 2131297542, 2131296929, 2131296916, 2131296925, 2131296923,
       2131296914})
   public void onClick(View view) {
+    if (getView() != null) {
+      bindSharedViews(getView());
+    }
 
     switch (view.getId()) {
 
@@ -411,10 +425,20 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
   }
 
   /**
-   * Clears the ButterKnife bindings only; the static views and flags keep their values.
+   * The static views are cleared only when the activity finishes, since the activity still reads
+   * them after the pager drops a page; the flags keep their values.
    */
   @Override
   public void onDestroyView() {
+    if (getActivity() != null && getActivity().isFinishing()) {
+      userImageView = null;
+      nameEditText = null;
+      genderEditText = null;
+      dobEditText = null;
+      addressEditText = null;
+      fatherNameEditText = null;
+      genderSpinner = null;
+    }
     super.onDestroyView();
     if (unbinder != null) {
       unbinder.unbind();
@@ -489,8 +513,8 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
         imageSelected = true;
 
       } else if (resultCode == 204) {
-        Toast.makeText(getActivity(), String.valueOf(imageUri), Toast.LENGTH_SHORT).show();
-        result.getError();
+        Exception error = result.getError();
+        Toast.makeText(getActivity(), String.valueOf(error), Toast.LENGTH_SHORT).show();
       }
     }
   }
