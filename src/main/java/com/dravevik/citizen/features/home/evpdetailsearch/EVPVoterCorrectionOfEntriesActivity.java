@@ -275,16 +275,16 @@ public class EVPVoterCorrectionOfEntriesActivity extends BaseActivity {
      * those checks only apply when items are present.
      */
     public boolean validateInputs() {
-        if (spinnerState != null && spinnerState.getAdapter().getCount() <= 0) {
+        if (spinnerState != null && (spinnerState.getAdapter() == null || spinnerState.getAdapter().getCount() <= 0)) {
             showToastMessage(getString(R.string.please_select_state));
             return false;
         } else if (spinnerState != null && spinnerState.getAdapter().getCount() > 0 && !(spinnerState.getSelectedItem() instanceof StateList)) {
             showToastMessage(getString(R.string.please_select_state));
             return false;
-        } else if (spinnerDistrict != null && spinnerDistrict.getAdapter().getCount() > 0 && !(spinnerDistrict.getSelectedItem() instanceof CdacDistric)) {
+        } else if (spinnerDistrict != null && spinnerDistrict.getAdapter() != null && spinnerDistrict.getAdapter().getCount() > 0 && !(spinnerDistrict.getSelectedItem() instanceof CdacDistric)) {
             showToastMessage(getString(R.string.please_select_district));
             return false;
-        } else if (spinnerAssembly != null && spinnerAssembly.getAdapter().getCount() > 0 && !(spinnerAssembly.getSelectedItem() instanceof CdacAssembly)) {
+        } else if (spinnerAssembly != null && spinnerAssembly.getAdapter() != null && spinnerAssembly.getAdapter().getCount() > 0 && !(spinnerAssembly.getSelectedItem() instanceof CdacAssembly)) {
             showToastMessage(getString(R.string.please_select_ac));
             return false;
         } else if (TextUtils.isEmpty(edtNameOfApplicant.getText().toString().trim())) {
