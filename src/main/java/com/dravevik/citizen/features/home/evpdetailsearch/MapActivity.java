@@ -128,7 +128,7 @@ public class MapActivity extends BaseActivity implements
 				// counts the same as no selection.
 				if(documentType==null||documentType.equalsIgnoreCase("")||documentType.equalsIgnoreCase("Type of Document*")){
 					showToast("Please Select Document Type");
-				}else if(documentFile==null){
+				}else if(documentFile==null||TextUtils.isEmpty(storedImagePath)){
 					showToast("Please upload document");
 				}else{
 
@@ -310,7 +310,8 @@ public class MapActivity extends BaseActivity implements
 				documentFile=new File(this.imageUri.toString());
 				tvPhotographFilePath.setVisibility(View.VISIBLE);
 				tvPhotographFilePath.setText(this.imageUri.toString());
-				docIV.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
+				docIV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+						LinearLayout.LayoutParams.MATCH_PARENT));
 				docIV.setImageURI(this.imageUri);
 				documentFile=new File(AppUtils.getRealPathFromUri(this.imageUri,context()));
 
@@ -351,7 +352,7 @@ public class MapActivity extends BaseActivity implements
 
 
 			} else if (resultCode == 204) {
-				Toast.makeText(this, imageUri.toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_SHORT).show();
 				result.getError();
 			}
 		}
@@ -395,6 +396,7 @@ public class MapActivity extends BaseActivity implements
 
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
+		this.googleMap = googleMap;
 		LatLng defaultLatLng = new LatLng(latitude, longitude);
 
 		latitude = googleMap.getCameraPosition().target.latitude;
@@ -523,9 +525,8 @@ public class MapActivity extends BaseActivity implements
 		String srcFile = resultUri.getPath();
 		String desFile = Environment.getExternalStorageDirectory().getPath() + (File.separatorChar + "abc.jpg");
 
-		// Set before copying, so after an IOException the path still points at whatever the file
-		// holds.
-		storedImagePath = desFile;
+		// Cleared before copying and set only once the copy has succeeded.
+		storedImagePath = "";
 		BufferedInputStream in = null;
 		BufferedOutputStream out = null;
 		try {
@@ -538,6 +539,8 @@ public class MapActivity extends BaseActivity implements
 			while ((len = in.read(buf)) != -1) {
 				out.write(buf, 0, len);
 			}
+			out.flush();
+			storedImagePath = desFile;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
