@@ -293,14 +293,16 @@ class AddNGSComplaintActivity : BaseActivity() {
                             JSONObject(response.errorBody()!!.string()).getString("message")
                         )
                     } catch (ex: java.lang.Exception) {
-                        // This runs only when the error body has no readable "message". Any status
-                        // of 401 or above then clears the session and opens NvspLogin with all
+                        // This runs only when the error body has no readable "message". A 401
+                        // status then clears the session and opens NvspLogin with all
                         // activities finished.
                         try {
-                            if (response.code() >= 401) {
+                            if (response.code() == 401) {
                                 AppUtils.clearSessionAndGoHome(this@AddNGSComplaintActivity.context())
                                 showToast("You have been logged out! Please Re-login.")
                                 gotoActivityWithAllFinish(NvspLogin::class.java, null)
+                            } else if (!response.isSuccessful) {
+                                showToastMessage("Server Error! Retry later.")
                             }
                         } catch (ex: Exception) {
                             showToastMessage("Server Error! Retry later.")
@@ -377,14 +379,14 @@ class AddNGSComplaintActivity : BaseActivity() {
             }
             // The original is replaced by the processed bitmap as a quality-90 JPEG. decodeFile
             // below reads the rewritten version.
-            if (file.exists()) {
+            if (bitmap != null && file.exists()) {
                 file.delete()
             }
             try {
-                val outputStream: FileOutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                if (bitmap != null) FileOutputStream(file).use { outputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                    outputStream.flush();
+                }
             } catch (e: Exception) {
                 e.printStackTrace();
             }
@@ -405,6 +407,7 @@ class AddNGSComplaintActivity : BaseActivity() {
                 imagePart = MultipartBody.Part.createFormData("file", file.name, reqFile)
             } catch (ex: Exception) {
                 ex.message
+                showToastMessage("Unable to attach the image. Please try again.")
             }
         }
     }
@@ -649,6 +652,7 @@ class AddNGSComplaintActivity : BaseActivity() {
                     loadDistricts(states.get(position).state_code)
                 } catch (ex: Exception) {
                 }
+                fetchCategories()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -1142,14 +1146,14 @@ class AddNGSComplaintActivity : BaseActivity() {
                         AppUtils.scaleBitmap(bitmap, 700)
                     )
                 }
-                if (file.exists()) {
+                if (bitmap != null && file.exists()) {
                     file.delete()
                 }
                 try {
-                    val outputStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    if (bitmap != null) FileOutputStream(file).use { outputStream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                        outputStream.flush()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -1165,6 +1169,7 @@ class AddNGSComplaintActivity : BaseActivity() {
                 imagePart = MultipartBody.Part.createFormData("file", file.name, reqFile)
             } catch (ex: Exception) {
                 println(ex.message)
+                showToastMessage("Unable to attach the image. Please try again.")
             }
         }
     }
@@ -1211,6 +1216,13 @@ class AddNGSComplaintActivity : BaseActivity() {
         restClient = ApiClientProvider.get().create<TRestClient>(TRestClient::class.java)
         imagePaths = ArrayList()
         init()
+    }
+
+    override fun onDestroy() {
+        if (currentInstance === this) {
+            currentInstance = null
+        }
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int,
@@ -1340,7 +1352,8 @@ class AddNGSComplaintActivity : BaseActivity() {
 
     companion object {
         /**
-         * This holds the most recently created instance and is assigned in onCreate.
+         * This holds the most recently created instance; it is assigned in onCreate and cleared
+         * in onDestroy.
          */
         @JvmField
         var currentInstance: AddNGSComplaintActivity? = null
