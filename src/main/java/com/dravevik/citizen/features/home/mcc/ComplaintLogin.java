@@ -160,6 +160,9 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
                         hideProgressDialog();
                         Toast.makeText(context(), "Enter Valid OTP", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    hideProgressDialog();
+                    showToastMessage("Something went wrong! Please try again later.");
                 }
             }
 
@@ -197,6 +200,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToastMessage("Something went wrong! Please try again later.");
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -351,6 +355,7 @@ public class ComplaintLogin extends BaseActivity implements CountdownListener {
                         }
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        showToastMessage("Something went wrong! ");
                     }
                 }
                 @Override
