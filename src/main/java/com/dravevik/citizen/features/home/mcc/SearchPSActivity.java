@@ -158,7 +158,7 @@ public class SearchPSActivity extends BaseActivity {
         if ((searchType.equals("epic"))) {
             // The passKey is hashed from the trimmed, uppercased EPIC text.
             passKey = AppUtils.sha512Padded("" + edtEpicNo.getText().toString().trim().toUpperCase(), getOfficialDetailSecureKey());
-            searchMap.put("epic_no", "" + edtEpicNo.getText().toString().toUpperCase());
+            searchMap.put("epic_no", "" + edtEpicNo.getText().toString().trim().toUpperCase());
             searchMap.put("search_type", "epic");
         }
         else if ((searchType.equals("details"))) {
