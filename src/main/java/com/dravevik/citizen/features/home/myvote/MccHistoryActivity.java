@@ -61,6 +61,11 @@ public class MccHistoryActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ComplaintListResponse> call, Response<ComplaintListResponse> response) {
                         hideProgressDialog();
+                        if (!response.isSuccessful()) {
+                            messageText.setText("Server error! " + response.code());
+                            messageText.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         rows.clear();
                         if (response.body() != null && response.body().getPayload() != null) {
                             for (ComplaintDetails c : response.body().getPayload()) {
