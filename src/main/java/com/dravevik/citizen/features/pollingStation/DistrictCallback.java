@@ -1,6 +1,7 @@
 package com.dravevik.citizen.features.pollingStation;
 
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.CdacDistric;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.DistrictListResponse;
@@ -26,6 +27,16 @@ class DistrictCallback implements Callback<DistrictListResponse> {
     @Override
     public void onFailure(Call<DistrictListResponse> call, Throwable th) {
         this.outer.hideProgressDialog();
+        Toast.makeText(this.outer.context(), "Unable to load districts. Please try again.", Toast.LENGTH_SHORT).show();
+        this.outer.districtList.clear();
+        CdacDistric cdacDistric = new CdacDistric();
+        cdacDistric.setValue("-1");
+        cdacDistric.setText("Select District");
+        this.outer.districtList.add(cdacDistric);
+        this.outer.districtAdapter = new ArrayAdapter<>(this.outer.context(), R.layout.spinner_item, this.outer.districtList);
+        this.outer.districtAdapter.setDropDownViewResource(R.layout.spinner_item);
+        this.outer.mSpinnerDistrict.setAdapter(this.outer.districtAdapter);
+        this.outer.mSpinnerDistrict.setOnItemSelectedListener(new DistrictSelectionListener(this));
     }
 
     @Override
@@ -33,7 +44,9 @@ class DistrictCallback implements Callback<DistrictListResponse> {
         this.outer.hideProgressDialog();
         if (response.body() != null) {
             this.outer.districtList.clear();
-            this.outer.districtList.addAll(response.body().getList());
+            if (response.body().getList() != null) {
+                this.outer.districtList.addAll(response.body().getList());
+            }
             // The server may send its own "select" entry first. Dropping it leaves only the "-1"
             // placeholder added below.
             if (response.body().getList() != null && response.body().getList().size() > 0 && response.body().getList().get(0) != null && response.body().getList().get(0).getText().equalsIgnoreCase("select")) {
