@@ -65,6 +65,7 @@ public class Splash extends BaseActivity {
 
     ElectionPrefs settings;
     FirebaseRemoteConfig remoteConfig;
+    private final Handler handler = new Handler();
 
     private void applyRemoteConfig() {
         String versionCode = remoteConfig.getString("version_code_vha");
@@ -87,7 +88,7 @@ public class Splash extends BaseActivity {
         PrefsHelper.putBoolean(context(), "is_candidate_icon_beta", candidateBeta);
         PrefsHelper.putBoolean(context(), "is_candidate_enable_in_live", candidateEnable);
         PrefsHelper.putBoolean(context(), "is_candidate_bookmark_icon_show", bookmarkShow);
-        PrefsHelper.putBoolean(context(), "is_candidate_bookmark_icon_show", contestingPdf);
+        PrefsHelper.putBoolean(context(), "is_contesting_candidate_pdf_show", contestingPdf);
         PrefsHelper.putBoolean(context(), "is_velfie_enable", velfieEnable);
         PrefsHelper.putBoolean(context(), "is_velfie_in_gallery_enable", velfieGallery);
         PrefsHelper.putBoolean(context(), "is_result_in_webview", resultWebview);
@@ -283,8 +284,9 @@ public class Splash extends BaseActivity {
 
     private void init(){
         // Waits 3000 ms before leaving the splash. The Handler is bound to the looper of the
-        // thread that calls this.
-        new Handler().postDelayed(this::gotoNextScreen, 3000);
+        // thread that created the activity.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(this::gotoNextScreen, 3000);
     }
     public void initRemoteConfig(){
         remoteConfig = FirebaseRemoteConfig.getInstance();
@@ -375,6 +377,7 @@ public class Splash extends BaseActivity {
             TabDataHolder.tabsById.clear();
             TabDataHolder.backupTabList.clear();
             TabDataHolder.backupTabsById.clear();
+            TabSelectionState.pendingTab = -1;
 
             int pendingIndex = 0;
             int backupIndex = 0;
@@ -469,6 +472,7 @@ public class Splash extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
