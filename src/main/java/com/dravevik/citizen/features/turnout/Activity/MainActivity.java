@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
                     Toast.makeText(MainActivity.this, R.string.please_select_phase, Toast.LENGTH_SHORT).show();
                 } else if (!electionType.equals("") && !phase.equals("") && stateCode.equals("") && districtName.equals("") && acName.equals("")) {
                     pendingAction = 2;
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                     // onResume() is called directly so the pendingAction dispatch runs now instead
                     // of on the next lifecycle resume. It also calls super.onResume() each time.
                     onResume();
@@ -228,10 +228,10 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
                     // With pendingAction 3, onResume requests the state list again. onNext then
                     // opens StateWiseActivity instead of refilling the spinner.
                     pendingAction = 3;
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                     onResume();
                 } else if (!electionType.equals("") && !phase.equals("") && !stateCode.equals("") && !districtName.equals("") && acName.equals("")) {
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putString("electionType", electionType);
                     bundle.putString("electionId", electionId);
@@ -260,6 +260,7 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
                     // Every downstream spinner and field is reset, so a phase, state or district
                     // from the previous election type can't be sent with the new one.
                     resetPhaseSpinner();
+                    acs.clear();
                     resetAcSpinner();
                     resetDistrictSpinner();
                     resetPcSpinner();
@@ -722,7 +723,7 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
      */
     @Override
     public void onBackPressed() {
-        if (viewPager.getCurrentItem() != 0) {
+        if (viewPager != null && viewPager.getCurrentItem() != 0) {
             viewPager.setCurrentItem(0);
         } else if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
             getSupportFragmentManager().popBackStackImmediate();
@@ -881,7 +882,7 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
 
     @Override
     public void onError(Throwable e) {
-        Log.e("Error = ", e.getMessage());
+        Log.e("Error = ", String.valueOf(e.getMessage()));
         hideProgressDialog();
     }
 
