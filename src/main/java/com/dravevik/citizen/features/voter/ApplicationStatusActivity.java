@@ -178,6 +178,8 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
      * views.
      */
     boolean responseReceived = false;
+    // Counts lookups so a postal reply from an earlier lookup is not drawn over a later one.
+    private int lookupSeq = 0;
 
     /**
      * Sends the selected state and reference id, then fills the status timeline from the reply.
@@ -193,6 +195,8 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
         // This must be cleared before the request is queued; otherwise the guard at the top of
         // both callbacks would drop every answer after the first successful lookup.
         responseReceived = false;
+        lookupSeq++;
+        final int seq = lookupSeq;
         showProgressDialog();
 
         TRestClient repo = ApiClientProvider
@@ -231,7 +235,7 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
             @Override
             public void onResponse(@NonNull Call<TrackStatusResponse> call, @NonNull Response<TrackStatusResponse> response) {
                 hideProgressDialog();
-                if (responseReceived) {
+                if (responseReceived || llStatusFields == null) {
                     return;
                 }
                 if (response.body() != null) {
@@ -254,15 +258,20 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
                         tvLastName.setText(obj.getLastName() + "");
                         if (obj.getFirstName() == null) {
                             linFirstName.setVisibility(View.GONE);
+                        } else {
+                            linFirstName.setVisibility(View.VISIBLE);
                         }
                         if (obj.getLastName() == null) {
                             linLastName.setVisibility(View.GONE);
+                        } else {
+                            linLastName.setVisibility(View.VISIBLE);
                         }
 
+                        tvState.setText("");
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                // With no matching state, list.get(0) throws and the catch keeps
-                                // the old text. In the loop below, no match also keeps it, and the
+                                // With no matching state, list.get(0) throws and the text stays
+                                // empty. In the loop below, no match also leaves it empty, and the
                                 // last match wins.
                                 final List<TState> list = stateList.stream().filter(s -> s.state_code.equals(obj.getStateCode())).collect(Collectors.toList());
                                 tvState.setText("" + list.get(0).state_name);
@@ -280,12 +289,13 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
                         // It has to run before the constituency lookup below, which searches
                         // acList.
                         loadAssemblies(obj.getStateCode());
+                        tvACName.setText("");
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // Constituency codes are strings, so the numeric AC number is
                                 // turned into its int text first; for example, 12 becomes "12". A
                                 // code stored as "012" would not match. A null AC number or no
-                                // match throws; the catch leaves the previous name on screen.
+                                // match throws; the catch leaves the name empty.
                                 final List<TAc> list = acList.stream().filter(s -> s.ac_code.equals(String.valueOf(obj.getAcNumber().intValue()))).collect(Collectors.toList());
                                 tvACName.setText("" + list.get(0).ac_name);
                             } else {
@@ -382,6 +392,9 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
                                 ).enqueue(new Callback<TDOPStatusResponse>() {
                                     @Override
                                     public void onFailure(Call<TDOPStatusResponse> call, Throwable t) {
+                                        if (seq != lookupSeq) {
+                                            return;
+                                        }
                                         view_5.setVisibility(View.GONE);
                                         tvProgress6.setVisibility(View.GONE);
                                         viewDop.setVisibility(View.GONE);
@@ -391,6 +404,9 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
 
                                     @Override
                                     public void onResponse(Call<TDOPStatusResponse> call, Response<TDOPStatusResponse> response) {
+                                        if (seq != lookupSeq) {
+                                            return;
+                                        }
                                         if (response.isSuccessful() && response.body() != null) {
                                             String status = "Not Dispatched\n(Under Printing)";
                                             // Any known postal event means the card has been dispatched
@@ -459,7 +475,7 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
                                                 // stores "" instead.
                                                 tvTrackDOPStatus.setTag(response.body().getArticleNumber());
                                             } else {
-                                                tvProgress5.setImageResource(R.drawable.default_circle);
+                                                tvProgress6.setImageResource(R.drawable.default_circle);
                                                 tvTrackDOPStatus.setVisibility(View.GONE);
                                                 tvTrackDOPStatusNote.setVisibility(View.GONE);
                                                 tvDOPStatus.setText(status);
