@@ -148,12 +148,13 @@ public class CommonFormSevenProgram extends BaseActivity {
 
                 } else {
                     // The error body is expected to be JSON with an "errorMessage" field. If it
-                    // parses, only that message is shown, and epicRecordFound keeps its earlier
-                    // value.
+                    // parses, that message is shown and any earlier result is cleared.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessages = jObjError.getString("errorMessage");
                         showToastMessage(errorMessages);
+                        CommonFormSevenProgram.this.includeScreen2.recordFound.setVisibility(View.GONE);
+                        epicRecordFound = false;
                     } catch (Exception e) {
                         e.printStackTrace();
                         showToastMessage("No Result Found!");
@@ -244,8 +245,8 @@ public class CommonFormSevenProgram extends BaseActivity {
                         nameRecordFound = false;
                     }
                 } else {
-                    // If the error body cannot be parsed, the exception is only logged, and
-                    // nameRecordFound and the label keep their earlier state.
+                    // If the error body cannot be parsed, the exception is logged and any earlier
+                    // result is cleared.
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessages = jObjError.getString("errorMessage");
@@ -255,6 +256,9 @@ public class CommonFormSevenProgram extends BaseActivity {
                         nameRecordFound = false;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToastMessage("No Result Found!");
+                        CommonFormSevenProgram.this.includeScreen2.recordFound.setVisibility(View.GONE);
+                        nameRecordFound = false;
                     }
 
                 }
