@@ -218,12 +218,15 @@ public class CommonSearchProgram extends BaseActivity {
                     } else {
                         showToastMessage("No Result Found!");
                         includeScreen2.recordFound.setVisibility(View.GONE);
+                        epicSearchFound = false;
+                        nameSearchFound = false;
+                        searchResponse = null;
                     }
                 } else {
                     try {
                         // A body of null means a non-2xx reply. Its error body is read as JSON
                         // with an "errorMessage" key. If reading or parsing fails, the exception
-                        // is only printed and the screen stays as it was.
+                        // is printed, a general message is shown and the earlier result is cleared.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String msg = jObjError.getString("errorMessage");
                         showToastMessage(msg);
@@ -231,6 +234,11 @@ public class CommonSearchProgram extends BaseActivity {
                         nameSearchFound = false;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToastMessage("Unable to fetch details. Please try again.");
+                        includeScreen2.recordFound.setVisibility(View.GONE);
+                        epicSearchFound = false;
+                        nameSearchFound = false;
+                        searchResponse = null;
                     }
                 }
             }
