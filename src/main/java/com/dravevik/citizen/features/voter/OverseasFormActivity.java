@@ -219,7 +219,8 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             formJson.put("DOB", "" + personalDetailsScreen.edtDOB.getText().toString());
             formJson.put("GENDER", gender);
             formJson.put("BIRTH_VILLAGE", "" + personalDetailsScreen.etVillageTown.getText().toString().trim());
-            formJson.put("BIRTH_DISRTICT_NO", "" + ((CdacDistric) personalDetailsScreen.spinnerDistrict.getSelectedItem()).getValue());
+            Object birthDistrict = personalDetailsScreen.spinnerDistrict.getSelectedItem();
+            formJson.put("BIRTH_DISRTICT_NO", birthDistrict instanceof CdacDistric ? "" + ((CdacDistric) birthDistrict).getValue() : "");
             formJson.put("BIRTH_STATE_CODE", "" + ((StateList) personalDetailsScreen.spinnerState.getSelectedItem()).getValue());
             formJson.put("MOBILE_NO", "" + personalDetailsScreen.edtMobileNumber.getText().toString());
             formJson.put("EMAIL_ID", "" + personalDetailsScreen.edtEmailId.getText().toString());
