@@ -1026,7 +1026,8 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             jsonObject.put("GENDER", gender);
             jsonObject.put("BIRTH_VILLAGE", "" + includeScreen1.etVillageTown.getText().toString().trim());
 
-            jsonObject.put("BIRTH_DISRTICT_NO", "" + ((CdacDistric) includeScreen1.spinnerDistrict.getSelectedItem()).getValue());
+            Object birthDistrict = includeScreen1.spinnerDistrict.getSelectedItem();
+            jsonObject.put("BIRTH_DISRTICT_NO", birthDistrict instanceof CdacDistric ? "" + ((CdacDistric) birthDistrict).getValue() : "");
             jsonObject.put("BIRTH_STATE_CODE", "" + ((StateList) includeScreen1.spinnerState.getSelectedItem()).getValue());
             jsonObject.put("MOBILE_NO", "" + includeScreen1.edtMobileNumber.getText().toString());
             jsonObject.put("EMAIL_ID", "" + includeScreen1.edtEmailId.getText().toString());
@@ -1515,9 +1516,9 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             timerView.setVisibility(View.VISIBLE);
         }
         if (handler != null) {
+            handler.removeCallbacks(countdownTimer);
             countdownTimer = new CountdownTimer(handler, 100 * 1000, context());
             countdownTimer.setListener(this);
-            handler.removeCallbacks(countdownTimer);
             countdownTimer.timeRemaining = 300000L;
             handler.postDelayed(countdownTimer, 100);
         }
@@ -1545,6 +1546,9 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
         // After destruction, unbinding clears the ButterKnife bindings and stopSessionTimer drops
         // every pending run on handler, so no countdown run is left queued.
         super.onDestroy();
+        if (previewPopup != null && previewPopup.isShowing()) {
+            previewPopup.dismiss();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
