@@ -160,13 +160,14 @@ public class PaymentEpicDetails extends BaseActivity {
 
                     try {
                         // The server's "errorMessage" field is shown on failure. Any problem, such
-                        // as a missing error body, non-JSON text or an absent key, is caught and
-                        // only printed.
+                        // as a missing error body, non-JSON text or an absent key, is caught,
+                        // printed and reported with a general message.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String message = jsonObject.getString("errorMessage");
                         showToastMessage(message);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showToastMessage("Unable to fetch details. Please try again.");
                     }
                 }
             }
