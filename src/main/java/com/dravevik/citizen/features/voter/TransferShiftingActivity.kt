@@ -1394,6 +1394,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                     // re-reads for the new state. The date must then be picked again, so age and
                     // year stay consistent.
                     ageScreen.edtDOB.setText("")
+                    addressScreen.spinnerState.setSelection(position)
 
                     if (!stateCode.isEmpty() && stateCode != "-1") {
                         loadConstituencies(
@@ -1633,12 +1634,14 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
             R.id.addressProofView -> {
                 isPhotoUpload = false
+                photoScreen.pendingPhotoView = null
                 addressScreen.pendingProofView = addressScreen.tvAddressProofFilePath
                 openImagePicker()
             }
 
             R.id.ageView -> {
                 isPhotoUpload = false
+                photoScreen.pendingPhotoView = null
                 ageScreen.pendingAgeProofView = ageScreen.tvAgeProofFilePath
                 openImagePicker()
             }
