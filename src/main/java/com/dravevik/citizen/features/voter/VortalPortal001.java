@@ -1021,7 +1021,8 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         }
     }
 
-    @OnClick({R.id.edtDOB, R.id.tvNext, R.id.ivBackward})
+    @OnClick({R.id.edtDOB, R.id.tvNext, R.id.ivBackward, R.id.edtHouseNoInRegional,
+            R.id.edtStreetAreaLocalityInRegional, R.id.edtTownVillageInRegional, R.id.edtPostOfficeInRegional})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.edtDOB:
@@ -1219,7 +1220,8 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
          */
         if (AppUtils.isNetworkAvailable(context())) {
             // Needs docs, read from the extras above.
-            loadRevisionYear();
+            if (docs != null)
+                loadRevisionYear();
         } else {
             showToast(getString(R.string.check_network));
         }

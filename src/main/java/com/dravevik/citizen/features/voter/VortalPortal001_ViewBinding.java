@@ -70,6 +70,14 @@ public class VortalPortal001_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
+        for (int id : new int[]{R.id.edtHouseNoInRegional, R.id.edtStreetAreaLocalityInRegional, R.id.edtTownVillageInRegional, R.id.edtPostOfficeInRegional}) {
+            Utils.findRequiredView(source, id, "method 'OnClick'").setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.OnClick(p0);
+                }
+            });
+        }
         this.view0 = view0;
         this.view1 = view1;
         this.view2 = view2;
