@@ -479,12 +479,15 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
             applicantSerialNo = Integer.parseInt(bundle.getString(VoterCorrectionOfEntriesActivity.EXTRA_SERIAL_NO));
             applicantEmail = bundle.getString(VoterCorrectionOfEntriesActivity.EXTRA_EMAIL);
             applicantMobile = bundle.getString(VoterCorrectionOfEntriesActivity.EXTRA_MOBILE);
-            applicantEpicNo = "" + bundle.getString(VoterCorrectionOfEntriesActivity.EXTRA_EPIC_NO);
+            applicantEpicNo = bundle.getString(VoterCorrectionOfEntriesActivity.EXTRA_EPIC_NO, "");
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (previewPopup != null && previewPopup.isShowing()) {
+            previewPopup.dismiss();
+        }
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
