@@ -105,7 +105,8 @@ public class VoterForm8Activity extends BaseActivity {
      * With isNameCorrection above, these flags are static so that the static nested
      * IncludeLayoutScreen2 can set them directly from its checkbox handlers; submitForm sends them
      * as the IS_*_CORRECTION keys. Because they belong to the class and not to the activity
-     * instance, each keeps the last value written to it until its checkbox toggles again.
+     * instance, onCreate clears each of them, and each then keeps the last value written to it
+     * until its checkbox toggles again.
      */
     private static boolean isAgeCorrection;
     private static boolean isRelationNameCorrection;
@@ -384,6 +385,7 @@ public class VoterForm8Activity extends BaseActivity {
                             InputStream imageStream = getContentResolver().openInputStream(data.getData());
                             if (imageStream != null) {
                                 Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                                imageStream.close();
                                 selectedFilePath = saveImage(selectedImage);
                                 if (screen2.filePathView != null) {
                                     screen2.filePathView.setVisibility(View.VISIBLE);
@@ -446,6 +448,7 @@ public class VoterForm8Activity extends BaseActivity {
                             InputStream imageStream = getContentResolver().openInputStream(data.getData());
                             if (imageStream != null) {
                                 Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                                imageStream.close();
                                 pendingFilePath = saveImage(selectedImage);
                                 if (screen2.filePathView != null) {
                                     screen2.filePathView.setVisibility(View.VISIBLE);
@@ -510,6 +513,7 @@ public class VoterForm8Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voter_form_8);
+        isNameCorrection = isAgeCorrection = isRelationNameCorrection = isGenderCorrection = isAddressCorrection = isEpicCorrection = isPhotographCorrection = isDobCorrection = isRelationTypeCorrection = false;
         // The activity must be bound first, because screenLayout1 to screenLayout3 are bound views
         // that the three screen holders are then bound against.
         unbinder = ButterKnife.bind(this);
@@ -1096,6 +1100,7 @@ public class VoterForm8Activity extends BaseActivity {
             if (!isChecked) {
                 edtAge.setText("");
                 tvAgeProofFilePath.setText("");
+                agePath = "";
             }
         }
 
