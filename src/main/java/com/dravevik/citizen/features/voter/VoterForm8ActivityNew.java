@@ -710,6 +710,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
             if (!enableFields){
                 edtAge.setText("");
                 tvAgeProofFilePath.setText("");
+                agePath="";
             }
         }
 
