@@ -813,7 +813,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
                 storeSelectedImage(filePath, croppedFile);
 
             } else if (resultCode == 204) {
-                result.getError();
+                Toast.makeText(context(), "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -844,8 +844,8 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
 
     /**
      * Compresses the cropped image, reads it and stores it as Base64 in the field that matches
-     * currentFilePathView. On IOException the field keeps its previous value, so validate still
-     * fails if no image was stored earlier. The cropped file is deleted either way.
+     * currentFilePathView. On IOException the field is cleared, so validate fails until another
+     * image is stored. The cropped file is deleted either way.
      */
     private void storeSelectedImage(String filePath, File croppedFile) {
         if (includeScreen2.currentFilePathView==includeScreen2.tvPhotographFilePath) {
@@ -855,6 +855,8 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
                 includeScreen2.photographPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen2.currentFilePathView));
             } catch (IOException e) {
                 e.printStackTrace();
+                includeScreen2.photographPath = null;
+                Toast.makeText(context(), "Could not read the selected image", Toast.LENGTH_LONG).show();
             }
         }
         else if (includeScreen2.currentFilePathView==includeScreen2.tvAddressProofFilePath) {
@@ -864,6 +866,8 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
                 includeScreen2.addressProofPath = AppUtils.encodeBase64(AppUtils.readFileBytes(compressedImageFile, includeScreen2.currentFilePathView));
             } catch (IOException e) {
                 e.printStackTrace();
+                includeScreen2.addressProofPath = null;
+                Toast.makeText(context(), "Could not read the selected image", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -886,9 +890,9 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
 
         if (handler != null) {
 
+            handler.removeCallbacks(countdownTimer);
             countdownTimer = new CountdownTimer(handler, 100000L, context());
             countdownTimer.setListener(this);
-            handler.removeCallbacks(countdownTimer);
             // Replaces the constructor's duration with 300000 ms, which is 5 minutes. The first
             // tick is posted after 100 ms.
             countdownTimer.timeRemaining = 300000L;
