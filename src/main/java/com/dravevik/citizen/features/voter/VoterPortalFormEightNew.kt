@@ -187,14 +187,14 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             imageUri = result.data!!.data
             val file = File(imageUri!!.path!!)
             filePath = file.absolutePath
-            if (includeScreen3.photoFileLabel != null) {
+            if (isPhotoPick && includeScreen3.photoFileLabel != null) {
                 includeScreen3.photoFileLabel!!.visibility = View.VISIBLE
                 // The substring starts at the last '/', so the slash stays:
                 // "/storage/emulated/0/IMG_12.jpg" shows as "/IMG_12.jpg".
                 includeScreen3.photoFileLabel!!.text =
                     filePath.substring(filePath.lastIndexOf("/"))
             }
-            if (includeScreen4.addressFileLabel != null) {
+            if (!isPhotoPick && includeScreen4.addressFileLabel != null) {
                 includeScreen4.addressFileLabel!!.visibility = View.VISIBLE
                 includeScreen4.addressFileLabel!!.text =
                     filePath.substring(filePath.lastIndexOf("/"))
@@ -259,6 +259,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
 
             R.id.ageViewDigiAddress -> {
                 isPhotoPick = false
+                isDigiAddressPending = true
                 includeScreen4.addressFileLabel = includeScreen4.tvAddressProofFilePath
                 // With no saved DigiLocker login, the OTP popup comes first. Otherwise the list is
                 // cleared before fetching, because fetchDigilockerDocs appends.
@@ -453,11 +454,11 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
 
     /**
      * Compresses the picked image and stores it as Base64 on the screen that asked for it. The
-     * screen is chosen by which label still matches its own TextView. The preview image is decoded
+     * screen is chosen by isPhotoPick and by which label still matches its own TextView. The preview image is decoded
      * back from that Base64, so it shows the data that will be submitted.
      */
     private fun handleSelectedFile(path: String, file: File) {
-        if (includeScreen3.photoFileLabel === includeScreen3.tvPhotographFilePath) {
+        if (isPhotoPick && includeScreen3.photoFileLabel === includeScreen3.tvPhotographFilePath) {
             try {
                 val compressedFile = ImageCache(this@VoterPortalFormEightNew).store(file)
                 includeScreen3.photoData = AppUtils.encodeBase64(
@@ -476,7 +477,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
-        } else if (includeScreen4.addressFileLabel === includeScreen4.tvAddressProofFilePath) {
+        } else if (!isPhotoPick && includeScreen4.addressFileLabel === includeScreen4.tvAddressProofFilePath) {
             try {
                 val compressedFile = ImageCache(this@VoterPortalFormEightNew).store(file)
                 includeScreen4.addressProofData = AppUtils.encodeBase64(
@@ -1490,7 +1491,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
             formObject.put("LASTNAME_EN", "")
             formObject.put("PART_NO", searchDocs!![0].partNo.trim { it <= ' ' })
             formObject.put("SLNO_INPART", searchDocs!![0].slnoInpart.trim { it <= ' ' })
-            formObject.put("EPIC_NO", "" + searchDocs!![0].epicNo.trim { it <= ' ' })
+            formObject.put("EPIC_NO", "" + (searchDocs!![0].epicNo?.trim { it <= ' ' } ?: ""))
             formObject.put(
                 "MOBILE_NO",
                 "" + includeScreen2.edtMobileNumber!!.text.toString().trim { it <= ' ' })
