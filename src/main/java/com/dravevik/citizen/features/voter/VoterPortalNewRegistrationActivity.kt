@@ -1266,6 +1266,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
             R.id.ageViewDigi -> {
                 this.isPhotoUpload = false
                 this.ageProofScreen!!.selectedFileView = this.ageProofScreen!!.tvAgeProofFilePath
+                this.isDigilockerAgeProof = true
                 // Without a saved login, the popup starts the device-code flow. Otherwise
                 // documentIssues is emptied first, because fetchDigilockerDocuments appends to it.
                 if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
@@ -1278,6 +1279,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             R.id.ageViewDigiAddress -> {
                 this.isPhotoUpload = false
+                this.isDigilockerAddressProof = true
                 this.addressScreen!!.selectedFileView = this.addressScreen!!.tvAddressProofFilePath
                 if (!ElectionPrefs.isDigilockerLoggedIn(this)) {
                     this.showDigilockerLogin()
@@ -2079,7 +2081,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
         // The target is chosen by identity of selectedFileView with each label, checked in the
         // order photo, address proof, age proof, age declaration; the first match wins. Each *Path
         // field receives base64 text of the compressed image, not a file path.
-        if (this.personalDetailsScreen!!.selectedFileView === this.personalDetailsScreen!!.tvPhotographFilePath) {
+        if (this.isPhotoUpload && this.personalDetailsScreen!!.selectedFileView === this.personalDetailsScreen!!.tvPhotographFilePath) {
             try {
                 val compressedFile = ImageCache(this).store(imageFile)
 
@@ -2613,6 +2615,7 @@ class VoterPortalNewRegistrationActivity : BaseActivity(),
 
             WorkManager
                 .getInstance(this.applicationContext).enqueue(offWorkRequest)
+            this.hideProgressDialog()
             val offMsg: String = getString(R.string.offline_form_submit)
             AppUtils.showComplaintResultDialog(
                 this.context(), true,
