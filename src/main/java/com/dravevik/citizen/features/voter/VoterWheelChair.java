@@ -260,13 +260,14 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
                         }
                     } else {
                         // With no body, the message is taken from the error body's "errorMessage"
-                        // key. Any parse failure is only printed.
+                        // key. On a parse failure the HTTP status is shown instead.
                         try {
                             JSONObject obj = new JSONObject(response.errorBody().string());
                             final String errorMsg = obj.getString("errorMessage");
                             showToastMessage(errorMsg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToastMessage(response.code() + " " + response.message());
                         }
 
                     }
