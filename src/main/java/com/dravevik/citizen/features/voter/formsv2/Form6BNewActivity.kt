@@ -476,6 +476,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
     private fun startOtpTimer() {
         // The 100-second value passed here is replaced by the 120-second timeRemaining set below,
         // before the timer is first posted 100 ms later.
+        if (::otpTimer.isInitialized) handler.removeCallbacks(otpTimer)
         otpTimer = CountdownTimer(handler, resendText, 1000L * 100, context())
         otpTimer.setListener(this)
         handler.removeCallbacks(otpTimer)
@@ -635,7 +636,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                     mobileInput.isEnabled = false
                     otpSent = true
                     verifyButton.isEnabled = true
-                    verifyButton.setTextColor(R.drawable.background_gradient_round_rect)
+                    verifyButton.setBackgroundResource(R.drawable.background_gradient_round_rect)
                     resendText.isEnabled = false
                     resendText.setTextColor(getResources().getColor(R.color.darkGrey))
                     startOtpTimer()
@@ -1046,7 +1047,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
             }
             correctionFormRecord.setLastNameL1(null)
             correctionFormRecord.setSlNoInPart(formResponse!!.slnoInpart.toString())
-            correctionFormRecord.setEpicNo(formResponse!!.epicNo.trim())
+            correctionFormRecord.setEpicNo(formResponse!!.epicNo?.trim())
 
             correctionFormRecord.setMobileNo(includedScreen2.edtMobileNumber!!.text.toString().trim())
             correctionFormRecord.setEmailId(includedScreen2.edtEmailId!!.text.toString().trim())
