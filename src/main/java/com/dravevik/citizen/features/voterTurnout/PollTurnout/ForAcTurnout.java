@@ -85,8 +85,9 @@ public class ForAcTurnout extends BaseActivity implements Observer, TurnoutAdapt
 
     @Override
     public void onError(Throwable e) {
-        // The error is not shown to the user. Only the progress dialog is closed.
+        // The progress dialog is closed and the user is told the request failed.
         hideProgressDialog();
+        showToastMessage(getResources().getString(R.string.error_message));
 
     }
 
