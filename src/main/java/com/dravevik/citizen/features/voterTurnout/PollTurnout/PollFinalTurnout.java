@@ -52,6 +52,7 @@ import app.common.AppUtils;
 import app.util.PermissionHelper;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,6 +128,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     TextView disclaimerView;
     LinearLayout acNameLayout, pcNameLayout, stateNameLayout;
     private Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     List<PhaseItem> phaseItems = new ArrayList<>();
     List<Object> items = new ArrayList<>();
     private ArrayAdapter<PhaseItem> phaseAdapter;
@@ -175,7 +177,7 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
     private ArrayList<AffidavitStateResponse.StateItem> stateList;
     private ArrayList<DistrictWiseACList> acList;
     private ArrayList<PcListResponse.PcItem> pcList;
-    private ArrayList<ElectionItem> electionList;
+    private ArrayList<ElectionItem> electionList = new ArrayList<>();
     private int acNo;
     AppCompatSpinner stateSpinner;
 
@@ -745,7 +747,13 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
 
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        disposables.add(d);
+    }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -968,7 +976,9 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
             if (arrayList.get(0) instanceof ElectionItem) {
                 electionList.clear();
                 electionList.addAll((ArrayList<ElectionItem>) arrayList);
-                electionAdapter.notifyDataSetChanged();
+                if (electionAdapter != null) {
+                    electionAdapter.notifyDataSetChanged();
+                }
 
                 hideProgressDialog();
 
@@ -1014,7 +1024,9 @@ public class PollFinalTurnout extends BaseActivity implements TurnoutAdapter.OnT
                 addSelectPhase();
                 hideProgressDialog();
                 phaseItems.addAll(res.getPhases());
-                phaseAdapter.notifyDataSetChanged();
+                if (phaseAdapter != null) {
+                    phaseAdapter.notifyDataSetChanged();
+                }
 
             }
         }
