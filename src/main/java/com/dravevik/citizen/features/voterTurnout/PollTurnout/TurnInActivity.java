@@ -38,6 +38,7 @@ public class TurnInActivity extends BaseActivity implements Observer<Object>, Tu
     TurnoutAdapter adapter;
     private String electionId = "",phaseType = "", stateCode="";
     private TextView totalElectorView, totalTurnOutNoView, totalPercentView;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,15 @@ public class TurnInActivity extends BaseActivity implements Observer<Object>, Tu
 
     @Override
     public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -123,6 +132,7 @@ public class TurnInActivity extends BaseActivity implements Observer<Object>, Tu
     @Override
     public void onError(Throwable e) {
         hideProgressDialog();
+        showToastMessage(getResources().getString(R.string.error_message));
     }
 
     @Override
