@@ -54,7 +54,13 @@ public class FlipView extends FrameLayout {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                float distance = e1 == null ? 0 : e2.getY() - e1.getY();
+                if (e1 == null) {
+                    return false;
+                }
+                float distance = e2.getY() - e1.getY();
+                if (Math.abs(distance) <= Math.abs(e2.getX() - e1.getX())) {
+                    return false;
+                }
                 flipBy(distance < 0 ? 1 : -1, Math.abs(distance));
                 return true;
             }
