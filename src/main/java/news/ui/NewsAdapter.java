@@ -115,6 +115,7 @@ public class NewsAdapter extends BaseAdapter {
 
         holder.rootView = convertView;
         holder.newsDetail = newsList.get(position);
+        final ViewHolder boundHolder = holder;
         // Concatenating with "" turns a null value into the text "null" rather than failing.
         holder.titleView.setText("" + holder.newsDetail.getTitle());
         holder.descView.setText("" + fromHtml(holder.newsDetail.getDescription()));
@@ -137,7 +138,7 @@ public class NewsAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (null != listener) {
                     itemStates.get(position).getId();
-                    listener.onNewsSelected(newsList.get(position), holder.imageView);
+                    listener.onNewsSelected(newsList.get(position), boundHolder.imageView);
                 }
             }
         });
@@ -147,12 +148,13 @@ public class NewsAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Bundle mBundle = new Bundle();
                 // The context must be a BaseActivity, or this cast fails on click.
-                mBundle.putSerializable(CommentActivity.KEY_NEWS_DETAIL, holder.newsDetail);
+                mBundle.putSerializable(CommentActivity.KEY_NEWS_DETAIL, boundHolder.newsDetail);
                 ((BaseActivity) context).goToActivity(CommentActivity.class, mBundle);
             }
         });
         // With no image URL, only the placeholder is set.
         if (holder.newsDetail.getImage() == null || TextUtils.isEmpty(holder.newsDetail.getImage())) {
+            holder.imageView.setImageURI((Uri) null);
             holder.imageView.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.placeholder));
         } else {
             holder.imageView.setVisibility(View.VISIBLE);
