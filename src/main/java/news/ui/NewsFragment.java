@@ -157,6 +157,14 @@ public class NewsFragment extends BaseFragment implements FlipView.OnFlipListene
     }
 
     @Override
+    public void onDestroyView() {
+        if (call != null) {
+            call.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
