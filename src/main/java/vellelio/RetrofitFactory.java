@@ -27,13 +27,13 @@ public class RetrofitFactory {
      * @return The prepared OkHTTP client
      */
     private static OkHttpClient buildHttpClient() {
-        // Log details of all requests & responses
+        // Request & response logging interceptor (logging disabled)
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full headers and bodies. The logger is a network interceptor and
+        // NONE logs no headers or bodies. The logger is a network interceptor and
         // DecryptionInterceptorNew is an application interceptor. Responses therefore reach the
-        // logger first and are logged as received, before DecryptionInterceptorNew sees them.
+        // logger first, before DecryptionInterceptorNew sees them.
         // Connect timeout is 10 s; read and write are 30 s each.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Enable automatic cookie handling
         CookieManager cookieManager = new CookieManager();
