@@ -847,9 +847,6 @@ public class AppUtils {
      * resulting exception is only logged.
      */
     public static void saveVoterSlipToStorage(Context context, Bitmap bitmap, String fileName) {
-        showSingleButtonDialog(context, "Digital Photo Voter Slip",
-                "Your photo voter slip has been successfully saved in the /Android/data/com.dravevik.citizen/ directory. You can carry the print out and present it at the polling station."
-                , "OK", "SKIP");
         try {
             File directory = new File(
                     context.getExternalFilesDir(
@@ -867,6 +864,9 @@ public class AppUtils {
             Uri contentUri = Uri.fromFile(imageFile);
             mediaScanIntent.setData(contentUri);
             context.sendBroadcast(mediaScanIntent);
+            showSingleButtonDialog(context, "Digital Photo Voter Slip",
+                    "Your photo voter slip has been successfully saved in the /Android/data/com.dravevik.citizen/ directory. You can carry the print out and present it at the polling station."
+                    , "OK", "SKIP");
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> {
                 notifyVoterSlipSaved(context, imageFile, fileName);
