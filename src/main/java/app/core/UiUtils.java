@@ -110,10 +110,13 @@ public class UiUtils {
 		if (cursor == null) {
 			realPath = contentUri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			realPath = cursor.getString(idx);
-			cursor.close();
+			try {
+				cursor.moveToFirst();
+				int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				realPath = cursor.getString(idx);
+			} finally {
+				cursor.close();
+			}
 		}
 		return realPath;
 	}
@@ -232,8 +235,7 @@ public class UiUtils {
 	}
 
 	public static byte[] readFileBytes(final File selectedFile, TextView tvFileChooser) {
-		try{
-			InputStream inputStream = new FileInputStream(selectedFile);
+		try (InputStream inputStream = new FileInputStream(selectedFile)) {
 			long length1 = selectedFile.length();
 			double fsize = selectedFile.length() / 1024;
 			if (fsize > 2048) {
