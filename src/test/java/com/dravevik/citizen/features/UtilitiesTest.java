@@ -85,6 +85,17 @@ public class UtilitiesTest {
         BitmapFactory.decodeFile(cached.getPath(), bounds);
         // sampled down by the largest power of two that keeps both sides at least 612x816
         assertEquals("612x816", bounds.outWidth + "x" + bounds.outHeight);
+
+        // a file that is no image fails as an IOException and leaves the cached copy as it was
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("not an image".getBytes());
+        }
+        try {
+            new ImageCache(RuntimeEnvironment.getApplication()).store(photo);
+            fail("stored a file that is no image");
+        } catch (IOException expected) {
+            assertTrue(cached.length() > 0);
+        }
     }
 
     @Test
