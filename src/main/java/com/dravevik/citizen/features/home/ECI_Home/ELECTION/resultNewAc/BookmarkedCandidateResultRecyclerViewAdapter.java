@@ -165,6 +165,7 @@ public class BookmarkedCandidateResultRecyclerViewAdapter extends RecyclerView.A
 
         holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
         if (holder.datum.getCandidateImage() == null || TextUtils.isEmpty(holder.datum.getCandidateImage())) {
+            holder.ivProfileImage.setImageURI((Uri) null);
             holder.ivProfileImage.getHierarchy().setPlaceholderImage(context.getResources().getDrawable(R.drawable.profile_placeholder));
             // setTransitionName exists only from Lollipop on. Both image branches set the same
             // shared transition name.
