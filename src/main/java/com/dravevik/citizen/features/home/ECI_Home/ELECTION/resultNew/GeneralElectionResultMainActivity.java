@@ -1127,7 +1127,7 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
                 acDataArrLists = "";
             }
         }
-        // If neither lookup finds an array, the constituency list is left exactly as it was.
+        // If neither lookup finds an array, the constituency list is reduced to the placeholder alone.
         if (!TextUtils.isEmpty(acDataArrLists)) {
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<AcBoothState>>() {
@@ -1137,6 +1137,10 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
             constituencies.clear();
             addDefaultConstituency();
             constituencies.addAll(acStates);
+            constituencyAdapter.notifyDataSetChanged();
+        } else {
+            constituencies.clear();
+            addDefaultConstituency();
             constituencyAdapter.notifyDataSetChanged();
         }
     }
