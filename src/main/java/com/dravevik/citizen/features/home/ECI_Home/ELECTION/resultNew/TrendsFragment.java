@@ -641,7 +641,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
 
     protected final void dismissProgressDialog() {
         // isFinishing keeps the dialog from being dismissed on an activity that is finishing.
-        if (progressDialog != null && progressDialog.isShowing() && !getActivity().isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
     }
