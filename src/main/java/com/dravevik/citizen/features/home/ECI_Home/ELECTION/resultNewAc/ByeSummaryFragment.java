@@ -419,7 +419,7 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
      * finishing.
      */
     protected final void dismissProgress() {
-        if (null != progressDialog && progressDialog.isShowing() && !getActivity().isFinishing()) {
+        if (null != progressDialog && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
     }
