@@ -187,12 +187,12 @@ public class NewVoterPersonalVault extends BaseActivity {
                         if (response.body().getData().getOfficials().get(i).getOfficerType().equalsIgnoreCase("blo")) {
                             bloNameText.setText(response.body().getData().getOfficials().get(i).getUserFName() + " " + response.body().getData().getOfficials().get(i).getUserLName());
                             // The server may send the literal text "null". That, or a real null,
-                            // hides the name view and leaves bloMobile unchanged.
+                            // hides the mobile view and leaves bloMobile unchanged.
                             if (response.body().getData().getOfficials().get(i).getMobileNumber() != null && !response.body().getData().getOfficials().get(i).getMobileNumber().equalsIgnoreCase("null")) {
                                 mobileText.setText("" + response.body().getData().getOfficials().get(i).getMobileNumber());
                                 bloMobile =""+ response.body().getData().getOfficials().get(i).getMobileNumber();
                             } else {
-                                bloNameText.setVisibility(View.GONE);
+                                mobileText.setVisibility(View.GONE);
                             }
                         }
                     }
