@@ -388,6 +388,9 @@ public class CandidateAffidavitActivity extends BaseActivity implements Observer
             statusId = "999";
             mSwipeRefreshLayout.setEnabled(false);
             mSwipeRefreshLayout.setRefreshing(false);
+            // Search-by-EPIC mode has no filter sheet to start a load, so page 1 is asked for here.
+            if (intentBundle.getString("type").equalsIgnoreCase("searchByEpic"))
+                loadCandidates(1);
         } else {
             // Endless paging exists only in the default filter mode; each further page calls
             // loadCandidates with the page number, starting after page 1.
