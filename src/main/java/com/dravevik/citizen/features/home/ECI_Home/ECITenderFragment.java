@@ -135,8 +135,13 @@ public class ECITenderFragment extends BaseFragment {
             // Retrofit also calls this for a call cancelled by pull-to-refresh.
             @Override
             public void onFailure(Call<DownloadFilesResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopLoading();
-                showEmptyState();
+                if (items.isEmpty()) {
+                    showEmptyState();
+                }
             }
         });
     }
