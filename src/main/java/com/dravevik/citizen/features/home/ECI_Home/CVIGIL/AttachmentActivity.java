@@ -541,6 +541,9 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         if (savedInstanceState != null && savedInstanceState.getString("imageFilePath") != null) {
             imageFile = new File(savedInstanceState.getString("imageFilePath"));
         }
+        if (savedInstanceState != null && savedInstanceState.getString("videoFilePath") != null) {
+            videoFile = new File(savedInstanceState.getString("videoFilePath"));
+        }
         setContentView(R.layout.activity_attachment);
         ButterKnife.bind(this);
         setUpToolbar("cVIGIL Complaints",true);
@@ -693,6 +696,9 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
         super.onSaveInstanceState(outState);
         if (imageFile != null) {
             outState.putString("imageFilePath", imageFile.getAbsolutePath());
+        }
+        if (videoFile != null) {
+            outState.putString("videoFilePath", videoFile.getAbsolutePath());
         }
     }
 
