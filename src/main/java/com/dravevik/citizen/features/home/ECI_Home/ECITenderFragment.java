@@ -109,8 +109,8 @@ public class ECITenderFragment extends BaseFragment {
             @Override
             public void onResponse(Call<DownloadFilesResponse> call, Response<DownloadFilesResponse> response) {
                 hideProgressDialog();
-                // A missing body or a null results list shows the empty view, even when earlier
-                // pages are already listed.
+                // A missing body or a null results list shows the empty view only when no
+                // earlier page is listed.
                 if (response.body() != null && response.body().getResults() != null) {
                     List<DownloadFilesResponse.Result> _items = response.body().getResults();
                     items.addAll(_items);
@@ -127,7 +127,7 @@ public class ECITenderFragment extends BaseFragment {
                     int newStartIdx = items.size() - newItems;
                     adapter.notifyItemRangeInserted(newStartIdx, newItems);
 
-                } else {
+                } else if (items.isEmpty()) {
                     showEmptyState();
                 }
             }
