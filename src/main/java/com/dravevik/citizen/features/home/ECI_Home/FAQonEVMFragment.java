@@ -107,8 +107,8 @@ public class FAQonEVMFragment extends BaseFragment {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
                 hideProgressDialog();
-                // A missing body or a null results list shows the empty view, even when earlier
-                // pages are already listed.
+                // A missing body or a null results list shows the empty view only when no
+                // earlier page is listed.
                 if (response.body() != null && response.body().getResults() != null) {
                     List<NewsDetailResponse> _items = response.body().getResults();
                     items.addAll(_items);
@@ -125,7 +125,7 @@ public class FAQonEVMFragment extends BaseFragment {
                     int newStartIdx = items.size() - newItems;
                     adapter.notifyItemRangeInserted(newStartIdx, newItems);
 
-                } else {
+                } else if (items.isEmpty()) {
                     showEmptyState();
                 }
             }
