@@ -429,6 +429,24 @@ public class ComplaintsTest {
         assertEquals("You have already rated the action taken", like(other, stale));
     }
 
+    /** A citizen with no complaint on the server yet: the status total still counts the one kept on the phone. */
+    @Test
+    public void cvigilStatusTotalCountsTheComplaintKeptOnThePhoneWhenTheServerHasNone() {
+        AppRun app = cvigilSignedIn("9876500009");
+        com.dravevik.citizen.DataRepository.Model.cvigilModel.ComplaintModel failed =
+                new com.dravevik.citizen.DataRepository.Model.cvigilModel.ComplaintModel();
+        failed.setSubject("Cash distribution");
+        failed.setStatus("Failed");
+        failed.setCreatedDate("2024-04-02 10:15:00");
+        failed.setUploadTime("2024-04-02 10:15:00");
+        failed.setGpsLocation("Vanapur");
+        new database.ComplaintStore(app.current()).addComplaint(failed);
+        shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_cvigil_status);
+        await(app, 20, () -> app.current() instanceof ComplaintStatusActivity
+                && ((android.widget.TextView) app.view("tv_count")).getText().toString().startsWith("Total:"));
+        assertEquals("Total: 1", ((android.widget.TextView) app.view("tv_count")).getText().toString());
+    }
+
     /** Copies stdout into a buffer. */
     private static final class TeeStream extends java.io.OutputStream {
         private final java.io.OutputStream a;
