@@ -410,6 +410,16 @@ public class ResultsTest {
     }
 
     @Test
+    public void turnoutOpenedOfflineAsksBeforeClosingOnBack() {
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.turnout.Activity.MainActivity.class, null).run(1000);
+        app.current().onBackPressed();
+        app.run(300);
+        assertTrue(screen(app), screen(app).contains(app.current().getString(com.dravevik.citizen.R.string.do_you_want_to_exit)));
+    }
+
+    @Test
     public void turnoutDrawerOpensTheOfficersContactPage() {
         AppRun app = new AppRun().open(com.dravevik.citizen.features.turnout.Activity.MainActivity.class, null).run(2000);
         ((com.google.android.material.navigation.NavigationView) app.view("navigationDrawer")).getMenu()
