@@ -411,10 +411,10 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         final com.google.android.material.floatingactionbutton.FloatingActionButton fab = (com.google.android.material.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(view -> {
             if (!PermissionUtils.hasStoragePermissions(context())) {
-                // "voterSlip" matches none of the channels checked after a grant, so this button
-                // only requests permission and shares nothing.
                 shareChannel = "voterSlip";
                 PermissionUtils.requestStoragePermissions(this);
+            } else {
+                AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg), captureSlipUri());
             }
         });
         fabDone.setOnClickListener(view -> sendResultAndFinish());
@@ -715,7 +715,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
                 } else if (shareChannel.equalsIgnoreCase("MAIL")) {
                     AppUtils.shareToGmail(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
-                } else if (shareChannel.equalsIgnoreCase("MORE")) {
+                } else if (shareChannel.equalsIgnoreCase("MORE") || shareChannel.equalsIgnoreCase("voterSlip")) {
                     AppUtils.shareGeneric(context(), getString(R.string.share_electoral_with_others_msg),
                             captureSlipUri());
                 }
