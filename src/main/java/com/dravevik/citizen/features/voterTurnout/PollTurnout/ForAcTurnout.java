@@ -41,9 +41,19 @@ public class ForAcTurnout extends BaseActivity implements Observer, TurnoutAdapt
     private TextView totalElector, totalTurnOutNo, tvTotalPer;
     private String pcNo="";
 
+    private Disposable disposable;
+
     @Override
     public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
