@@ -41,9 +41,19 @@ public class ACTurnOutActivity extends BaseActivity implements Observer, Turnout
     private String stateCode = "", phaseId = "", electionId = "",pcNo="";
     private TextView totalElector, totalTurnOutNo, tvTotalPer;
 
+    private Disposable disposable;
+
     @Override
     public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
