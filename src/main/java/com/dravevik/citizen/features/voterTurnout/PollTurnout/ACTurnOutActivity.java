@@ -95,9 +95,9 @@ public class ACTurnOutActivity extends BaseActivity implements Observer, Turnout
 
     @Override
     public void onError(Throwable e) {
-        // The error is not shown to the user. Only the progress dialog is closed.
+        // The progress dialog is closed and the user is told the request failed.
         hideProgressDialog();
-
+        showToastMessage(getResources().getString(R.string.error_message));
     }
 
     @Override
