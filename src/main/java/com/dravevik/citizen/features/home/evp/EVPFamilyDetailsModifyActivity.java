@@ -237,7 +237,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
                 EVPFamilyDetailsModifyFragment.nameEdited = true;
                 photoChanged = true;
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                showToast(String.valueOf(result.getError()));
             }
         } else if (requestCode == photoRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
