@@ -360,6 +360,17 @@ public class EvpTest {
         assertEquals(2, ElectionPrefs.getEvpStatus(app));
     }
 
+    @Test
+    public void feedbackAnsweredFromTheLastQuestionUpGoesThrough() {
+        AppRun run = openFeedback(1);
+        answer(run, 5, false);
+        for (int q = 0; q < 5; q++) {
+            answer(run, q, true);
+        }
+        click(run, "tvFamilyTagging");
+        assertTrue(dialogShows(run, "You have successfully submitted polling station feedback."));
+    }
+
     /** The legacy OTP login for EVP: the server's EVP stage of the elector decides the next screen. */
     private AppRun evpLogin(String mobile) {
         Bundle type = new Bundle();
@@ -502,6 +513,16 @@ public class EvpTest {
         assertTrue(done.current() instanceof CertificateActivity);
         assertTrue(String.join(" ", done.visibleTexts()).contains("Asha Verma"));
         assertTrue(done.visibleTexts().toString(), done.visibleTexts().contains("(Aranya Pradesh)"));
+    }
+
+    @Test
+    public void familyTaggingOpensFromTheDashboardBeforeTheFeedback() {
+        ElectionPrefs.setEvpStatus(app, 1);
+        AppRun run = new AppRun().open(EVPDashboard.class, null).run(300);
+        assertEquals(View.VISIBLE, run.view("btnFamilyTagging").getVisibility());
+        click(run, "btnFamilyTagging");
+        run.run(300);
+        assertTrue(run.current() instanceof EVPFamilyTaggingDashboard);
     }
 
     // ---------------------------------------------------------------- J58, J59
