@@ -292,6 +292,9 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
             @Override
             public void onFailure(Call<ElectionResultCandidateResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // hideLoading also stops the swipe spinner. Rows already loaded stay on screen
                 // after a failed page.
                 hideLoading();
