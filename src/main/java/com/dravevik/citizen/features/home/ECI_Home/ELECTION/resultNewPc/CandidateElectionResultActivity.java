@@ -850,7 +850,11 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             public void onFailure(Call<ElectionResultCandidateResponse> call, Throwable t)
             {
                 // stopRefreshing also hides the progress dialog opened in fetchCandidates. A call
-                // cancelled by reloadList or refreshList also ends up here.
+                // cancelled by reloadList or refreshList leaves it to the request that replaced it.
+                if (call.isCanceled())
+                {
+                    return;
+                }
                 stopRefreshing();
                 if (candidates != null && candidates.size() <= 0)
                 {
