@@ -205,6 +205,9 @@ public class BookmarkedCandidateResultFragment extends BaseFragment implements O
                         adapter.notifyItemRangeInserted(positionStart, tempSize);
                     }catch (Exception ex){
                         ex.printStackTrace();
+                        if(candidates.size() <= 0){
+                            showEmptyState();
+                        }
                     }
                 }else {
                     // A body-less response shows the empty state only if no earlier page was
