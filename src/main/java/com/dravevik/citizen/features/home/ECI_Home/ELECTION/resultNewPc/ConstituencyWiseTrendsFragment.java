@@ -270,6 +270,9 @@ public class ConstituencyWiseTrendsFragment extends BaseFragment implements OnCh
                         adapter.notifyItemRangeInserted(newTo, newFrom);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        if (dataList.size() <= 0) {
+                            showEmptyView();
+                        }
                     }
 
                 } else {
