@@ -235,6 +235,9 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
                         adapter.notifyItemRangeInserted(oldSize, currentSize);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (resultList.size() <= 0) {
+                            showEmptyView();
+                        }
                     }
                 } else {
                     if (resultList != null && resultList.size() <= 0) {
