@@ -266,6 +266,9 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (candidates.size() <= 0) {
+                            showEmptyView();
+                        }
                     }
 
                     // The counters sit in their own try block. A failure reading the rows then
