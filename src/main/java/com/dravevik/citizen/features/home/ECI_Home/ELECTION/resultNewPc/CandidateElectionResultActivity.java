@@ -805,6 +805,10 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        if (candidates.size() <= 0)
+                        {
+                            showEmptyState();
+                        }
                     }
                     // The counters and round text sit in their own try block, so a missing count
                     // or round object can't undo the rows already added above. If parsing fails,
