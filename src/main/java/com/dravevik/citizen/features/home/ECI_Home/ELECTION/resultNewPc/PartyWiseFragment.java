@@ -212,13 +212,15 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
                         List<ElectionResultTrendsResponse.Datum> data = response.body().getData();
                         resultList.addAll(data);
                         ElectionResultTrendsResponse item = response.body();
-                        // The whole response is cached under "partyWise" for loadFromCache.
-                        // commit() writes it synchronously.
-                        SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
-                        Gson gson = new Gson();
-                        String json = gson.toJson(item);
-                        prefsEditor.putString("partyWise", json);
-                        prefsEditor.commit();
+                        // The whole first-page response is cached under "partyWise" for
+                        // loadFromCache. commit() writes it synchronously.
+                        if (pageNo == 1) {
+                            SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
+                            Gson gson = new Gson();
+                            String json = gson.toJson(item);
+                            prefsEditor.putString("partyWise", json);
+                            prefsEditor.commit();
+                        }
                         // Time of the last successful fetch, used by the one-minute rule in
                         // onOptionsItemSelected.
                         lastFetchTime = Calendar.getInstance().getTime();
@@ -340,6 +342,9 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
             List<ElectionResultTrendsResponse.Datum> data = obj.getData();
             resultList.clear();
             resultList.addAll(data);
+            if (paginationListener != null) {
+                paginationListener.reset();
+            }
             if (resultList.size() <= 0) {
                 showEmptyView();
             } else {
