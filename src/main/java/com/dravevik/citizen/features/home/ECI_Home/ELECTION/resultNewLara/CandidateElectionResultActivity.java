@@ -54,6 +54,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -175,6 +176,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private ArrayAdapter<StateListResponse.StateItem> stateAdapter;
 
     private Call<ElectionResultCandidateResponse> resultCall;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private RestClient restClient;
     private Bundle extras;
 
@@ -363,7 +365,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        disposables.add(d);
     }
 
     /**
@@ -971,6 +973,10 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
     @Override
     protected void onDestroy() {
+        if (resultCall != null) {
+            resultCall.cancel();
+        }
+        disposables.dispose();
         super.onDestroy();
 
         // After unbind, the bound view fields no longer point at views. Late callbacks therefore
