@@ -504,6 +504,10 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (call != null) {
+            call.cancel();
+            hideProgressDialog();
+        }
         // Null when the view was never created.
         if (unbinder != null) {
             unbinder.unbind();
