@@ -231,6 +231,7 @@ public class CommonSearchProgram extends BaseActivity {
                         String msg = jObjError.getString("errorMessage");
                         showToastMessage(msg);
                         includeScreen2.recordFound.setVisibility(View.GONE);
+                        epicSearchFound = false;
                         nameSearchFound = false;
                     } catch (Exception e) {
                         e.printStackTrace();
