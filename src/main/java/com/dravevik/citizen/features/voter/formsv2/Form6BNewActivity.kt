@@ -592,7 +592,7 @@ class Form6BNewActivity : BaseLocationActivity(), CountdownListener, Callback<El
                     hideProgressDialog()
                     otpSent=true
                     verifyButton.isEnabled = true
-                    verifyButton.setTextColor(R.drawable.background_gradient_round_rect)
+                    verifyButton.setBackgroundResource(R.drawable.background_gradient_round_rect)
                     otpInput.setText("")
 
                     Toast.makeText(context(), R.string.error_otp, Toast.LENGTH_LONG).show()
