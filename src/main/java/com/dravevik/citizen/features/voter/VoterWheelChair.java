@@ -210,8 +210,8 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
 
     /**
      * Posts a request built from the first search result plus the mobile number shown on screen 2.
-     * Every field trimmed here must be non-null on that result. Exceptions while building the call
-     * are caught and only printed.
+     * Every field trimmed here but the EPIC number must be non-null on that result. Exceptions
+     * while building the call are caught and only printed.
      */
     public void submitRequest() {
         showProgressDialog();
@@ -221,7 +221,7 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
         inputMap.put("PART_NO", docsList.get(0).getPartNo().trim());
         inputMap.put("SECTION_NO", docsList.get(0).getSectionNo().trim());
         inputMap.put("SLNO_INPART", docsList.get(0).getSlnoInpart().trim());
-        inputMap.put("EPIC_NO", docsList.get(0).getEpicNo().trim());
+        inputMap.put("EPIC_NO", docsList.get(0).getEpicNo() == null ? "" : docsList.get(0).getEpicNo().trim());
         inputMap.put("DIST_NO", docsList.get(0).getDistrictCode());
         inputMap.put("FMNAME_EN", docsList.get(0).getFullName());
         inputMap.put("LASTNAME_EN", "");
