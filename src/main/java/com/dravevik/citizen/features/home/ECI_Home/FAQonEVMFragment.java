@@ -107,8 +107,8 @@ public class FAQonEVMFragment extends BaseFragment {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
                 hideProgressDialog();
-                // A missing body or a null results list shows the empty view, even when earlier
-                // pages are already listed.
+                // A missing body or a null results list shows the empty view only when no
+                // earlier page is listed.
                 if (response.body() != null && response.body().getResults() != null) {
                     List<NewsDetailResponse> _items = response.body().getResults();
                     items.addAll(_items);
@@ -125,7 +125,7 @@ public class FAQonEVMFragment extends BaseFragment {
                     int newStartIdx = items.size() - newItems;
                     adapter.notifyItemRangeInserted(newStartIdx, newItems);
 
-                } else {
+                } else if (items.isEmpty()) {
                     showEmptyState();
                 }
             }
@@ -133,8 +133,13 @@ public class FAQonEVMFragment extends BaseFragment {
             // Retrofit also calls this for a call cancelled by pull-to-refresh.
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopLoading();
-                showEmptyState();
+                if (items.isEmpty()) {
+                    showEmptyState();
+                }
             }
         });
     }
@@ -202,7 +207,8 @@ public class FAQonEVMFragment extends BaseFragment {
         if (columnCount <= 1) {
             recyclerView.setLayoutManager(layoutManager);
         } else {
-            recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
+            layoutManager = new GridLayoutManager(context, columnCount);
+            recyclerView.setLayoutManager(layoutManager);
         }
         items = new ArrayList<>();
         adapter = new NewsRecyclerViewAdapter(getActivity(), items, listener);

@@ -41,9 +41,19 @@ public class ForAcTurnout extends BaseActivity implements Observer, TurnoutAdapt
     private TextView totalElector, totalTurnOutNo, tvTotalPer;
     private String pcNo="";
 
+    private Disposable disposable;
+
     @Override
     public void onSubscribe(Disposable d) {
+        disposable = d;
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -85,8 +95,9 @@ public class ForAcTurnout extends BaseActivity implements Observer, TurnoutAdapt
 
     @Override
     public void onError(Throwable e) {
-        // The error is not shown to the user. Only the progress dialog is closed.
+        // The progress dialog is closed and the user is told the request failed.
         hideProgressDialog();
+        showToastMessage(getResources().getString(R.string.error_message));
 
     }
 

@@ -137,6 +137,9 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
         call.enqueue(new Callback<ConstituencyResultResponse>() {
             @Override
             public void onFailure(Call<ConstituencyResultResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 onFetchComplete();
                 // On failure any rows already loaded stay visible. The empty view appears only
                 // when nothing has been loaded yet.
@@ -416,7 +419,7 @@ public class ByeSummaryFragment extends BaseFragment implements OnChartValueSele
      * finishing.
      */
     protected final void dismissProgress() {
-        if (null != progressDialog && progressDialog.isShowing() && !getActivity().isFinishing()) {
+        if (null != progressDialog && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
             progressDialog.dismiss();
         }
     }

@@ -78,6 +78,7 @@ import com.dravevik.citizen.DataRepository.ObserverCall.electionResultLara.Candi
 import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -125,6 +126,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     private ArrayList<PcListResponse.PcItem> constituencyList;
     private CandidateResultObserverCall electionPresenter;
     private Bundle intentExtras;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
@@ -803,6 +805,10 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        if (candidates.size() <= 0)
+                        {
+                            showEmptyState();
+                        }
                     }
                     // The counters and round text sit in their own try block, so a missing count
                     // or round object can't undo the rows already added above. If parsing fails,
@@ -848,7 +854,11 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
             public void onFailure(Call<ElectionResultCandidateResponse> call, Throwable t)
             {
                 // stopRefreshing also hides the progress dialog opened in fetchCandidates. A call
-                // cancelled by reloadList or refreshList also ends up here.
+                // cancelled by reloadList or refreshList leaves it to the request that replaced it.
+                if (call.isCanceled())
+                {
+                    return;
+                }
                 stopRefreshing();
                 if (candidates != null && candidates.size() <= 0)
                 {
@@ -990,6 +1000,11 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
     {
         // Unbinding nulls the bound view fields. Late callbacks then hit the null checks in
         // setTitleText, showEmptyState, showResultList and stopRefreshing.
+        if (resultCall != null)
+        {
+            resultCall.cancel();
+        }
+        disposables.dispose();
         super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
@@ -997,7 +1012,7 @@ public class CandidateElectionResultActivity extends BaseActivity implements Obs
 
     public void onSubscribe(Disposable d)
     {
-
+        disposables.add(d);
     }
 
     @Override

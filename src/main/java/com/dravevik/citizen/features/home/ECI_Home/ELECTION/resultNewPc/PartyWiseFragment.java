@@ -212,13 +212,15 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
                         List<ElectionResultTrendsResponse.Datum> data = response.body().getData();
                         resultList.addAll(data);
                         ElectionResultTrendsResponse item = response.body();
-                        // The whole response is cached under "partyWise" for loadFromCache.
-                        // commit() writes it synchronously.
-                        SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
-                        Gson gson = new Gson();
-                        String json = gson.toJson(item);
-                        prefsEditor.putString("partyWise", json);
-                        prefsEditor.commit();
+                        // The whole first-page response is cached under "partyWise" for
+                        // loadFromCache. commit() writes it synchronously.
+                        if (pageNo == 1) {
+                            SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
+                            Gson gson = new Gson();
+                            String json = gson.toJson(item);
+                            prefsEditor.putString("partyWise", json);
+                            prefsEditor.commit();
+                        }
                         // Time of the last successful fetch, used by the one-minute rule in
                         // onOptionsItemSelected.
                         lastFetchTime = Calendar.getInstance().getTime();
@@ -235,6 +237,9 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
                         adapter.notifyItemRangeInserted(oldSize, currentSize);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (resultList.size() <= 0) {
+                            showEmptyView();
+                        }
                     }
                 } else {
                     if (resultList != null && resultList.size() <= 0) {
@@ -247,6 +252,9 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
 
             @Override
             public void onFailure(Call<ElectionResultTrendsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 stopRefreshing();
                 if (resultList != null && resultList.size() <= 0) {
                     showEmptyView();
@@ -321,7 +329,7 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
     }
 
     /**
-     * Replays the last cached response, appending its data to resultList as it stands. Any
+     * Replays the last cached response, replacing the contents of resultList with its data. Any
      * exception while reading it is logged.
      */
     public void loadFromCache() {
@@ -332,15 +340,17 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
         ElectionResultTrendsResponse obj = gson.fromJson(json, ElectionResultTrendsResponse.class);
         try {
             List<ElectionResultTrendsResponse.Datum> data = obj.getData();
+            resultList.clear();
             resultList.addAll(data);
+            if (paginationListener != null) {
+                paginationListener.reset();
+            }
             if (resultList.size() <= 0) {
                 showEmptyView();
             } else {
                 showRecyclerView();
             }
-            int currentSize = data.size();
-            int oldSize = resultList.size() - currentSize;
-            adapter.notifyItemRangeInserted(oldSize, currentSize);
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -494,6 +504,10 @@ public class PartyWiseFragment extends BaseFragment implements OnChartValueSelec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (call != null) {
+            call.cancel();
+            hideProgressDialog();
+        }
         // Null when the view was never created.
         if (unbinder != null) {
             unbinder.unbind();
