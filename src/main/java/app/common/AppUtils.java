@@ -647,15 +647,15 @@ public class AppUtils {
     }
 
     /**
-     * Rotates bm to match the EXIF orientation stored in the file at photoPath2. Returns bm
+     * Rotates bm to match the EXIF orientation stored in the file at photoPath. Returns bm
      * unchanged for normal, undefined or mirrored orientations, and null when the EXIF data cannot
      * be read.
      */
-    public static Bitmap getRealPathFromUri(String photoPath2, Bitmap bm) {
+    public static Bitmap correctOrientation(String photoPath, Bitmap bm) {
         Bitmap bmRotated = null;
         try {
             ExifInterface ei;
-            ei = new ExifInterface(photoPath2);
+            ei = new ExifInterface(photoPath);
             int orientation = ei.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
@@ -1557,10 +1557,5 @@ public class AppUtils {
 
     public static void showNoInternetMessage(Context mContext) {
         showNetworkErrorDialog(mContext);
-    }
-
-    /** The complaint screen's name for getRealPathFromUri: bm turned upright per the EXIF data of photoPath. */
-    public static Bitmap correctOrientation(String photoPath, Bitmap bm) {
-        return getRealPathFromUri(photoPath, bm);
     }
 }

@@ -249,12 +249,12 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
                 Bitmap preview_bitmap = null;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The capture is decoded and passed through AppUtils.scaleBitmap with 700 and
-                // AppUtils.fixImageOrientation. It is then written back over the same file as JPEG
+                // AppUtils.correctOrientation. It is then written back over the same file as JPEG
                 // at quality 90.
                 preview_bitmap = BitmapFactory.decodeFile(tempImageFile.getAbsolutePath(), options);
                 if (preview_bitmap != null) {
                     preview_bitmap = AppUtils.scaleBitmap(preview_bitmap, 700);
-                    preview_bitmap = AppUtils.getRealPathFromUri(imagePath, preview_bitmap);
+                    preview_bitmap = AppUtils.correctOrientation(imagePath, preview_bitmap);
                 }
 
                 if (userImageFile1.exists()) {

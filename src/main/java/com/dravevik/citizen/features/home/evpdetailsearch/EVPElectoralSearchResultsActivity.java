@@ -815,7 +815,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
 
             Bitmap bitmap = BitmapFactory.decodeFile(tempImageFile.getAbsolutePath(), options);
             if (bitmap != null) {
-                bitmap = AppUtils.getRealPathFromUri(imagePath, AppUtils.scaleBitmap(bitmap, 700));
+                bitmap = AppUtils.correctOrientation(imagePath, AppUtils.scaleBitmap(bitmap, 700));
             }
             if (file.exists()) {
                 file.delete();

@@ -436,7 +436,7 @@ public class AttachmentActivity extends BaseActivity implements CountdownListene
                         Bitmap scaled = AppUtils.scaleBitmap(picture, 700);
                         // The path is passed while the original file still exists; the file is
                         // deleted only afterwards.
-                        picture = AppUtils.getRealPathFromUri(photopath, scaled);
+                        picture = AppUtils.correctOrientation(photopath, scaled);
                     }
                     if (picture == null) {
                         showToastMessage("Unable to save the picture.");
