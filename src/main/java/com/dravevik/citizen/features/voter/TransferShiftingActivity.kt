@@ -74,7 +74,7 @@ import app.core.PermissionUtils
 import app.core.PrefsHelper
 import app.widgets.TitledDatePickerDialog
 import app.imagecache.ImageCache
-import l2.RetrofitClient
+import network.RetrofitClient
 import org.joda.time.DateTime
 import org.joda.time.Years
 import org.json.JSONException

@@ -81,7 +81,7 @@ import app.widgets.TitledDatePickerDialog
 import com.dravevik.citizen.features.home.mcc.CountdownListener
 import app.offline.AppDatabaseHolder
 import app.imagecache.ImageCache
-import l2.RetrofitClient
+import network.RetrofitClient
 import com.dravevik.citizen.DataRepository.ServerPakage.TransliterationHelper
 import app.listener.DocumentSelectListener
 

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.RetrofitClient;
+import network.RetrofitClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

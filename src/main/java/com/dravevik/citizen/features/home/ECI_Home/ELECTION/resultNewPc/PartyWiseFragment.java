@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.RetrofitClient;
+import network.RetrofitClient;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -74,7 +74,7 @@ import app.widgets.RecyclerItemClickListener;
 
 import com.github.mikephil.charting.utils.Utils;
 
-import l2.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
