@@ -1,7 +1,7 @@
 package com.dravevik.citizen.DataRepository.Model;
 
 import app.core.LookupTables;
-import app.voter2.VoterRecord;
+import app.voter.VoterRecord;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 

@@ -48,7 +48,7 @@ import app.core.PrefsHelper;
 import app.common.ElectionPrefs;
 import app.common.AppUtils;
 
-import app.voter2.SearchHit;
+import app.voter.SearchHit;
 import network.RetrofitHelper;
 
 /**

@@ -56,7 +56,7 @@ import app.core.ApiCallback;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import app.validation.InputValidator;
-import app.voter2.SearchHit;
+import app.voter.SearchHit;
 
 import org.json.JSONObject;
 

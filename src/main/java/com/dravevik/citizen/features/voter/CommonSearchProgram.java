@@ -24,7 +24,7 @@ import app.common.AppUtils;
 import app.core.ApiCallback;
 import app.offline.AppDatabaseHolder;
 import app.voter.RegistrationRequest;
-import app.voter2.SearchHit;
+import app.voter.SearchHit;
 
 import client.ApiClientProvider;
 

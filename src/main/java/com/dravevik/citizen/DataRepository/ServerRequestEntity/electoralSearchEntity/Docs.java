@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.core.LookupTables;
 
-import app.voter2.VoterRecord;
+import app.voter.VoterRecord;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

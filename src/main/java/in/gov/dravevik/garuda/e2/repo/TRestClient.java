@@ -44,7 +44,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import app.voter2.SearchHit;
+import app.voter.SearchHit;
 
 public interface TRestClient {
 

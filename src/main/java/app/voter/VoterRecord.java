@@ -1,4 +1,4 @@
-package app.voter2;
+package app.voter;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
