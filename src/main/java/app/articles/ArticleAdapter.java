@@ -1,4 +1,4 @@
-package app.articles2;
+package app.articles;
 
 import android.content.Context;
 import android.net.Uri;
