@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.Expose;
 
 /**
- * Holds one voter entry as read from the payload. Each field is bound by its SerializedKey string,
+ * Holds one voter entry as read from the payload. Each field is bound by its SerializedName string,
  * not by the Java name, so a field can be renamed freely but changing a key string stops that
  * value from being read. No setter or constructor assigns these fields, so values arrive only
  * through deserialization. Numbers and flags use boxed types, and nothing is initialised here, so

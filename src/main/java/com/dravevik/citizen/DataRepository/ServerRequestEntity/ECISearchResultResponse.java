@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Each field's SerializedKey value is kept apart from its Java name, as with _class for "class".
+ * Each field's SerializedName value is kept apart from its Java name, as with _class for "class".
  * Renaming a field therefore does not change its key.
  */
 public class ECISearchResultResponse implements Serializable {

@@ -17,7 +17,7 @@ public class GalleryCategoryDetailResponse implements Serializable {
     @SerializedName("url")
     private String url;
     /**
-     * Has no SerializedKey, so no payload key feeds it. Within this class only setType writes it,
+     * Has no SerializedName, so no payload key feeds it. Within this class only setType writes it,
      * and it is 0 until then.
      */
     private int type;
