@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J27: an NGS grievance with a photo, filed from the home drawer and listed in the complaint history. */
+/** An NGS grievance with a photo, filed from the home drawer and listed in the complaint history. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 
@@ -203,7 +203,7 @@ public class ComplaintsTest {
         assertTrue(!sent("submitComplaintCitizen"));
     }
 
-    /** J29: a citizen registers for cVIGIL on the OTP screen with name, address and area, then picks a language. */
+    /** A citizen registers for cVIGIL on the OTP screen with name, address and area, then picks a language. */
     @Test
     public void cvigilRegistrationByOtpSignsIn() {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
@@ -288,7 +288,7 @@ public class ComplaintsTest {
         shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
     }
 
-    /** J28: a signed-in citizen photographs an incident near a polling station and files it. */
+    /** A signed-in citizen photographs an incident near a polling station and files it. */
     @Test
     @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
     public void cvigilPhotoComplaintIsFiled() throws Exception {
@@ -335,7 +335,7 @@ public class ComplaintsTest {
                 && status.visibleTexts().contains(type) && status.visibleTexts().contains("Submitted"));
     }
 
-    /** J28: a new user records audio on the app's recorder and files it; the result's OK opens the status, which lists it. */
+    /** A new user records audio on the app's recorder and files it; the result's OK opens the status, which lists it. */
     @Test
     @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
     public void cvigilAudioComplaintIsFiledAndListed() {
@@ -407,7 +407,7 @@ public class ComplaintsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J30: a signed-in citizen opens cVIGIL complaint status, sees what officers did and rates it once. */
+    /** A signed-in citizen opens cVIGIL complaint status, sees what officers did and rates it once. */
     @Test
     public void cvigilStatusListsEarlierComplaintsAndTakesOneRatingOfTheAction() {
         AppRun app = cvigilSignedIn("9876500002");

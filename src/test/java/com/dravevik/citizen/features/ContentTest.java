@@ -44,8 +44,8 @@ import java.util.List;
 import app.core.PrefsHelper;
 
 /**
- * J45 news feed, J46 forums, J47 topics/quotes/clubs, J48 ECI documents and their download,
- * J49 FAQ on EVMs, J51 push notifications.
+ * News feed, forums, topics/quotes/clubs, ECI documents and their download,
+ * FAQ on EVMs, push notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {

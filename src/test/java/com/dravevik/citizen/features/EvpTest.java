@@ -67,9 +67,9 @@ import app.common.ElectionPrefs;
 import app.core.PrefsHelper;
 
 /**
- * Electors' verification programme: J34 verify/correct my details with proofs, J35 tag my home
- * address with a document, J36 add a family member, J37 polling-station feedback, the EVP
- * dashboards, and the J58/J59 home entry points (e-EPIC, Voter Mitra).
+ * Electors' verification programme: verify/correct my details with proofs, tag my home
+ * address with a document, add a family member, polling-station feedback, the EVP
+ * dashboards, and the home entry points (e-EPIC, Voter Mitra).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -177,7 +177,7 @@ public class EvpTest {
         return String.join(" | ", run.visibleTexts());
     }
 
-    // ---------------------------------------------------------------- J34
+    // ----------------------------------------------------------------
 
     @Test
     public void correctingMyNameNeedsAProofAndThenReachesTheServer() throws Exception {
@@ -251,7 +251,7 @@ public class EvpTest {
         assertEquals("DVK1100011", ElectionPrefs.getEpicNumber(app));
     }
 
-    // ---------------------------------------------------------------- J35
+    // ----------------------------------------------------------------
 
     /** The device's geocoder: finds addresses in Vanapur North, names any position by its street. */
     @org.robolectric.annotation.Implements(android.location.Geocoder.class)
@@ -319,7 +319,7 @@ public class EvpTest {
         assertEquals("DVK1100011", ElectionPrefs.getEpicNumber(app));
     }
 
-    // ---------------------------------------------------------------- J37
+    // ----------------------------------------------------------------
 
     private AppRun openFeedback(int status) {
         ElectionPrefs.setEvpStatus(app, status);
@@ -436,7 +436,7 @@ public class EvpTest {
         assertEquals(4, ElectionPrefs.getEvpStatus(app));
     }
 
-    // ---------------------------------------------------------------- J36
+    // ----------------------------------------------------------------
 
     /** My EVP identity, then the family member search from "Add family member" by EPIC number. */
     private AppRun searchFamilyMember(String epic) {
@@ -525,7 +525,7 @@ public class EvpTest {
         assertTrue(run.current() instanceof EVPFamilyTaggingDashboard);
     }
 
-    // ---------------------------------------------------------------- J58, J59
+    // ----------------------------------------------------------------
 
     /** Logs in from the app's start as a person does, with the OTP the server sent by SMS. */
     private static AppRun logIn(String mobile) {
@@ -576,7 +576,7 @@ public class EvpTest {
         assertTrue(run.current() instanceof ChatBotActivity);
     }
 
-    // ---------------------------------------------------------------- J60
+    // ----------------------------------------------------------------
 
     @Test
     public void drawerEntriesOpenTheScreensThatWereMissing() {

@@ -29,7 +29,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Voter forms (J14-J26): submissions get reference numbers from the server, status finds them. */
+/** Voter forms: submissions get reference numbers from the server, status finds them. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 
@@ -367,7 +367,7 @@ public class FormsTest {
         popupView("btnLogin").performClick();
         app.run(1500);
         app.click("tvNext");
-        // J16: the preview shows the roll's name in the state's script
+        // The preview shows the roll's name in the state's script
         assertEquals("आशा", String.valueOf(((TextView) popupView("tvNameOfApplicantInRegional")).getText()));
         assertEquals("वर्मा", String.valueOf(((TextView) popupView("tvSurnameOfApplicantInRegional")).getText()));
         popupView("tvDone").performClick();

@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.menu.MenuSections;
 
-/** J9 home hub and its drawer, J10 information pages, the elections page and the past-elections popup, J11 sharing the app. */
+/** Home hub and its drawer, information pages, the elections page and the past-elections popup, sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -35,8 +35,8 @@ import app.core.PrefsHelper;
 import stubs.server.StandInServer;
 
 /**
- * J3 log in with mobile OTP, J4 register, J5 reset a forgotten password, J6 profile and EPIC
- * verification, J7 log out, J8 token refresh, J38 legacy registration; the OTPs are read as their
+ * Log in with mobile OTP, register, reset a forgotten password, profile and EPIC
+ * verification, log out, token refresh, legacy registration; the OTPs are read as their
  * owner would read the SMS.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +183,7 @@ public class LoginTest {
         assertTrue(shown("tvNext"));
     }
 
-    /** J38: the legacy account registration asks for the SMS OTP before its form can be sent. */
+    /** The legacy account registration asks for the SMS OTP before its form can be sent. */
     @Test
     public void legacyRegistrationIsSentOnlyAfterTheSmsOtp() {
         android.os.Bundle extras = new android.os.Bundle();

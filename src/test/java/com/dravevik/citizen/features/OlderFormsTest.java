@@ -59,7 +59,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The older form screens (J18, J19, J21-J26), reached as the app reaches them: the EVP screens'
+ * The older form screens, reached as the app reaches them: the EVP screens'
  * SplashNVSP with a form type, the correction screen that picks the roll entry, or, for screens
  * nothing opens, the extras their callers pass. Each submission gets a reference number that Track
  * Application Status then finds with the applicant's name and state.

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.PrefsHelper;
 
-/** J39-J43 candidates, bookmarks and results, J44 voter turnout, J50 election schedule. */
+/** Candidates, bookmarks and results, voter turnout, election schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 
@@ -141,7 +141,7 @@ public class ResultsTest {
         }
     }
 
-    /** J39: an affidavit is found by the candidate's EPIC number, or by the name the search box asks for. */
+    /** An affidavit is found by the candidate's EPIC number, or by the name the search box asks for. */
     @Test
     public void affidavitSearchByEpicOrNameFindsTheCandidate() {
         AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
@@ -160,7 +160,7 @@ public class ResultsTest {
         assertFalse(texts.contains("Anil Sharma"));
     }
 
-    /** J40: a candidate bookmarked on the Parliamentary election's affidavits shows with its result on the Bookmarked page. */
+    /** A candidate bookmarked on the Parliamentary election's affidavits shows with its result on the Bookmarked page. */
     @Test
     public void bookmarkedCandidateShowsItsResult() {
         PrefsHelper.putBoolean(RuntimeEnvironment.getApplication(), "is_candidate_enable_in_live", true);
@@ -211,7 +211,7 @@ public class ResultsTest {
         return app.run(3000);
     }
 
-    /** J41: the Parliamentary Party-wise page counts each party's seats won and leading, out of the 4 PCs. */
+    /** The Parliamentary Party-wise page counts each party's seats won and leading, out of the 4 PCs. */
     @Test
     public void partyWiseTrendsCountSeatsWonAndLeading() {
         Bundle extras = new Bundle();
@@ -225,7 +225,7 @@ public class ResultsTest {
         assertTrue(texts.contains("Green Farmers League | 0 | 1 | 1"));
     }
 
-    /** J41: refreshing the Parliamentary results' Party-wise page within a minute of its load lists each party as often as before. */
+    /** Refreshing the Parliamentary results' Party-wise page within a minute of its load lists each party as often as before. */
     @Test
     public void pcPartyWiseRefreshWithinAMinuteKeepsTheList() {
         AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc.GeneralElectionResultMainActivity.class, null).run(3000);
@@ -244,7 +244,7 @@ public class ResultsTest {
         assertEquals(rows, list.getAdapter().getItemCount());
     }
 
-    /** J42: a bye-election constituency row opens its candidates with vote counts and the winner's margin. */
+    /** A bye-election constituency row opens its candidates with vote counts and the winner's margin. */
     @Test
     public void constituencyRowOpensItsCandidatesWithVotesAndMargin() {
         AppRun app = openResultsFromTheVault();
@@ -269,7 +269,7 @@ public class ResultsTest {
         assertTrue(texts.contains("Margin ( + 1334 )"));
     }
 
-    /** J43: the general results' EPIC card leads to the voter's constituency result. */
+    /** The general results' EPIC card leads to the voter's constituency result. */
     @Test
     public void epicCardOfTheTrendsPageFindsTheVotersResult() {
         Bundle extras = new Bundle();
@@ -292,7 +292,7 @@ public class ResultsTest {
         assertTrue(texts.contains("Meghnagar East | Meghavati"));
     }
 
-    /** J42/J43: the Parliamentary results' EPIC card opens the candidates of the PC that holds the voter's AC. */
+    /** The Parliamentary results' EPIC card opens the candidates of the PC that holds the voter's AC. */
     @Test
     public void pcResultsOpenTheCandidatesOfAPc() {
         Bundle extras = new Bundle();
@@ -307,7 +307,7 @@ public class ResultsTest {
         assertFalse(texts.contains("Harish Pillai"));
     }
 
-    /** J43: the candidate list shows only the party's candidates of the tapped status, then of the name searched. */
+    /** The candidate list shows only the party's candidates of the tapped status, then of the name searched. */
     @Test
     public void candidateListFiltersByPartyStatusAndName() {
         Bundle extras = new Bundle();
@@ -334,7 +334,7 @@ public class ResultsTest {
         assertFalse(texts.contains("Meera Nair"));
     }
 
-    /** J43: the candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
+    /** The candidate list loads its later pages as it is scrolled, each row once, and stops at the end. */
     @Test
     public void candidateListScrollsThroughEveryCandidateOnce() {
         // the assembly election's whole list, as the result screen's search opens it with nothing chosen
@@ -358,7 +358,7 @@ public class ResultsTest {
         assertEquals(all, list.getAdapter().getItemCount());
     }
 
-    /** J44: PC-wise turnout gives each state's PC its own figure. */
+    /** PC-wise turnout gives each state's PC its own figure. */
     @Test
     public void pcWiseTurnoutGivesEachStatesPcItsFigure() {
         AppRun app = new AppRun().open(PollFinalTurnout.class, null).run(3000);
@@ -380,7 +380,7 @@ public class ResultsTest {
         assertTrue(texts.contains("Aranya Pradesh | 64.51 %"));
     }
 
-    /** J44: the filter sheet's election type and phase choose the turnout that the screen shows. */
+    /** The filter sheet's election type and phase choose the turnout that the screen shows. */
     @Test
     public void turnoutFilterShowsThePickedPhase() {
         AppRun app = new AppRun().open(PollFinalTurnout.class, null).run(3000);

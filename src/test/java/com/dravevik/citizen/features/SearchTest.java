@@ -49,8 +49,8 @@ import app.common.ElectionPrefs;
 import stubs.server.StandInServer;
 
 /**
- * J12 electoral-roll search (EPIC, details, mobile+OTP), J13 voter slip image, J31 personal vault,
- * J32 polling-station queue, J33 polling stations on the map.
+ * Electoral-roll search (EPIC, details, mobile+OTP), voter slip image, personal vault,
+ * polling-station queue, polling stations on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

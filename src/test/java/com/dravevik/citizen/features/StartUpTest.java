@@ -40,7 +40,7 @@ import app.offline.AppDatabaseHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 application start-up, J2 launch (remote config, version gate, master data, routing), J52. */
+/** Application start-up, launch (remote config, version gate, master data, routing), the root and tamper checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

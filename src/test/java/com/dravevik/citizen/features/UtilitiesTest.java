@@ -49,7 +49,7 @@ import support.pool.FactoryPools;
 import util.guard.Preconditions;
 import zxing.maxicode.MaxiCodeDecoder;
 
-/** J53 validators, J54 image cache, J55 MaxiCode, J56 gRPC channel, J57 helpers. */
+/** Validators, image cache, MaxiCode, gRPC channel, helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 
