@@ -132,7 +132,7 @@ public class VoterForm8Activity extends BaseActivity {
     private String applicantName;
     private String lastName;
     private String lastNameRegional;
-    private String fatherName;
+    private String nameRegional;
     private String epicNo = "";
     private StateList stateInfo;
 
@@ -551,14 +551,11 @@ public class VoterForm8Activity extends BaseActivity {
             // This replaces the default stateCode, so every later transliteration uses the
             // language of the chosen state.
             stateCode = stateInfo.getValue();
-            // fatherName holds the value stored under KEY_NAME_REGIONAL. It is sent as FMNAME_V1
-            // and shown in the preview as the applicant's regional name.
-            fatherName = bundle.getString(VoterCorrectionOfEntriesActivity.KEY_NAME_REGIONAL);
+            nameRegional = bundle.getString(VoterCorrectionOfEntriesActivity.KEY_NAME_REGIONAL);
             lastNameRegional = bundle.getString(VoterCorrectionOfEntriesActivity.KEY_LAST_NAME_REGIONAL);
-            // Despite its name, this list holds CdacDistric items. They fill the district spinner
-            // that submitForm reads for address corrections.
-            ArrayList<CdacDistric> cdacAssemblyList = (ArrayList<CdacDistric>) bundle.getSerializable(VoterCorrectionOfEntriesActivity.KEY_DISTRICT_LIST);
-            ArrayAdapter<CdacDistric> adp = new ArrayAdapter<>(context(), R.layout.spinner_item, cdacAssemblyList);
+            // The districts fill the spinner that submitForm reads for address corrections.
+            ArrayList<CdacDistric> cdacDistrictList = (ArrayList<CdacDistric>) bundle.getSerializable(VoterCorrectionOfEntriesActivity.KEY_DISTRICT_LIST);
+            ArrayAdapter<CdacDistric> adp = new ArrayAdapter<>(context(), R.layout.spinner_item, cdacDistrictList);
             adp.setDropDownViewResource(R.layout.spinner_item);
             screen2.spinnerDistrict.setAdapter(adp);
         }
@@ -649,7 +646,7 @@ public class VoterForm8Activity extends BaseActivity {
                 form8Json.put("AC_NO", 0);
             }
             form8Json.put("FMNAME_EN", applicantName);
-            form8Json.put("FMNAME_V1", fatherName + "");
+            form8Json.put("FMNAME_V1", nameRegional + "");
             form8Json.put("LASTNAME_EN", lastName + "");
             form8Json.put("LASTNAME_V1", lastNameRegional + "");
             form8Json.put("PART_NO", partNo);
@@ -1592,7 +1589,7 @@ public class VoterForm8Activity extends BaseActivity {
             tvACName.setText(assembly.toString() + "");
         }
         tvNameOfApplicant.setText(applicantName + "");
-        tvNameOfApplicantInRegional.setText(fatherName + "");
+        tvNameOfApplicantInRegional.setText(nameRegional + "");
         tvSurnameOfApplicant.setText(lastName + "");
         tvSurnameOfApplicantInRegional.setText(lastNameRegional + "");
         tvPartNoElectoralRoll.setText(partNo + "");
