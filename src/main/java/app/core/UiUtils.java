@@ -45,8 +45,8 @@ public class UiUtils {
 		return Patterns.EMAIL_ADDRESS.matcher(email).matches();
 	}
 
-	public static boolean isValidPhone(String email) {
-		return Patterns.PHONE.matcher(email).matches();
+	public static boolean isValidPhone(String phone) {
+		return Patterns.PHONE.matcher(phone).matches();
 	}
 
 	public static byte[] decodeBase64(String encoded) {

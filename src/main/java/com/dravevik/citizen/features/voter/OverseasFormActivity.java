@@ -415,7 +415,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
      * This is the request code for the storage permission asked for in onActivityResult. It must
      * stay distinct from 2011, which onRequestPermissionsResult treats as the camera request.
      */
-    private static final int PERMISSIONS_REQUEST_READ_CONTACTS = 201;
+    private static final int PERMISSIONS_REQUEST_READ_STORAGE = 201;
 
     private void showPreview() {
         LayoutInflater layoutInflater
@@ -894,7 +894,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
             // starts later, from onRequestPermissionsResult, once permission is granted.
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                 pendingImageUri = imageUri;
-                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_READ_STORAGE);
             } else {
                 startImageCrop(imageUri);
             }
@@ -1009,7 +1009,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == PERMISSIONS_REQUEST_READ_CONTACTS) {
+        if (requestCode == PERMISSIONS_REQUEST_READ_STORAGE) {
             // pendingImageUri was set just before this permission request in onActivityResult.
             // Without a grant, or without a stashed URI, the crop is abandoned and only a toast is
             // shown.

@@ -186,16 +186,15 @@ public interface TRestClient {
                                                  @Body ComplaintFilter filter);
 
     /**
-     * Despite its name, devicetype is sent as the state header here, and no currentRole header is
-     * sent. The static Content-Type on this GET is sent as a plain header because there is no body
-     * for it to describe.
+     * No currentRole header is sent. The static Content-Type on this GET is sent as a plain
+     * header because there is no body for it to describe.
      */
     @GET("eroll/getDopStatus")
     @Headers({"Content-Type: application/json","Accept: application/json","applicationName: VHA", "appName: VHA", "channelidobo: VHA", "platform-type: ANDROIDMOB"})
     Call<TDOPStatusResponse> getDOPStatus(@Header("Authorization") String token,
                                                   @Header("atkn_bnd") String atkn_bnd,
                                                   @Header("rtkn_bnd") String rtkn_bnd,
-                                                  @Header("state") String devicetype,
+                                                  @Header("state") String state,
                                                   @Query("formRefNo") String formRefNo,
                                                   @Query("stateCd") String stateCd);
 
@@ -264,7 +263,7 @@ public interface TRestClient {
     Call<StringListResponse> getNAdditionalData(@Header("Authorization") String token,
                                                 @Header("atkn_bnd") String atkn_bnd,
                                                 @Header("rtkn_bnd") String rtkn_bnd,
-                                                @Header("state") String devicetype,
+                                                @Header("state") String state,
                                                 @Body ComplaintFilter request);
 
     @GET("ngsp/getCategory")
@@ -282,7 +281,7 @@ public interface TRestClient {
     Call<SubCategoryListResponse> getNSubCategories(@Header("Authorization") String token,
                                                     @Header("atkn_bnd") String atkn_bnd,
                                                     @Header("rtkn_bnd") String rtkn_bnd,
-                                                    @Header("state") String devicetype,
+                                                    @Header("state") String state,
                                                     @Query("categoryV") String category);
 
     /**
@@ -306,7 +305,7 @@ public interface TRestClient {
     Call<Object> getPersonalVault(@Header("Authorization") String token,
                                   @Header("atkn_bnd") String atkn_bnd,
                                   @Header("rtkn_bnd") String rtkn_bnd,
-                                  @Header("state") String devicetype,
+                                  @Header("state") String state,
                                   @Query("epicNo") String epicNo);
 
     /**
@@ -479,7 +478,7 @@ public interface TRestClient {
     Observable<BaseResponse> submitNGSComplaint(@Header("Authorization") String token,
                                                @Header("atkn_bnd") String atkn_bnd,
                                                @Header("rtkn_bnd") String rtkn_bnd,
-                                               @Header("state") String devicetype,
+                                               @Header("state") String state,
                                                 @Body ComplaintFilter complaintFilter);
 
     @GET("nvsp/trackApplicationDetails/{ref_id}")
