@@ -642,8 +642,7 @@ public class AppUtils {
      * Returns null when the bytes are not a decodable image. A null array throws.
      */
     public static Bitmap decodeBitmapBytes(byte[] imageBytes) {
-        Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-        return bmp;
+        return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
     }
 
     /**
@@ -717,9 +716,8 @@ public class AppUtils {
                 width / aspectRatio) : width;
         int width2 = aspectRatio > 1 ? width : (int) (
                 width * aspectRatio);
-        Bitmap bitmap = Bitmap.createScaledBitmap(bm,
+        return Bitmap.createScaledBitmap(bm,
                 width2, height, true);
-        return bitmap;
     }
 
     public static int getScreenHeight(Context context) {

@@ -1597,7 +1597,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
     public void onSelectImageClick(View view) {
         if (CropImage.isExplicitCameraPermissionRequired(this.context())) {
             String[] permissions = {Manifest.permission.CAMERA};
-            ActivityCompat.requestPermissions((Activity) this, permissions, 2011);
+            ActivityCompat.requestPermissions(this, permissions, 2011);
         } else {
             CropImage.startPickImageActivity(this);
         }

@@ -78,7 +78,7 @@ public class EVPFeedBackActivity extends BaseActivity implements ResultCallback 
         if (AppUtils.isNetworkAvailable(context()))
             loadFeedbackQuestions();
         else
-            AppUtils.showNetworkErrorDialog((context()));
+            AppUtils.showNetworkErrorDialog(context());
     }
 
     /**

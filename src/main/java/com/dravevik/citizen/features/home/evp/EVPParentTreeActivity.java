@@ -98,7 +98,7 @@ public class EVPParentTreeActivity extends BaseActivity {
                     if (AppUtils.isNetworkAvailable(context()))
                         submitMemberDetails();
                     else
-                        AppUtils.showNetworkErrorDialog((context()));
+                        AppUtils.showNetworkErrorDialog(context());
                 }
                 break;
 

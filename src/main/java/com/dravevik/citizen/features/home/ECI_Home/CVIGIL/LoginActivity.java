@@ -56,13 +56,13 @@ public class LoginActivity extends BaseActivity {
                         gotoActivityWithFinish(AttachmentActivity.class, null);
 
                 } else
-                    AppUtils.showNetworkErrorDialog((BaseActivity) LoginActivity.this);
+                    AppUtils.showNetworkErrorDialog(LoginActivity.this);
                 break;
             case R.id.tv_send_otp:
                 if (AppUtils.isNetworkAvailable(context()))
                     gotoActivityWithFinish(NvspLogin.class, null);
                 else
-                    AppUtils.showNetworkErrorDialog((BaseActivity) LoginActivity.this);
+                    AppUtils.showNetworkErrorDialog(LoginActivity.this);
                 break;
 
         }
