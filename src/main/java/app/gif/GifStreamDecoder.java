@@ -16,6 +16,7 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 /**
  * Decodes a {@link GifDrawable} from an {@link java.io.InputStream}
@@ -50,10 +51,10 @@ public class GifStreamDecoder implements ResourceDecoder<InputStream, GifDrawabl
 
     @Override
     public boolean handles(InputStream source, Options options) throws IOException {
-        // With animation enabled this returns false without reading the stream, so this decoder
-        // only claims GIFs when ANIMATE is off.
-        boolean isAnimated = options.get(GifOptions.ANIMATE);
-        return !isAnimated
+        // With animation disabled this returns false without reading the stream, so this decoder
+        // only claims GIFs when DISABLE_ANIMATION is off.
+        boolean isAnimationDisabled = options.get(GifOptions.DISABLE_ANIMATION);
+        return !isAnimationDisabled
                 && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
