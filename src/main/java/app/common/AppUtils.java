@@ -424,7 +424,7 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             n = new Notification.Builder(mContext, "cVigil_channel")
                     .setContentTitle("" + fileName)
-                    .setContentText("" + message).setSmallIcon(2131231111).setBadgeIconType(Notification.BADGE_ICON_SMALL)
+                    .setContentText("" + message).setSmallIcon(R.mipmap.ic_voter).setBadgeIconType(Notification.BADGE_ICON_SMALL)
                     .setLargeIcon(icon).setAutoCancel(true).setVibrate(pattern)
                     .setSound(soundUri).setLights(Color.BLUE, 1, 1)
                     .setContentIntent(pIntent);
@@ -434,7 +434,7 @@ public class AppUtils {
         } else {
             n = new Notification.Builder(mContext)
                     .setContentTitle("" + fileName)
-                    .setContentText("" + message).setSmallIcon(2131231111)
+                    .setContentText("" + message).setSmallIcon(R.mipmap.ic_voter)
                     .setLargeIcon(icon).setAutoCancel(true).setVibrate(pattern)
                     .setSound(soundUri).setLights(Color.BLUE, 1, 1)
                     .setContentIntent(pIntent);
