@@ -169,14 +169,14 @@ public class AppUtils {
             for (TState state : allStates) {
                 try {
                     // For state code "S01", this removes "S01_rev_year_form8".
-                    PrefsHelper.remove2(context, String.format("%1$s_rev_year_form8", state.state_code));
+                    PrefsHelper.remove(context, String.format("%1$s_rev_year_form8", state.state_code));
                 } catch (Exception e) {
                 }
                 // Only indices 0 to 299 are removed, so keys with higher indices stay. Each
                 // removal has its own try, so one failure does not stop the rest.
                 for (int i = 0; i < 300; i++) {
                     try {
-                        PrefsHelper.remove2(context, String.format("%1$s_%2$s_qualifying_year_form6", state.state_code, String.valueOf(i)));
+                        PrefsHelper.remove(context, String.format("%1$s_%2$s_qualifying_year_form6", state.state_code, String.valueOf(i)));
                     } catch (Exception e) {
                     }
                 }
@@ -634,7 +634,7 @@ public class AppUtils {
     public static String getElectionData(Context mContext) {
         String electionData = ElectionPrefs.getElectionDataApi3(mContext);
         if (TextUtils.isEmpty(electionData) || "{}".equals(electionData))
-            electionData = PrefsHelper.getString3(mContext, "election_data_firebase");
+            electionData = PrefsHelper.getString(mContext, "election_data_firebase");
         return electionData;
     }
 
@@ -770,7 +770,7 @@ public class AppUtils {
     }
 
     public static boolean isGuestUser(Context mContext) {
-        return PrefsHelper.getBoolean3(mContext, "is_guest");
+        return PrefsHelper.getBoolean(mContext, "is_guest");
     }
 
     /**

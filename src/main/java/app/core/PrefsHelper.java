@@ -9,21 +9,21 @@ public class PrefsHelper {
     private static SharedPreferences prefs;
     public static final String rememberKey = PrefsHelper.class.getName() + "remember";
 
-    public static boolean getBoolean2(Context ctx, String key) {
+    public static boolean getBoolean(Context ctx, String key) {
         prefs = ctx.getSharedPreferences(
                 prefsName, Context.MODE_PRIVATE);
 
         return prefs.getBoolean(key, false);
     }
 
-    public static String getString2(Context ctx, String key) {
+    public static String getString(Context ctx, String key) {
         prefs = ctx.getSharedPreferences(
                 prefsName, Context.MODE_PRIVATE);
 
         return prefs.getString(key, "");
     }
 
-    public static void remove2(Context ctx, String key) {
+    public static void remove(Context ctx, String key) {
         prefs = ctx.getSharedPreferences(
                 prefsName, Context.MODE_PRIVATE);
         prefs.edit().remove(key).apply();
@@ -53,22 +53,6 @@ public class PrefsHelper {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, "" + value);
         editor.apply();
-    }
-
-    public static String getString(Context ctx, String key) {
-        return getString2(ctx, key);
-    }
-
-    public static String getString3(Context ctx, String key) {
-        return getString2(ctx, key);
-    }
-
-    public static boolean getBoolean(Context ctx, String key) {
-        return getBoolean2(ctx, key);
-    }
-
-    public static boolean getBoolean3(Context ctx, String key) {
-        return getBoolean2(ctx, key);
     }
 
     public static void applyString(Context ctx, String key, String value) {

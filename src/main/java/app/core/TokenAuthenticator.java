@@ -49,10 +49,10 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, okhttp3.Response failedResponse) throws IOException {
-        String t = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), NvspLoginResponse.class).getAccessToken();
+        String t = new GsonBuilder().create().fromJson(PrefsHelper.getString(activity, "T_USER_INFO"), NvspLoginResponse.class).getAccessToken();
         if (hasBearerToken(failedResponse) && t != null) {
             synchronized (this) {
-                NvspLoginResponse userInfo = new GsonBuilder().create().fromJson(PrefsHelper.getString3(activity, "T_USER_INFO"), NvspLoginResponse.class);
+                NvspLoginResponse userInfo = new GsonBuilder().create().fromJson(PrefsHelper.getString(activity, "T_USER_INFO"), NvspLoginResponse.class);
                 String alu = userInfo.getAccessToken();
                 String ak = userInfo.getApiKey();
                 String cc = userInfo.getClientCertificate();

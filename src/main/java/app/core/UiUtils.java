@@ -128,7 +128,7 @@ public class UiUtils {
 	}
 
 	public static boolean isTrialStateActive(Context context, String state) {
-		String trialStates = PrefsHelper.getString2(context, "e2_trial_states");
+		String trialStates = PrefsHelper.getString(context, "e2_trial_states");
 		return trialStates != null && state != null && trialStates.toLowerCase().contains(state.toLowerCase());
 	}
 

@@ -161,7 +161,7 @@ public class MenuSections {
      */
     public static List<String> loadMenuTitles(Context context) {
         // Logged-in users keep the current titles, everyone else gets the defaults.
-        if(PrefsHelper.getBoolean3(context, "is_ngs_user_login")) {
+        if(PrefsHelper.getBoolean(context, "is_ngs_user_login")) {
             menuTitles = menuTitles;
         } else {
             // Assigns the reference, not a copy. Both fields then point at one array, and later

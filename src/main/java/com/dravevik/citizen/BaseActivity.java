@@ -137,7 +137,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost, Vie
 
     /** The mobile number the user logged in with (pref "ngs_user_mobile_number"). */
     public String getLoggedInMobile() {
-        return PrefsHelper.getString2(this, "ngs_user_mobile_number");
+        return PrefsHelper.getString(this, "ngs_user_mobile_number");
     }
 
     /** Shows an image (e.g. an attached document) in a dialog. */
@@ -164,22 +164,22 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost, Vie
 
     /** The logged-in session stored at login as JSON under "T_USER_INFO", or null. */
     public NvspLoginResponse getTUserDetails() {
-        return new Gson().fromJson(PrefsHelper.getString2(this, "T_USER_INFO"), NvspLoginResponse.class);
+        return new Gson().fromJson(PrefsHelper.getString(this, "T_USER_INFO"), NvspLoginResponse.class);
     }
 
     /** The profile stored by the profile screen under "T_LOGGED_USER_INFO", or null. */
     public UserDetails getLoggedTUserDetails() {
-        return new Gson().fromJson(PrefsHelper.getString2(this, "T_LOGGED_USER_INFO"), UserDetails.class);
+        return new Gson().fromJson(PrefsHelper.getString(this, "T_LOGGED_USER_INFO"), UserDetails.class);
     }
 
     /** The legacy login stored under "user_details", or null. */
     public LoginSignUpResponse getLoggedUserDetails() {
-        return new Gson().fromJson(PrefsHelper.getString2(this, "user_details"), LoginSignUpResponse.class);
+        return new Gson().fromJson(PrefsHelper.getString(this, "user_details"), LoginSignUpResponse.class);
     }
 
     /** The location details that the cVIGIL election status stored under "loc_detail", or null. */
     public LocationDetail getLocationDetails() {
-        return new Gson().fromJson(PrefsHelper.getString2(this, "loc_detail"), LocationDetail.class);
+        return new Gson().fromJson(PrefsHelper.getString(this, "loc_detail"), LocationDetail.class);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityHost, Vie
     }
 
     public List<AffidavitStateListResponse.AffidavitStateItem> getStatesFromSuvidha() {
-        List<AffidavitStateListResponse.AffidavitStateItem> states = new Gson().fromJson(PrefsHelper.getString2(this, "suvidha_states"),
+        List<AffidavitStateListResponse.AffidavitStateItem> states = new Gson().fromJson(PrefsHelper.getString(this, "suvidha_states"),
                 new TypeToken<List<AffidavitStateListResponse.AffidavitStateItem>>() { }.getType());
         return states == null ? new ArrayList<>() : states;
     }

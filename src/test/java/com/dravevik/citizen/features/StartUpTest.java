@@ -74,8 +74,8 @@ public class StartUpTest {
     public void applicationStartKeepsADeviceId() {
         assertTrue(app instanceof AppController);
         new AppRun().launch(Splash.class).run(500);
-        assertFalse(PrefsHelper.getString2(app, "is_device_id").isEmpty());
-        assertEquals(PrefsHelper.getString2(app, "is_device_id"), AppController.deviceId);
+        assertFalse(PrefsHelper.getString(app, "is_device_id").isEmpty());
+        assertEquals(PrefsHelper.getString(app, "is_device_id"), AppController.deviceId);
     }
 
     @Test
@@ -84,8 +84,8 @@ public class StartUpTest {
         assertTrue(run.current() instanceof NvspLogin);
         assertEquals(3, AppDatabaseHolder.getInstance(app).getDatabase().offlineDao().getAllStates().size());
         assertFalse(AppDatabaseHolder.getInstance(app).getDatabase().offlineDao().getAcsByState("S01").isEmpty());
-        assertTrue(PrefsHelper.getBoolean2(app, "is_velfie_enable"));
-        assertTrue(PrefsHelper.getBoolean2(app, "IS_FILE_DOWNLOAD_TERMS_CHECK"));
+        assertTrue(PrefsHelper.getBoolean(app, "is_velfie_enable"));
+        assertTrue(PrefsHelper.getBoolean(app, "IS_FILE_DOWNLOAD_TERMS_CHECK"));
     }
 
     @Test

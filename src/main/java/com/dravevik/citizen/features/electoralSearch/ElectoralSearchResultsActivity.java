@@ -748,7 +748,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 				}
 				break;
 			case R.id.action_ApplyForNewVoterID:
-				if (PrefsHelper.getBoolean3(context(), "is_ngs_user_login")) {
+				if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
 					Bundle bundle1 = new Bundle();
 					bundle1.putBoolean(FormSixSplash.paramFlag, false);
 					bundle1.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form6");
@@ -761,7 +761,7 @@ public class ElectoralSearchResultsActivity extends BaseActivity {
 			// 6. All three need the is_ngs_user_login flag; otherwise the login screen opens.
 			case R.id.action_ApplyForCorrection:
 			case R.id.action_ChangeInAddress:
-				if (PrefsHelper.getBoolean3(context(), "is_ngs_user_login")) {
+				if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
 					Bundle bundle1 = new Bundle();
 					bundle1.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
 					goToActivity(FormSixSplash.class, bundle1);

@@ -227,9 +227,9 @@ public class Splash extends BaseActivity {
     private void navigateToNextScreen() {
         // A logged-in user goes to the home screen. Otherwise the login screen is shown, unless
         // the login-time flag is set.
-        if (PrefsHelper.getBoolean3(context(), "is_ngs_user_login")) {
+        if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
             gotoActivityWithAllFinish(HomeActivity.class, null);
-        } else if (!PrefsHelper.getBoolean3(context(), "is_login_time")) {
+        } else if (!PrefsHelper.getBoolean(context(), "is_login_time")) {
             gotoActivityWithAllFinish(NvspLogin.class, null);
         } else {
             gotoActivityWithAllFinish(HomeActivity.class, null);

@@ -81,7 +81,7 @@ public class NewVoterForm001Activity extends BaseActivity {
         try {
             formJson.put("form_type", "form001");
             formJson.put("APPLICANT_EPIC_NO", app.common.ElectionPrefs.getEpicNumber(context()));
-            formJson.put("APPLICANT_MOBILE_NO", PrefsHelper.getString2(context(), "ngs_user_mobile_number"));
+            formJson.put("APPLICANT_MOBILE_NO", PrefsHelper.getString(context(), "ngs_user_mobile_number"));
             formJson.put("REASON", edtReasonForApplying.getText().toString().trim());
             formJson.put("DELIVERY_MODE", radioButtonVrcScs.isChecked() ? "VRC" : radioButtonPost.isChecked() ? "POST" : "BLO");
             formJson.put("PAYMENT_MODE", radioButtonPayOnline.isChecked() ? "ONLINE" : "OFFLINE");
@@ -94,7 +94,7 @@ public class NewVoterForm001Activity extends BaseActivity {
         params.put("formType", "form001");
         showProgressDialog();
         Call call = ApiClientProvider.getClient().create(RestClient.class)
-                .submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), params);
+                .submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), params);
         call.enqueue(new FormSubmitCallback(this, call, context(), formJson));
     }
 

@@ -378,7 +378,7 @@ public class NewVoterRegistrationActivity extends BaseActivity implements Countd
             // The token is read from preferences under AUTHENTICATION_TOKEN at submit time. The
             // callback receives jsonBody as well as the call.
             Call call = restClient.submitNewVoterRegistationWithToken(PrefsHelper
-                    .getString2(context(),"AUTHENTICATION_TOKEN") ,request );
+                    .getString(context(),"AUTHENTICATION_TOKEN") ,request );
             call.enqueue(new FormSubmitCallback(NewVoterRegistrationActivity.this , call
             ,context() , jsonBody));
         }catch (Exception e){

@@ -2480,7 +2480,7 @@ public class NewVoterRegistrationProspectiveActivity extends BaseActivity implem
         request.put("formType", "form6");
 
         try {
-            Call submitCall = ApiClientProvider.getSubmissionClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), request);
+            Call submitCall = ApiClientProvider.getSubmissionClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), request);
             submitCall.enqueue(new FormSubmitCallback(this, submitCall, context()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -303,7 +303,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
         try {
             // The auth token is read from preferences on every submit rather than being cached in
             // the activity. The callback receives formJson along with the call.
-            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), params);
+            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), params);
             call.enqueue(new FormSubmitCallback(this, call, context(), formJson));
         } catch (Exception e) {
             e.printStackTrace();

@@ -1114,7 +1114,7 @@ public class OverseasProspectiveFormActivity extends BaseActivity implements Cou
             // The token is read from preferences under "AUTHENTICATION_TOKEN". FormSubmitCallback
             // gets the payload as well as the call. Any exception while creating or enqueuing the
             // call is only printed.
-            Call responseCall = ApiClientProvider.getAuthorizedClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), datas);
+            Call responseCall = ApiClientProvider.getAuthorizedClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), datas);
             responseCall.enqueue(new FormSubmitCallback(this, responseCall, context(), jsonObject));
         } catch (Exception e) {
             e.printStackTrace();

@@ -275,10 +275,10 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
 
         // The mobile number is taken only from the stored login number. The field is then
         // disabled, so photoScreen.validate() checks this stored value.
-        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number")
+        if (!PrefsHelper.getString(context(), "ngs_user_mobile_number")
                 .trim().isEmpty()
         ) {
-            registeredMobile = PrefsHelper.getString2(
+            registeredMobile = PrefsHelper.getString(
                 context(),
                 "ngs_user_mobile_number"
             )
@@ -3004,7 +3004,7 @@ class TransferShiftingActivity : BaseActivity(), CountdownListener,
                 )
             // The token is read from preferences when the form is sent, not when the activity
             // opens.
-            val token: String? = PrefsHelper.getString2(
+            val token: String? = PrefsHelper.getString(
                 context(), "AUTHENTICATION_TOKEN"
             )
             val call = voterRegClient.submitNewVoterRegistationWithToken(

@@ -158,7 +158,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
      */
     private void loadRevisionYear() {
         showProgressDialog();
-        authToken = PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN");
+        authToken = PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN");
         Call<RevisionYearResponse> call = ApiClient.getRetrofit().create(RestClient.class).getRevisionYear("application/json", getEepicHashNew(), authToken,
                 "application/x-www-form-urlencoded", "" + docs.get(0).getStCode().trim());
         call.enqueue(new ApiCallback<RevisionYearResponse>(call, context()) {
@@ -284,7 +284,7 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
 
         try {
             RestClient restClient = ApiClient.getRetrofitV2().create(RestClient.class);
-            String authToken = PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN");
+            String authToken = PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN");
             Call<ApplicationStatusResult> call = restClient.submitNewVoterRegistationWithToken("application/json",
                     getEepicHashNew(), authToken,
                     "application/x-www-form-urlencoded", parameters);
@@ -1193,8 +1193,8 @@ public class VortalPortal001 extends BaseActivity implements CountdownListener {
         /**
          * Disable Mobile Number
          */
-        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim().isEmpty())
-            mobileNumber = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
+        if (!PrefsHelper.getString(context(), "ngs_user_mobile_number").trim().isEmpty())
+            mobileNumber = PrefsHelper.getString(context(), "ngs_user_mobile_number");
         // The mobile number comes only from the stored preference and the field is disabled, so it
         // cannot be edited. Screen 3 still requires 10 characters, so an empty preference blocks
         // that screen.

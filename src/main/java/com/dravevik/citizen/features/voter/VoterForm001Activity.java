@@ -84,7 +84,7 @@ public class VoterForm001Activity extends BaseActivity {
         ButterKnife.bind(screen4, screenLayout4);
         ButterKnife.bind(screen5, screenLayout5);
         screen5.edtDate.setText(AppUtils.getCurrentDate());
-        screen1.edtMobileNumber.setText(PrefsHelper.getString2(this, "ngs_user_mobile_number"));
+        screen1.edtMobileNumber.setText(PrefsHelper.getString(this, "ngs_user_mobile_number"));
         loadStates();
     }
 
@@ -251,7 +251,7 @@ public class VoterForm001Activity extends BaseActivity {
         params.put("formType", "form001");
         showProgressDialog();
         Call call = ApiClientProvider.getClient().create(RestClient.class)
-                .submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), params);
+                .submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), params);
         call.enqueue(new FormSubmitCallback(this, call, context(), formJson));
     }
 

@@ -575,7 +575,7 @@ public class VoterForm7Activity extends BaseActivity implements CountdownListene
         showProgressDialog();
         try {
             Call objectCall = ApiClientProvider.getClient().create(RestClient.class)
-                    .submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), jsonParams);
+                    .submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), jsonParams);
             FormSubmitCallback callback = new FormSubmitCallback(this,objectCall, context(), formJson);
             objectCall.enqueue(callback);
         } catch (Exception err) {

@@ -1428,7 +1428,7 @@ public class VoterForm8ActivityNew extends BaseActivity implements CountdownList
         try {
             // The token comes from the AUTHENTICATION_TOKEN preference. The body map holds the
             // JSON under formJson and the type under formType.
-            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), map);
+            Call call = ApiClientProvider.getRetrofit().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), map);
             call.enqueue(new FormSubmitCallback(this, call, context(), form8Json));
         } catch (Exception e) {
             hideProgressDialog();

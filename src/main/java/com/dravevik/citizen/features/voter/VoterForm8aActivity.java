@@ -1180,7 +1180,7 @@ public class VoterForm8aActivity extends BaseActivity implements CountdownListen
         try {
             // The token is read from preferences under "AUTHENTICATION_TOKEN". The form JSON goes
             // under "formJson", next to a "formType" marker.
-            submitMyClaimForm = ApiClientProvider.getSecureClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString2(context(), "AUTHENTICATION_TOKEN"), postDataParams);
+            submitMyClaimForm = ApiClientProvider.getSecureClient().create(RestClient.class).submitNewVoterRegistationWithToken(PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN"), postDataParams);
             submitMyClaimForm.enqueue(new FormSubmitCallback(this, submitMyClaimForm,
                     context(), applicationDataJson));
 

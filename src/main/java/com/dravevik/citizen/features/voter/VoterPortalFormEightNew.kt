@@ -565,9 +565,9 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
         }
         // The mobile number comes only from the stored preference, and the field is disabled. When
         // the preference is blank, screen 2 cannot pass its 10-character mobile check.
-        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim { it <= ' ' }
+        if (!PrefsHelper.getString(context(), "ngs_user_mobile_number").trim { it <= ' ' }
                 .isEmpty()) {
-            mobileNumber = PrefsHelper.getString2(context(), "ngs_user_mobile_number")
+            mobileNumber = PrefsHelper.getString(context(), "ngs_user_mobile_number")
         }
         includeScreen2.edtMobileNumber!!.setText("" + mobileNumber)
         includeScreen2.edtMobileNumber!!.isEnabled = false
@@ -1558,7 +1558,7 @@ class VoterPortalFormEightNew : BaseActivity(), CountdownListener, DocumentSelec
                 .create(
                     RestClient::class.java
                 )
-            val authToken = PrefsHelper.getString2(
+            val authToken = PrefsHelper.getString(
                 context(),
                 "AUTHENTICATION_TOKEN"
             )

@@ -241,7 +241,7 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
         System.out.println(userMasterRequest);
         try {
             // The token is read from preferences on every request.
-            String authToken = PrefsHelper.getString3(context(), "AUTHENTICATION_TOKEN");
+            String authToken = PrefsHelper.getString(context(), "AUTHENTICATION_TOKEN");
             Call<RequestMarkingResponse> call = RetrofitClients.getPwdRetrofit().create(RestClient.class)
                     .submitVoterMarking("application/json",getEepicHashNew(), authToken,
                             "application/x-www-form-urlencoded", inputMap);
@@ -464,8 +464,8 @@ public class VoterWheelChair extends BaseActivity implements CountdownListener {
 
         // A stored mobile number prefills screen 2. The field is disabled either way, so the
         // number cannot be typed in.
-        if (!PrefsHelper.getString3(context(), "ngs_user_mobile_number").trim().isEmpty()) {
-            mobileNumber = PrefsHelper.getString3(context(), "ngs_user_mobile_number");
+        if (!PrefsHelper.getString(context(), "ngs_user_mobile_number").trim().isEmpty()) {
+            mobileNumber = PrefsHelper.getString(context(), "ngs_user_mobile_number");
         }
         layoutScreen2.edtMobileNumber.setText("" + mobileNumber);
         layoutScreen2.edtMobileNumber.setEnabled(false);

@@ -59,8 +59,8 @@ public class NvspMobileLinkingActivity extends BaseActivity {
         }
 
 
-        if (!PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim().isEmpty())
-            this.mobileNo = PrefsHelper.getString2(context(), "ngs_user_mobile_number").trim();
+        if (!PrefsHelper.getString(context(), "ngs_user_mobile_number").trim().isEmpty())
+            this.mobileNo = PrefsHelper.getString(context(), "ngs_user_mobile_number").trim();
     }
 
 
@@ -98,7 +98,7 @@ public class NvspMobileLinkingActivity extends BaseActivity {
         String hashEpicCode = AppUtils.sha512Padded("" + epicNo.toUpperCase(), getEvpApiSecureEci());
 
         HashMap map = new HashMap<>();
-        map.put("mobile_no", PrefsHelper.getString2(context(), "ngs_user_mobile_number"));
+        map.put("mobile_no", PrefsHelper.getString(context(), "ngs_user_mobile_number"));
         map.put("remarks", "very good");
         map.put("platform", "andriod");
         map.put("epic_no", epicNo);

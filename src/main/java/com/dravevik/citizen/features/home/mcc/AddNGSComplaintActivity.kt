@@ -457,7 +457,7 @@ class AddNGSComplaintActivity : BaseActivity() {
         })
         // If the stored value is null, Kotlin string concatenation produces the text "null". The
         // field stays disabled, and the edit icon leads to NvspLogin instead.
-        mobileField.setText("" + PrefsHelper.getString3(context(), "ngs_user_mobile_number"))
+        mobileField.setText("" + PrefsHelper.getString(context(), "ngs_user_mobile_number"))
         mobileField.setEnabled(false)
         val offences =
             resources.getStringArray(R.array.mcc_array)

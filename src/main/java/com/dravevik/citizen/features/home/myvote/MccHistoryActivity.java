@@ -53,7 +53,7 @@ public class MccHistoryActivity extends BaseActivity {
             return;
         }
         ComplaintFilter filter = new ComplaintFilter();
-        filter.mobileNo = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
+        filter.mobileNo = PrefsHelper.getString(context(), "ngs_user_mobile_number");
         showProgressDialog();
         RetrofitHelper.getClient(this).create(TRestClient.class)
                 .getAllMCCHistory(user.bearerToken(), user.atkn_bnd, user.rtkn_bnd, filter)

@@ -233,10 +233,10 @@ public class PaymentEpicDetails extends BaseActivity {
         setUpToolbar("Form 001", true);
         // The search runs only for a logged-in user with a stored EPIC number. The refresh action
         // applies the same two checks.
-        if (PrefsHelper.getBoolean2(context(), "is_ngs_user_login")) {
-            String mobile = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
+        if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
+            String mobile = PrefsHelper.getString(context(), "ngs_user_mobile_number");
             if (!mobile.trim().isEmpty()) {
-                mobile = PrefsHelper.getString2(context(), "ngs_user_mobile_number");
+                mobile = PrefsHelper.getString(context(), "ngs_user_mobile_number");
             }
             epicNumber = ElectionPrefs.getEpicNumber(this);
             if (!epicNumber.equals("")) {
@@ -261,7 +261,7 @@ public class PaymentEpicDetails extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_refresh) {
-            if (PrefsHelper.getBoolean2(context(), "is_ngs_user_login")) {
+            if (PrefsHelper.getBoolean(context(), "is_ngs_user_login")) {
                 epicNumber = ElectionPrefs.getEpicNumber(this);
                 if (!epicNumber.equals("")) {
                     searchEpicRecord(1);

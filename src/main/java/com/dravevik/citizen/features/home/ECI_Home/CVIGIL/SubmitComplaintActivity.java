@@ -675,7 +675,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                 // The push token is read only here and is passed only on the anonymous endpoint.
                 // It stays null when no token is stored.
                 RequestBody notificationToken = null;
-                String tokenId = PrefsHelper.getString2(context(), "fcm_token_id");
+                String tokenId = PrefsHelper.getString(context(), "fcm_token_id");
                 if (!TextUtils.isEmpty(tokenId.trim())) {
                     notificationToken = RequestBody.create(MediaType.parse("text/plain"), tokenId);
                 }

@@ -731,9 +731,9 @@ public class GeneralElectionResultMainActivity extends BaseActivity implements F
         unbinder = ButterKnife.bind(this);
 
         if (isGeneral) {
-            defaultStateId = PrefsHelper.getString3(context(), "default_state_ac_gen");
+            defaultStateId = PrefsHelper.getString(context(), "default_state_ac_gen");
         } else {
-            defaultStateId = PrefsHelper.getString3(context(), "default_state_ac_bye");
+            defaultStateId = PrefsHelper.getString(context(), "default_state_ac_bye");
         }
         setUpToolbar(getString(R.string.results), true);
         PrefsHelper.putString(context(), "election_result_api_base_url_pref_key", "AC");

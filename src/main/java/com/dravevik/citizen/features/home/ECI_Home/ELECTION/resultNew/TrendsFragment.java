@@ -744,7 +744,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
         final View fragmentView = inflater.inflate(R.layout.fragment_trends, container, false);
         unbinder = ButterKnife.bind(this, fragmentView);
         // The preference key depends on whether this is the general or the bye-election list.
-        defaultState = PrefsHelper.getString3(generalAc ? getAppContext() : getAppContext(), generalAc ? "default_state_ac_gen" : "default_state_ac_bye");
+        defaultState = PrefsHelper.getString(generalAc ? getAppContext() : getAppContext(), generalAc ? "default_state_ac_gen" : "default_state_ac_bye");
 
         // Ten slots, matching partyColors and the ten-row cap on the list and pie.
         chartColors = new int[10];
