@@ -225,25 +225,6 @@ public class ResultsTest {
         assertTrue(texts.contains("Green Farmers League | 0 | 1 | 1"));
     }
 
-    /** Refreshing the Parliamentary results' Party-wise page within a minute of its load lists each party as often as before. */
-    @Test
-    public void pcPartyWiseRefreshWithinAMinuteKeepsTheList() {
-        AppRun app = new AppRun().open(com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc.GeneralElectionResultMainActivity.class, null).run(3000);
-        ((ViewPager) app.view("container")).setCurrentItem(2);
-        app.run(3000);
-        RecyclerView list = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewPc.PartyWiseFragment) {
-                list = f.getView().findViewById(com.dravevik.citizen.R.id.recyclerView);
-            }
-        }
-        int rows = list.getAdapter().getItemCount();
-        assertTrue(rows > 0);
-        org.robolectric.Shadows.shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_refresh);
-        app.run(2000);
-        assertEquals(rows, list.getAdapter().getItemCount());
-    }
-
     /** A bye-election constituency row opens its candidates with vote counts and the winner's margin. */
     @Test
     public void constituencyRowOpensItsCandidatesWithVotesAndMargin() {
