@@ -366,6 +366,19 @@ public class OlderFormsTest {
 
     @Test
     public void form6aForAnOverseasElectorGetsAReferenceThatStatusFinds() throws Exception {
+        String ref = fileForm6a(true);
+        assertTrue(ref, ref.startsWith("S01-FORM6A-"));
+        assertTracked(ref, "Kiran", "Aranya Pradesh", "Vanapur North");
+    }
+
+    /** The birth state and district are optional: left unpicked, the form is still sent. */
+    @Test
+    public void form6aWithoutABirthDistrictStillGetsAReference() throws Exception {
+        assertTrue(fileForm6a(false).startsWith("S01-FORM6A-"));
+    }
+
+    /** Files Form 6A for Kiran Joshi in Dubai, with or without the birth state and district, and gives its reference. */
+    private String fileForm6a(boolean birthPlace) throws Exception {
         logIn();
         proceedToForm("form6a");
         assertTrue(app.current() instanceof OverseasFormActivity);
@@ -380,8 +393,10 @@ public class OlderFormsTest {
         check("radioButtonMale");
         app.type("edtDOB", "10/05/1990");
         app.type("etVillageTown", "Vanapur");
-        app.select("spinnerState", "Aranya Pradesh");
-        app.select("spinnerDistrict", "Vanapur");
+        if (birthPlace) {
+            app.select("spinnerState", "Aranya Pradesh");
+            app.select("spinnerDistrict", "Vanapur");
+        }
         app.type("edtEmailId", "kiran@example.com");
         app.type("edtMobileNumber", "9876500001");
         app.click("tvNext");
@@ -426,9 +441,7 @@ public class OlderFormsTest {
         app.type("edtMyPlace", "Dubai");
         app.click("tvNext");
         clickInPopup(R.id.tvDone);
-        String ref = reference();
-        assertTrue(ref, ref.startsWith("S01-FORM6A-"));
-        assertTracked(ref, "Kiran", "Aranya Pradesh", "Vanapur North");
+        return reference();
     }
 
     /** The older Form 6 for a 17-year-old: "same as above" copies the district into the permanent address. */
@@ -523,69 +536,6 @@ public class OlderFormsTest {
         String ref = reference();
         assertTrue(ref, ref.startsWith("S01-FORM001-"));
         assertTracked(ref, "Asha", "Aranya Pradesh", "Vanapur North");
-    }
-
-    /** The birth state and district are optional: left unpicked, the form is still sent. */
-    @Test
-    public void form6aWithoutABirthDistrictStillGetsAReference() throws Exception {
-        logIn();
-        proceedToForm("form6a");
-        app.select("spinnerState", "Aranya Pradesh");
-        app.select("spinnerDistrict", "Vanapur");
-        app.select("spinnerAssembly", "Vanapur North");
-        app.click("tvNext");
-        app.type("edtNameOfApplicant", "Kiran");
-        app.type("edtSurnameOfApplicant", "Joshi");
-        app.type("edtNameOfApplicantInRegional", "किरण");
-        app.type("edtSurnameOfApplicantInRegional", "जोशी");
-        check("radioButtonMale");
-        app.type("edtDOB", "10/05/1990");
-        app.type("etVillageTown", "Vanapur");
-        app.type("edtEmailId", "kiran@example.com");
-        app.type("edtMobileNumber", "9876500001");
-        app.click("tvNext");
-        app.select("spinnerState", "Aranya Pradesh");
-        app.select("spinnerDistrict", "Vanapur");
-        app.type("edtHouseNo", "10");
-        app.type("edtStreetAreaLocality", "School Road");
-        app.type("edtTownVillage", "Vanapur");
-        app.type("edtPostOffice", "Vanapur");
-        app.type("edtPincode", "440001");
-        app.type("edtOrdinaryResidenceDate", "01/01/2020");
-        app.type("edtHouseNoInRegional", "१०");
-        app.type("edtStreetAreaLocalityInRegional", "स्कूल रोड");
-        app.type("edtTownVillageInRegional", "वनपुर");
-        app.type("edtPostOfficeInRegional", "वनपुर");
-        app.type("edtHouseNoCurrentlyResiding", "5");
-        app.type("edtStreetAreaLocalityCurrentlyResiding", "King Street");
-        app.type("edtTownVillageCurrentlyResiding", "Dubai");
-        app.type("edtStateCurrentlyResiding", "Dubai");
-        app.type("edtCountryCurrentlyResiding", "United Arab Emirates");
-        app.type("edtZipCodeCurrentlyResiding", "500001");
-        check("radioButtonEmployment");
-        app.click("tvNext");
-        app.type("edtPassportNo", "K1234567");
-        app.type("edtPassportDateOfIssue", "01/01/2018");
-        app.type("edtPassportDateOfExpiry", "01/01/2028");
-        app.type("edtVisaNumber", "V123456");
-        app.type("edtVisaDateOfIssue", "01/01/2020");
-        app.type("edtVisaDateOfExpiry", "01/01/2027");
-        app.select("spinnerVisaType", "Employment");
-        app.click("tvNext");
-        app.type("edtRelativeName", "Mohan");
-        app.type("edtLastNameOfRelativeOfApplicant", "Joshi");
-        app.type("edtNameOfRelativeOfApplicantInRegional", "मोहन");
-        app.type("edtLastNameOfRelativeOfApplicantInRegional", "जोशी");
-        app.select("spinnerRelationType", "Father");
-        app.click("tvNext");
-        pickImage("photographProofView");
-        pickImage("passportView");
-        app.click("tvNext");
-        check("radioButton1");
-        app.type("edtMyPlace", "Dubai");
-        app.click("tvNext");
-        clickInPopup(R.id.tvDone);
-        assertTrue(reference().startsWith("S01-FORM6A-"));
     }
 
     @Test
