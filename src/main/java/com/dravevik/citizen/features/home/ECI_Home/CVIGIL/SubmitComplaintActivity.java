@@ -730,20 +730,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                             }
 
                         } else {
-                            clearAll();
-                            if (PrefsHelper.getBoolean(AppController.getInstance(), "is_login")) {
-                                if (complaint != null && complaintStore != null) {
-                                    complaint.setStatus("Failed");
-                                    complaintStore.updateFailedComplaint(complaint);
-                                    // "0" replaces the future timestamp that the result dialog
-                                    // stores under "complaint_time".
-                                    PrefsHelper.putString(AppController.getInstance(), "complaint_time", "0");
-                                    Intent intent = new Intent("UpdateList");
-                                    AppController.getInstance().sendBroadcast(intent);
-                                }
-                            }
-                            failureNotifier.showNotification("FAILED: " + complaint.getSubject(), getString(R.string.notification_failed_message), "Failed");
-                            finishUploadNotification("Upload failed");
+                            markComplaintFailed();
                         }
                     }
 
@@ -792,6 +779,8 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
             if (complaint != null && complaintStore != null) {
                 complaint.setStatus("Failed");
                 complaintStore.updateFailedComplaint(complaint);
+                // "0" replaces the future timestamp that the result dialog
+                // stores under "complaint_time".
                 PrefsHelper.putString(AppController.getInstance(), "complaint_time", "0");
                 Intent intent = new Intent("UpdateList");
                 AppController.getInstance().sendBroadcast(intent);
