@@ -186,13 +186,7 @@ public class EVPElectoralSearchResultsFragment extends BaseFragment {
    * disableFields, which uses the static editors assigned here.
    */
   private void initViews(View rootView) {
-    userImageView = rootView.findViewById(R.id.ivUserImage);
-    nameEditText = rootView.findViewById(R.id.tv_name);
-    dobEditText = rootView.findViewById(R.id.tv_dob);
-    genderEditText = rootView.findViewById(R.id.tv_gender);
-    fatherNameEditText = rootView.findViewById(R.id.tv_father_husband_name);
-    genderSpinner = rootView.findViewById(R.id.genderSpinner);
-    addressEditText = rootView.findViewById(R.id.tv_address);
+    bindSharedViews(rootView);
 
     if (electoralDetails != null) {
       mStateName.setText("" + electoralDetails.getStateName());

@@ -741,19 +741,7 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                         if (finalFile.exists()) {
                             finalFile.delete();
                         }
-                        clearAll();
-                        if (PrefsHelper.getBoolean(AppController.getInstance(), "is_login")) {
-                            if (complaint != null && complaintStore != null) {
-                                complaint.setStatus("Failed");
-                                complaintStore.updateFailedComplaint(complaint);
-
-                                PrefsHelper.putString(AppController.getInstance(), "complaint_time", "0");
-                                Intent intent = new Intent("UpdateList");
-                                AppController.getInstance().sendBroadcast(intent);
-                            }
-                        }
-                        failureNotifier.showNotification("FAILED: " + complaint.getSubject(), getString(R.string.notification_failed_message), "Failed");
-                        finishUploadNotification("Upload failed");
+                        markComplaintFailed();
                     }
                 });
 
