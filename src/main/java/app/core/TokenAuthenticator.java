@@ -49,7 +49,8 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, okhttp3.Response failedResponse) throws IOException {
-        String t = new GsonBuilder().create().fromJson(PrefsHelper.getString(activity, "T_USER_INFO"), NvspLoginResponse.class).getAccessToken();
+        NvspLoginResponse savedUser = new GsonBuilder().create().fromJson(PrefsHelper.getString(activity, "T_USER_INFO"), NvspLoginResponse.class);
+        String t = savedUser == null ? null : savedUser.getAccessToken();
         if (hasBearerToken(failedResponse) && t != null) {
             synchronized (this) {
                 NvspLoginResponse userInfo = new GsonBuilder().create().fromJson(PrefsHelper.getString(activity, "T_USER_INFO"), NvspLoginResponse.class);
