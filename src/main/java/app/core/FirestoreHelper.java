@@ -14,7 +14,7 @@ public class FirestoreHelper {
         try {
             if (mobile == null || TextUtils.isEmpty(mobile))
                 mobile = "NO_MOBILE";
-            if (!TextUtils.isEmpty(mobile))
+            if (TextUtils.isEmpty(mobile))
                 return;
             Map<String, Object> docData = new HashMap<>();
             docData.put(documentName, attrs);
