@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.util.PermissionHelper;
+import app.core.PermissionUtils;
 import app.core.PrefsHelper;
 import app.common.ElectionPrefs;
 import app.common.AppUtils;
@@ -328,12 +328,12 @@ public class NewVoterPersonalVault extends BaseActivity {
         mobileText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dialing proceeds only after LocationPermissionHelper reports permission;
-                // otherwise the request is made and the tap must be repeated.
-                if (PermissionHelper.hasStoragePermissions(context())) {
+                // Dialing proceeds only with the call permission; otherwise the request is made
+                // and the tap must be repeated.
+                if (PermissionUtils.hasCallPhonePermission(context())) {
                     AppUtils.callNumber(context(),bloMobile);
                 } else {
-                    PermissionHelper.requestStoragePermissions(NewVoterPersonalVault.this);
+                    PermissionUtils.requestCallPhonePermissionFromActivity(NewVoterPersonalVault.this);
                 }
             }
         });
