@@ -64,6 +64,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -557,10 +559,11 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                     complaint.setStatus("In progress");
                     complaintStore.addComplaint(complaint);
                 }
+                // The location request is posted to the UI thread, and its result arrives later;
+                // submitComplaint() waits for it (at most ten seconds), so that gpsLatitude and
+                // gpsLongitude carry the fix.
+                CountDownLatch located = new CountDownLatch(1);
                 try {
-                    // The location request is posted to the UI thread, and its result arrives
-                    // later. submitComplaint() runs right after without waiting, so gpsLatitude
-                    // and gpsLongitude keep their "" start values until the callback sets them.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -578,10 +581,12 @@ public class SubmitComplaintActivity extends BaseActivity implements CountdownLi
                                             gpsLongitude = String.valueOf(lngMe);
                                         }
                                     }
+                                    located.countDown();
                                 }
                             });
                         }
                     });
+                    located.await(10, TimeUnit.SECONDS);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
