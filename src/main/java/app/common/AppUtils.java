@@ -56,6 +56,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.R;
@@ -391,7 +392,7 @@ public class AppUtils {
         if (file != null) {
             path = file.getAbsolutePath();
             intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file),
+            intent.setDataAndType(FileProvider.getUriForFile(mContext, "com.dravevik.citizen.fileprovider", file),
                     FileUtils.getMimeType(path));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

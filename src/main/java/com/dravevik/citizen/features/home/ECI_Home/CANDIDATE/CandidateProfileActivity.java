@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -476,7 +477,7 @@ public class CandidateProfileActivity extends BaseActivity implements Observer {
             out.flush();
             out.close();
 
-            uri = Uri.fromFile(file);
+            uri = FileProvider.getUriForFile(context, "com.dravevik.citizen.fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -382,7 +383,7 @@ public class ResultCandidateProfileActivity extends BaseActivity implements Obse
             bitmapImage.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();
-            result = Uri.fromFile(myPath);
+            result = FileProvider.getUriForFile(context, "com.dravevik.citizen.fileprovider", myPath);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -326,7 +327,8 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
 
     /**
      * Writes <filesDir>/<app_name>/.VoterHelpline/election-schedule.jpg at JPEG quality 80,
-     * overwriting the previous share. Returns a file Uri, or null on IOException.
+     * overwriting the previous share. Returns its content Uri from the app's FileProvider, or null
+     * on IOException.
      */
     public Uri saveBitmapToFile(Context context, Bitmap image) {
         shareDir = new File(context.getFilesDir().getAbsolutePath() + "/" + context.getResources().getString(R.string.app_name));
@@ -346,7 +348,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
             image.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
             out.close();
-            return Uri.fromFile(file);
+            return FileProvider.getUriForFile(context, "com.dravevik.citizen.fileprovider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -432,8 +434,7 @@ public class ElectionScheduleDatesActivity extends BaseActivity implements Obser
         shareHeight = AppUtils.getScreenHeight(context());
         getSupportActionBar().setTitle("");
         try {
-            // An empty VM policy has no detections, so handing the file Uri from saveBitmapToFile
-            // to other apps does not throw.
+            // An empty VM policy has no detections; it replaces any VM-level StrictMode policy.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                     .build());
         } catch (Exception exc) {
