@@ -944,8 +944,7 @@ public class EVPFamilyDetailsModifyActivity extends BaseActivity {
         evpMemberRequest.setName(memberName.trim());
         evpMemberRequest.setAge(memberAge.trim());
         evpMemberRequest.setGender(memberGender.trim());
-        // memberAddress is not put in the member JSON. An address change reaches the server only
-        // through the doc_add file and its document type.
+        evpMemberRequest.setAddress(memberAddress.trim());
         evpMemberRequest.setFatherName(memberFatherName.trim());
 
         evpSubmitRequest.setMemberRequest(evpMemberRequest);

@@ -624,6 +624,7 @@ public class EVPElectoralSearchResultsActivity extends BaseActivity {
         member.setAge(age.trim());
         member.setGender(gender.trim());
         member.setFatherHusbandName(fatherHusbandName.trim());
+        member.setAddress(address.trim());
         locationUploadRequest.setMember(member);
         String memStr = new Gson().toJson(member);
         System.out.println(memStr);

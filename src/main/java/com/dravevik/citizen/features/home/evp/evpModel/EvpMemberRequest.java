@@ -13,6 +13,8 @@ public class EvpMemberRequest {
     private String gender;
     @Expose @SerializedName("father_husband_name")
     private String fatherName;
+    @Expose @SerializedName("address")
+    private String address;
 
     public void setName(String name) {
         this.name = name;
@@ -24,6 +26,10 @@ public class EvpMemberRequest {
 
     public void setGender(String gender) {
         this.gender = gender;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public void setFatherName(String fatherName) {
