@@ -27,6 +27,8 @@ class DistrictCallback implements Callback<DistrictListResponse> {
     @Override
     public void onFailure(Call<DistrictListResponse> call, Throwable th) {
         this.outer.hideProgressDialog();
+        // A call cancelled when the screen was destroyed has no spinner left to fill.
+        if (call.isCanceled()) return;
         Toast.makeText(this.outer.context(), "Unable to load districts. Please try again.", Toast.LENGTH_SHORT).show();
         this.outer.districtList.clear();
         CdacDistric cdacDistric = new CdacDistric();

@@ -39,6 +39,7 @@ import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.CdacDistric;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateList;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateListResponse;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.DistrictListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.pollingStation.PollingStationDetail;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -95,6 +96,8 @@ public class PollingStationMapActivity extends BaseLocationActivity
     @BindView(R.id.spinnerConstituency)
     AppCompatSpinner mSpinnerConstituency;
     private Unbinder unbinder;
+    /** The state, district and constituency requests, cancelled when the screen is destroyed. */
+    private final List<Call<?>> pendingCalls = new ArrayList<>();
     CameraUpdate cameraUpdate;
 
     String selectedStateCode = "", selectedDistrictCode = "", selectedConstituencyCode = "";
@@ -164,6 +167,10 @@ public class PollingStationMapActivity extends BaseLocationActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (Call<?> call : pendingCalls) {
+            call.cancel();
+        }
+        hideProgressDialog();
         if (unbinder != null) {
             // Releases the ButterKnife view bindings created in onCreate.
             unbinder.unbind();
@@ -227,9 +234,9 @@ public class PollingStationMapActivity extends BaseLocationActivity
                 return;
             }
             googleMap.setMyLocationEnabled(true);
+            googleMap.setOnMyLocationButtonClickListener(this::onMyLocationButtonClicked);
+            googleMap.setOnInfoWindowClickListener(PollingStationMapActivity::onInfoWindowClicked);
         }
-        googleMap.setOnMyLocationButtonClickListener(this::onMyLocationButtonClicked);
-        googleMap.setOnInfoWindowClickListener(PollingStationMapActivity::onInfoWindowClicked);
     }
 
     /**
@@ -410,8 +417,9 @@ public class PollingStationMapActivity extends BaseLocationActivity
         if (googleMap != null) {
             googleMap.clear();
         }
-        restClient.getCdacAllAssembly("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", stateCode, districtCode)
-                .enqueue(new Callback<AssemblyResponse>() {
+        Call<AssemblyResponse> assemblyCall = restClient.getCdacAllAssembly("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", stateCode, districtCode);
+        pendingCalls.add(assemblyCall);
+        assemblyCall.enqueue(new Callback<AssemblyResponse>() {
             @Override
             public void onResponse(Call<AssemblyResponse> call, Response<AssemblyResponse> response) {
                 hideProgressDialog();
@@ -485,14 +493,16 @@ public class PollingStationMapActivity extends BaseLocationActivity
             assemblyList.add(0, cdacAssembly);
             assemblyAdapter.notifyDataSetChanged();
         }
-        restClient.getCdacAllDistrict("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", stateCode)
-                .enqueue(new DistrictCallback(this, stateCode));
+        Call<DistrictListResponse> districtCall = restClient.getCdacAllDistrict("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", stateCode);
+        pendingCalls.add(districtCall);
+        districtCall.enqueue(new DistrictCallback(this, stateCode));
     }
 
     private void loadStates() {
         showProgressDialog();
-        restClient.getAllStatesList("application/json", getEepicHashNew(), "", "application/x-www-form-urlencoded")
-                .enqueue(new Callback<StateListResponse>() {
+        Call<StateListResponse> statesCall = restClient.getAllStatesList("application/json", getEepicHashNew(), "", "application/x-www-form-urlencoded");
+        pendingCalls.add(statesCall);
+        statesCall.enqueue(new Callback<StateListResponse>() {
             @Override
             public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
                 hideProgressDialog();
