@@ -75,10 +75,11 @@ public class ElectionService {
 
     /**
      * The affidavit list asks for an election's states under this name, with the election type,
-     * phase and election ids.
+     * phase and election ids; the states are asked for by the election id, in the slots that
+     * CandidateAffidavitActivity fills.
      */
     public void fetchElectionDetails(String electionTypeId, String phaseId, String electionId){
-        fetchStateDetails(electionTypeId, phaseId, electionId);
+        fetchStateDetails(electionId, phaseId, electionId);
     }
 
     /** The affidavit list asks for a state's constituencies under this name (four ids). */
