@@ -266,7 +266,7 @@ public class ConstituencyWiseTrendsFragment
     }
 
     protected final void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null) {
             progressDialog.dismiss();
         }
     }
@@ -398,6 +398,10 @@ public class ConstituencyWiseTrendsFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (pendingCall != null) {
+            pendingCall.cancel();
+            hideProgressDialog();
+        }
         if (unbinder != null) unbinder.unbind();
     }
 

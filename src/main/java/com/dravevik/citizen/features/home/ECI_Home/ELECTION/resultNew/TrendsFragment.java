@@ -640,8 +640,7 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     }
 
     protected final void dismissProgressDialog() {
-        // isFinishing keeps the dialog from being dismissed on an activity that is finishing.
-        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
+        if (progressDialog != null && progressDialog.isShowing() && getActivity() != null) {
             progressDialog.dismiss();
         }
     }
@@ -829,6 +828,10 @@ public class TrendsFragment extends BaseFragment implements OnChartValueSelected
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (partyWinCall != null) {
+            partyWinCall.cancel();
+            hideProgressDialog();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
