@@ -209,11 +209,10 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
         doneCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each branch needs every later field to be empty, so the first unset field
-                // decides the action. Type only asks for a phase. Type and phase open the general
-                // view. Adding a state opens the state-wise view. Adding a district opens the
-                // district-to-AC screen. A selection with acName set matches none of these
-                // branches.
+                // Each branch but the last needs every later field to be empty, so the first
+                // unset field decides the action. Type only asks for a phase. Type and phase open
+                // the general view. Adding a state opens the state-wise view. Adding a district,
+                // with or without an AC, opens the district-to-AC screen, which lists that AC.
                 if (electionType.equals("") && phase.equals("") && stateCode.equals("") && districtName.equals("") && acName.equals("")) {
                     Toast.makeText(MainActivity.this, R.string.please_select_election_type, Toast.LENGTH_SHORT).show();
                 } else if (!electionType.equals("") && phase.equals("") && stateCode.equals("") && districtName.equals("") && acName.equals("")) {
@@ -230,7 +229,7 @@ public class MainActivity extends BaseActivity implements Observer, NavigationVi
                     pendingAction = 3;
                     bottomSheet.dismiss();
                     onResume();
-                } else if (!electionType.equals("") && !phase.equals("") && !stateCode.equals("") && !districtName.equals("") && acName.equals("")) {
+                } else if (!electionType.equals("") && !phase.equals("") && !stateCode.equals("") && !districtName.equals("")) {
                     bottomSheet.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putString("electionType", electionType);
