@@ -492,6 +492,20 @@ public class ApplicationStatusActivity extends BaseActivity implements View.OnCl
                                     }
                                 });
                             }
+                        } else {
+                            // Not yet decided: step 4 and the EPIC and postal steps go back to how
+                            // the layout shows them, whatever an earlier lookup showed.
+                            tvProgress4.setImageResource(R.drawable.default_circle);
+                            tvAcceptedRejected.setText("Accepted / Rejected");
+                            tvProgress5.setVisibility(View.GONE);
+                            tvEpicGenerated.setVisibility(View.GONE);
+                            viewEpicGenerated.setVisibility(View.GONE);
+                            view_5.setVisibility(View.GONE);
+                            tvProgress6.setVisibility(View.GONE);
+                            viewDop.setVisibility(View.GONE);
+                            tvDOPStatus.setVisibility(View.GONE);
+                            tvTrackDOPStatus.setVisibility(View.GONE);
+                            tvTrackDOPStatusNote.setVisibility(View.GONE);
                         }
                         // This is checked after the accepted branch. If a status contains both
                         // words, step 4 ends up red with "Rejected".
