@@ -1662,7 +1662,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
     final void loadAssemblies(String districtCode, String stateCode, Spinner spinner) {
         showProgressDialog();
         showSpinnerPrompt(spinner, getString(R.string.constituency_prompt));
-        Call call = restClient.getCdacAllAssembly(districtCode, stateCode);
+        Call call = restClient.getCdacAllAssembly(stateCode, districtCode);
         call.enqueue(new AssemblyListCallback(this, call, context(), spinner));
     }
 
