@@ -1263,7 +1263,7 @@ public class OverseasFormActivity extends BaseActivity implements CountdownListe
                 edtZipCodeCurrentlyResiding.setError(context.getString(R.string.please_enter_pincode));
                 edtZipCodeCurrentlyResiding.requestFocus();
                 return false;
-            } else if (edtZipCodeCurrentlyResiding.getText().toString().trim().length() != 6) {
+            } else if (edtZipCodeCurrentlyResiding.getText().toString().trim().length() > 10) {
                 edtZipCodeCurrentlyResiding.setError(context.getString(R.string.please_enter_valid_pincode));
                 edtZipCodeCurrentlyResiding.requestFocus();
                 return false;
