@@ -156,6 +156,23 @@ public class FormsTest {
         assertEquals("Aranya Pradesh", text("tvState"));
     }
 
+    /** A pending application looked up after an accepted one, on the same screen, shows no decision. */
+    @Test
+    public void statusOfAPendingApplicationAfterAnAcceptedOneShowsNoDecision() {
+        logIn("9876500001");
+        String accepted = submitForm7();
+        app = new AppRun().open(HomeActivity.class, null).run(1000);
+        String pending = submitForm7();
+        AppRun.server().decide(accepted, "Accepted", "2026-12-01T10:00:00");
+        trackStatus("Aranya Pradesh", accepted);
+        assertEquals("Accepted\n01-12-2026", text("tvAcceptedRejected"));
+        app.type("edtReferenceId", pending);
+        app.click("btnTrackStatus");
+        assertEquals(pending, text("tvRefNumber"));
+        assertEquals("Submitted", text("tvStatus"));
+        assertEquals("Accepted / Rejected", text("tvAcceptedRejected"));
+    }
+
     /** Form 8 from the menu with the surname alone corrected: the first name stays the roll's. */
     @Test
     public void form8SurnameCorrectionReachesTheStatus() {
