@@ -366,19 +366,22 @@ public class OlderFormsTest {
 
     @Test
     public void form6aForAnOverseasElectorGetsAReferenceThatStatusFinds() throws Exception {
-        String ref = fileForm6a(true);
+        String ref = fileForm6a(true, "500001");
         assertTrue(ref, ref.startsWith("S01-FORM6A-"));
         assertTracked(ref, "Kiran", "Aranya Pradesh", "Vanapur North");
     }
 
-    /** The birth state and district are optional: left unpicked, the form is still sent. */
+    /**
+     * The birth state and district are optional, and a postal code abroad need not have six
+     * characters: with them unpicked and a five-digit code, the form is still sent.
+     */
     @Test
     public void form6aWithoutABirthDistrictStillGetsAReference() throws Exception {
-        assertTrue(fileForm6a(false).startsWith("S01-FORM6A-"));
+        assertTrue(fileForm6a(false, "12345").startsWith("S01-FORM6A-"));
     }
 
     /** Files Form 6A for Kiran Joshi in Dubai, with or without the birth state and district, and gives its reference. */
-    private String fileForm6a(boolean birthPlace) throws Exception {
+    private String fileForm6a(boolean birthPlace, String zipCode) throws Exception {
         logIn();
         proceedToForm("form6a");
         assertTrue(app.current() instanceof OverseasFormActivity);
@@ -417,7 +420,7 @@ public class OlderFormsTest {
         app.type("edtTownVillageCurrentlyResiding", "Dubai");
         app.type("edtStateCurrentlyResiding", "Dubai");
         app.type("edtCountryCurrentlyResiding", "United Arab Emirates");
-        app.type("edtZipCodeCurrentlyResiding", "500001");
+        app.type("edtZipCodeCurrentlyResiding", zipCode);
         check("radioButtonEmployment");
         app.click("tvNext");
         app.type("edtPassportNo", "K1234567");
