@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +28,9 @@ import com.dravevik.citizen.BaseActivity;
 import com.dravevik.citizen.DataRepository.CdacAssembly;
 import com.dravevik.citizen.DataRepository.RestClient;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.CdacDistric;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.DistrictListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateList;
+import com.dravevik.citizen.DataRepository.ServerRequestEntity.StateListResponse;
 import com.dravevik.citizen.DataRepository.ServerRequestEntity.electoralSearchEntity.Docs;
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.features.electoralSearch.ElectoralSearchActivity;
@@ -35,8 +38,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
+import app.api.AssemblyResponse;
 import app.api.RetrofitClients;
+import app.core.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.validation.InputValidator;
 
@@ -245,6 +253,9 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
                     if (!stateList.isEmpty() && !stateList.equals("-1")) {
                         stateCode = stateList.get(position).getValue().toUpperCase();
                     }
+                    if (position > 0) {
+                        loadDistricts(stateList.get(position).getValue());
+                    }
                     // Position 0 is the placeholder entry, so the dependent district and assembly
                     // spinners are reset to their first item too. A failure during the reset is
                     // only logged.
@@ -273,6 +284,9 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
                     if (districtList != null) {
                         districtList.size();
                     }
+                    if (position > 0) {
+                        loadAssemblies(((StateList) spinnerState.getSelectedItem()).getValue(), districtList.get(position).getValue());
+                    }
                 }
             }
 
@@ -283,6 +297,74 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
 
         });
 
+    }
+
+    /**
+     * Shows the placeholder and then the items in the spinner, through the list that its listener
+     * and the Next button read.
+     */
+    private <T> void showInSpinner(AppCompatSpinner spinner, ArrayList<T> list, T placeholder, List<T> items) {
+        list.clear();
+        list.add(placeholder);
+        if (items != null) {
+            list.addAll(items);
+        }
+        ArrayAdapter<T> adapter = new ArrayAdapter<>(context(), R.layout.spinner_item, list);
+        adapter.setDropDownViewResource(R.layout.spinner_item);
+        if (spinner != null) {
+            spinner.setAdapter(adapter);
+        }
+    }
+
+    private StateList statePlaceholder() {
+        StateList state = new StateList();
+        state.setText("Select State");
+        state.setValue("-1");
+        return state;
+    }
+
+    private void loadStates() {
+        Call<StateListResponse> call = restClient.getAllStatesList("application/json", getEepicHashNew(), "", "application/x-www-form-urlencoded");
+        call.enqueue(new ApiCallback<StateListResponse>(call, context()) {
+            @Override
+            public void onResponse(Call<StateListResponse> call, Response<StateListResponse> response) {
+                if (response.body() != null) {
+                    showInSpinner(spinnerState, stateList, statePlaceholder(), response.body().getStates());
+                }
+            }
+        });
+    }
+
+    private void loadDistricts(String stateValue) {
+        CdacDistric placeholder = new CdacDistric();
+        placeholder.setText("Select District");
+        placeholder.setValue("-1");
+        showInSpinner(spinnerDistrict, districtList, placeholder, null);
+        Call<DistrictListResponse> call = restClient.getCdacAllDistrict("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", stateValue);
+        call.enqueue(new ApiCallback<DistrictListResponse>(call, context()) {
+            @Override
+            public void onResponse(Call<DistrictListResponse> call, Response<DistrictListResponse> response) {
+                if (response.body() != null) {
+                    showInSpinner(spinnerDistrict, districtList, placeholder, response.body().getList());
+                }
+            }
+        });
+    }
+
+    private void loadAssemblies(String stateValue, String districtValue) {
+        CdacAssembly placeholder = new CdacAssembly();
+        placeholder.setAcNo(-1);
+        placeholder.setAcName("Select Assembly");
+        showInSpinner(spinnerAssembly, assemblyList, placeholder, null);
+        Call<AssemblyResponse> call = restClient.getCdacAllAssembly("application/json", getEepicHashNew(), "", " application/x-www-form-urlencoded", stateValue, districtValue);
+        call.enqueue(new ApiCallback<AssemblyResponse>(call, context()) {
+            @Override
+            public void onResponse(Call<AssemblyResponse> call, Response<AssemblyResponse> response) {
+                if (response.body() != null) {
+                    showInSpinner(spinnerAssembly, assemblyList, placeholder, response.body().getAssemblies());
+                }
+            }
+        });
     }
 
     /**
@@ -491,6 +573,10 @@ public class VoterCorrectionOfEntriesActivity extends BaseActivity {
             AppUtils.showMobileDataDialog(context());
         }
         setUpListeners();
+        // The spinners show their placeholders until the lists come, and the states are asked for
+        // at once; picking a state loads its districts, and a district its assemblies.
+        showInSpinner(spinnerState, stateList, statePlaceholder(), null);
+        loadStates();
     }
 
     /**
