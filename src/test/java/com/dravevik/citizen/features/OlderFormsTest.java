@@ -508,6 +508,26 @@ public class OlderFormsTest {
         assertFalse(app.inStep("radioButtonShiftedMyPlace").isEnabled());
     }
 
+    /** The correction screen lists the states, districts and assemblies, and Next hands the picked ones to the form. */
+    @Test
+    public void correctionScreenHandsThePickedAssemblyToForm7() {
+        logIn();
+        Bundle extras = new Bundle();
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form7");
+        app = new AppRun().open(VoterCorrectionOfEntriesActivity.class, extras).run(1000);
+        app.select("spinnerState", "Aranya Pradesh");
+        app.select("spinnerDistrict", "Vanapur");
+        app.select("spinnerAssembly", "Vanapur North");
+        app.type("edtNameOfApplicant", "Asha");
+        app.type("edtMobileNumber", "9876500001");
+        app.type("edtPartNoElectoralRoll", "1");
+        app.type("edtSerialNoElectoralRoll", "11");
+        app.click("tvNext");
+        assertTrue(app.current() instanceof VoterForm7Activity);
+        Bundle handed = app.current().getIntent().getBundleExtra(Intent.EXTRA_INTENT);
+        assertEquals("Vanapur North", handed.getSerializable(VoterCorrectionOfEntriesActivity.paramAssemblyModel).toString());
+    }
+
     /** Form 8 asks for the names in the state's language; without them Next stays on the correction screen. */
     @Test
     public void form8CorrectionNeedsTheRegionalNames() {
