@@ -334,6 +334,19 @@ public class SearchTest {
     }
 
     @Test
+    public void tappingTheBlosNumberInTheVaultCallsThemWithTheCallPermission() {
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        logIn("9876500001");
+        app.open(NewVoterPersonalVault.class, null);
+        waitFor(() -> !text("mobileText").isEmpty());
+        app.view("mobileText").performClick();
+        Intent call = shadowOf(ctx).getNextStartedActivity();
+        assertNotNull("no call started", call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9000001011", call.getDataString());
+    }
+
+    @Test
     public void olderVaultAlsoShowsTheQueueAtTheOwnPollingStation() {
         logIn("9876500001");
         app.open(VoterPersonalVault.class, null);
