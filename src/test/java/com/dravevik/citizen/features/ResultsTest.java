@@ -191,6 +191,22 @@ public class ResultsTest {
         assertTrue(texts.contains("Margin ( + 1366 )"));
     }
 
+    /** The filter sheet lists the states where the picked election has candidates. */
+    @Test
+    public void affidavitFilterListsTheStatesOfThePickedElection() {
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        app.view("fabFilter").performClick();
+        app.select("spinnerElectionType", "General Election to Parliamentary Constituencies 2026(PC)");
+        app.run(3000);
+        Spinner states = (Spinner) app.view("spinnerState");
+        StringBuilder listed = new StringBuilder();
+        for (int i = 0; i < states.getCount(); i++) {
+            listed.append(states.getItemAtPosition(i)).append(" | ");
+        }
+        // the Parliamentary election (id 3, type 1) has candidates in Aranya Pradesh only; election 1 in three states
+        assertEquals("Select State | Aranya Pradesh | ", listed.toString());
+    }
+
     /** An EPIC number no candidate holds finds no affidavit. */
     @Test
     public void affidavitSearchByAnUnknownEpicFindsNoOne() {
