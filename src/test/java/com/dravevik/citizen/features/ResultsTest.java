@@ -266,6 +266,20 @@ public class ResultsTest {
         assertTrue(texts.contains("Margin ( + 1334 )"));
     }
 
+    /** Results left while a refresh is pending leave no progress dialog once the reply comes. */
+    @Test
+    public void resultsLeftWhileRefreshingLeaveNoProgressDialog() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("IS_GENERAL_AC", true);
+        AppRun app = new AppRun().open(GeneralElectionResultMainActivity.class, extras).run(3000);
+        org.robolectric.Shadows.shadowOf(app.current()).clickMenuItem(com.dravevik.citizen.R.id.action_refresh);
+        assertTrue(AppRun.dialog() != null);
+        // the reply reaches the screen only once the main looper runs, after it is left
+        app.current().finish();
+        app.runUntil(5000, () -> AppRun.dialog() == null);
+        assertTrue(AppRun.dialog() == null);
+    }
+
     /** The general results' EPIC card leads to the voter's constituency result. */
     @Test
     public void epicCardOfTheTrendsPageFindsTheVotersResult() {
