@@ -439,6 +439,32 @@ public class ResultsTest {
         assertTrue(texts.contains("Aranya Pradesh"));
     }
 
+    /** The turnout sheet's Done with an AC picked opens the AC-wise turnout of the AC's district. */
+    @Test
+    public void turnoutFilterWithAnAcPickedOpensItsDistrictsAcWiseTurnout() {
+        new AppRun().launch(Splash.class).run(4000);
+        AppRun app = new AppRun().open(com.dravevik.citizen.features.turnout.Activity.MainActivity.class, null).run(3000);
+        app.click("fabFilter");
+        android.app.Dialog sheet = AppRun.dialog();
+        for (String[] pick : new String[][]{{"spinnerElectionType", "AC General Election"}, {"spinnerPhase", "Phase 1"},
+                {"spinnerState", "Aranya Pradesh"}, {"spinnerConstituency", "Kesarigarh"}, {"spinnerAsembly", "Tilakpur"}}) {
+            Spinner spinner = sheet.findViewById(app.current().getResources().getIdentifier(pick[0], "id", app.current().getPackageName()));
+            for (int i = 0; i < spinner.getCount(); i++) {
+                if (pick[1].equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                    spinner.setSelection(i);
+                }
+            }
+            app.run(2000);
+        }
+        sheet.findViewById(com.dravevik.citizen.R.id.cv_done).performClick();
+        app.run(3000);
+        assertTrue(app.current() instanceof com.dravevik.citizen.features.turnout.Activity.DistrictToAcWiseActivity);
+        String texts = screen(app);
+        // the district Kesarigarh polls its ACs Kesarigarh and Tilakpur in phase 1
+        assertTrue(texts.contains("Kesarigarh, Aranya Pradesh"));
+        assertTrue(texts.contains("Tilakpur | 63.89 %"));
+    }
+
     @Test
     public void turnoutOpenedOfflineAsksBeforeClosingOnBack() {
         android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
