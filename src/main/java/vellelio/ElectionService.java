@@ -76,7 +76,8 @@ public class ElectionService {
     /**
      * The affidavit list asks for an election's states under this name, with the election type,
      * phase and election ids; the states are asked for by the election id, in the slots that
-     * CandidateAffidavitActivity fills.
+     * CandidateAffidavitActivity fills once an election is picked (its electionTypeId then holds
+     * that election's id, and the election id goes in the third slot too).
      */
     public void fetchElectionDetails(String electionTypeId, String phaseId, String electionId){
         fetchStateDetails(electionId, phaseId, electionId);
