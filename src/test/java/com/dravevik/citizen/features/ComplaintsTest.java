@@ -363,6 +363,38 @@ public class ComplaintsTest {
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Loudspeaker playing after the campaign ended"));
     }
 
+    /** A citizen files an audio complaint where the phone has a GPS fix: the complaint carries that fix. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
+    public void cvigilComplaintCarriesTheDevicesGpsFix() throws Exception {
+        gpsFix();
+        AppRun app = cvigilSignedIn("9876500072");
+        Activity screen = app.current();
+        app.run(101_000);
+        click(app, "iv_audio");
+        await(app, 20, () -> sent("getElectionStatus"));
+        click(app, "proceed");
+        await(app, 10, () -> app.current() instanceof AudioRecordingActivity);
+        Activity recorder = app.current();
+        View button = app.viewWithText("Record");
+        button.performClick();
+        app.run(4000);
+        button.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(recorder).getResultCode(), null);
+        await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
+        describeAndSubmit(app, 1, "Liquor handed out at the market");
+        // the upload starts a second after the confirmation; the UI thread, which the location
+        // request goes through, answers only after the upload went or five seconds passed
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int i = 0; i < 50 && !sent("submitComplaint ->"); i++) {
+            Thread.sleep(100);
+        }
+        await(app, 30, () -> sent("submitComplaint -> 200"));
+        Matcher gps = Pattern.compile("located by GPS at (\\S*)").matcher(log.toString());
+        assertTrue(gps.find());
+        assertEquals("21.11,79.01", gps.group(1));
+    }
+
     /** On the submit screen: picks offence {@code type} once the list has arrived, types the text, submits and confirms. */
     private static void describeAndSubmit(AppRun app, int type, String text) {
         await(app, 20, () -> ((Spinner) app.view("sp_type")).getCount() > type);
