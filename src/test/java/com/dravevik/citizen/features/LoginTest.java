@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.RetrofitClients;
 import app.common.ElectionPrefs;
 import app.core.PrefsHelper;
+import in.gov.dravevik.garuda.e2.repo.TRestClient;
 import stubs.server.StandInServer;
 
 /**
@@ -307,6 +309,15 @@ public class LoginTest {
         assertFalse(app.current().isFinishing());
         assertNotEquals(before, session().getAccessToken());
         assertTrue(PrefsHelper.getBoolean(ctx, "is_ngs_user_login"));
+    }
+
+    /** On a fresh install no session is saved: a refused (401) call of a screen is answered as refused, with no renewal tried. */
+    @Test
+    public void refusedCallWithNoSavedSessionIsAnsweredAsRefused() throws Exception {
+        app = new AppRun().launch(Splash.class);
+        until(() -> app.current() instanceof NvspLogin);
+        assertEquals(401, RetrofitClients.getClient(app.current()).create(TRestClient.class)
+                .getUser("Bearer x", "", "").execute().code());
     }
 
     @Test
