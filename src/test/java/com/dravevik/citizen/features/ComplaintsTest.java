@@ -335,10 +335,13 @@ public class ComplaintsTest {
                 && status.visibleTexts().contains(type) && status.visibleTexts().contains("Submitted"));
     }
 
-    /** A new user records audio on the app's recorder and files it; the result's OK opens the status, which lists it. */
+    /**
+     * A new user records audio on the app's recorder and files it with the phone's GPS fix, even
+     * when the location answer comes late; the result's OK opens the status, which lists it.
+     */
     @Test
     @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
-    public void cvigilAudioComplaintIsFiledAndListed() {
+    public void cvigilAudioComplaintIsFiledAndListed() throws Exception {
         gpsFix();
         AppRun app = cvigilSignedIn("9876500071");
         Activity screen = app.current();
@@ -355,34 +358,6 @@ public class ComplaintsTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(recorder).getResultCode(), null);
         await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
         describeAndSubmit(app, 2, "Loudspeaker playing after the campaign ended");
-        await(app, 30, () -> sent("submitComplaint -> 200"));
-        click(app, "tv_button");
-        await(app, 20, () -> app.current() instanceof ComplaintStatusActivity);
-        statusRow(app, newestId(app)).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
-        app.run(300);
-        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Loudspeaker playing after the campaign ended"));
-    }
-
-    /** A citizen files an audio complaint where the phone has a GPS fix: the complaint carries that fix. */
-    @Test
-    @org.robolectric.annotation.Config(shadows = PlaceGeocoder.class)
-    public void cvigilComplaintCarriesTheDevicesGpsFix() throws Exception {
-        gpsFix();
-        AppRun app = cvigilSignedIn("9876500072");
-        Activity screen = app.current();
-        app.run(101_000);
-        click(app, "iv_audio");
-        await(app, 20, () -> sent("getElectionStatus"));
-        click(app, "proceed");
-        await(app, 10, () -> app.current() instanceof AudioRecordingActivity);
-        Activity recorder = app.current();
-        View button = app.viewWithText("Record");
-        button.performClick();
-        app.run(4000);
-        button.performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(recorder).getResultCode(), null);
-        await(app, 10, () -> app.current() instanceof SubmitComplaintActivity);
-        describeAndSubmit(app, 1, "Liquor handed out at the market");
         // the upload starts a second after the confirmation; the UI thread, which the location
         // request goes through, answers only after the upload went or five seconds passed
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -393,6 +368,11 @@ public class ComplaintsTest {
         Matcher gps = Pattern.compile("located by GPS at (\\S*)").matcher(log.toString());
         assertTrue(gps.find());
         assertEquals("21.11,79.01", gps.group(1));
+        click(app, "tv_button");
+        await(app, 20, () -> app.current() instanceof ComplaintStatusActivity);
+        statusRow(app, newestId(app)).findViewById(com.dravevik.citizen.R.id.ll_arrow).performClick();
+        app.run(300);
+        assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Loudspeaker playing after the campaign ended"));
     }
 
     /** On the submit screen: picks offence {@code type} once the list has arrived, types the text, submits and confirms. */
