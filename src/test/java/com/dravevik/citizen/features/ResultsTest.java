@@ -3,6 +3,12 @@ package com.dravevik.citizen.features;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -30,6 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import app.core.PrefsHelper;
 
@@ -68,6 +78,33 @@ public class ResultsTest {
         ((EditText) app.view("edt_epic_no")).setText(epic);
         app.click("btn_search");
         app.run(3000);
+    }
+
+    /**
+     * Taps the share sheet's "More" as a person who allows storage access, and checks that the app
+     * hands the sheet a content Uri of its FileProvider that reads back as {@code saved}.
+     */
+    private static void shareAndCheckTheImage(AppRun app, String saved) throws Exception {
+        Application ctx = RuntimeEnvironment.getApplication();
+        assertTrue(app.view("menuShare").isShown());
+        shadowOf(ctx).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.view("fabMore").performClick();
+        Intent chooser = shadowOf(ctx).getNextStartedActivity();
+        // the tap's posted work runs, so that the next tap (of this or the next test) is not debounced
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.dravevik.citizen.fileprovider", uri.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // the receiving app reads the very image the app saved
+        File file = new File(ctx.getFilesDir(), ctx.getString(com.dravevik.citizen.R.string.app_name) + saved);
+        try (InputStream in = ctx.getContentResolver().openInputStream(uri)) {
+            byte[] read = in.readAllBytes();
+            assertTrue(read.length > 0);
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(file.toPath()), read));
+        }
     }
 
     @Test
@@ -500,4 +537,25 @@ public class ResultsTest {
         assertEquals(View.VISIBLE, app.view("menuShare").getVisibility());
     }
 
+    /** A profile not seen before shows its share menu until the candidate's details arrive (stored ones hide it at once). */
+    @Test
+    public void candidateProfileIsSharedAsAnImageOtherAppsCanRead() throws Exception {
+        AppRun app = new AppRun().open(CandidateAffidavitActivityOne.class, null).run(3000);
+        // a candidate whose profile no other test opens
+        tapRow(app, "recyclerView", 1);
+        app.runUntil(3000, () -> app.current() instanceof CandidateProfileActivity);
+        shareAndCheckTheImage(app, "/.CandidateProfiles/candidate-slip-share.jpg");
+    }
+
+    /** The result profile shows its share menu until the candidate's details arrive. */
+    @Test
+    public void candidateResultProfileIsSharedAsAnImageOtherAppsCanRead() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("selectedElectionTypeId", "3");
+        AppRun app = new AppRun().open(ResultByBarcodeActivity.class, extras).run(1000);
+        findByEpic(app, "DVK1100011");
+        tapRow(app, "recyclerView", 0);
+        app.runUntil(3000, () -> app.current() instanceof com.dravevik.citizen.features.home.ECI_Home.ELECTION.resultNewLara.ResultCandidateProfileActivity);
+        shareAndCheckTheImage(app, "/.CandidateProfiles/candidate-slip-share.jpg");
+    }
 }
