@@ -537,6 +537,14 @@ public class ResultsTest {
         assertEquals(View.VISIBLE, app.view("menuShare").getVisibility());
     }
 
+    @Test
+    public void electionScheduleIsSharedAsAnImageOtherAppsCanRead() throws Exception {
+        AppRun app = new AppRun().open(ElectionScheduleDatesActivity.class, null).run(3000);
+        ((Spinner) app.view("spinnerConstituency")).setSelection(1);
+        app.run(3000);
+        shareAndCheckTheImage(app, "/.VoterHelpline/election-schedule.jpg");
+    }
+
     /** A profile not seen before shows its share menu until the candidate's details arrive (stored ones hide it at once). */
     @Test
     public void candidateProfileIsSharedAsAnImageOtherAppsCanRead() throws Exception {
