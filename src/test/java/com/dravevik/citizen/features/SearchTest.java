@@ -299,7 +299,7 @@ public class SearchTest {
     }
 
     @Test
-    public void voterSlipIsSavedAndShared() {
+    public void voterSlipIsSavedAndShared() throws Exception {
         searchEpic("DVK1100011");
         File dir = new File(ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "VOTER_SLIP");
         click("fab");
@@ -310,6 +310,18 @@ public class SearchTest {
         assertEquals(Arrays.asList("Digital Photo Voter Slip", "Your photo voter slip has been successfully saved in the /Android/data/com.dravevik.citizen/ directory."
                 + " You can carry the print out and present it at the polling station.", "OK"), app.visibleTexts());
         AppRun.dialog().dismiss();
+        // the person taps the notification of the saved slip: a viewer app opens the slip itself
+        java.util.List<android.app.Notification> posted = shadowOf(ctx.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        posted.get(0).contentIntent.send();
+        Intent view = shadowOf(ctx).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals("com.dravevik.citizen.fileprovider", view.getData().getAuthority());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = ctx.getContentResolver().openInputStream(view.getData())) {
+            assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(saved[0].toPath()), in.readAllBytes()));
+        }
 
         app.view("fabMore").performClick();
         Intent chooser = shadowOf(ctx).getNextStartedActivity();
