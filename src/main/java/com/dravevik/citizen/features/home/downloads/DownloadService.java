@@ -24,6 +24,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.dravevik.citizen.R;
 import com.dravevik.citizen.app.AppController;
@@ -171,9 +172,9 @@ public class DownloadService extends Service {
             String ext = completePath.substring(completePath.lastIndexOf(".") + 1, completePath.length());
 
             intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), FileUtils.getMimeType(completePath));
+            intent.setDataAndType(FileProvider.getUriForFile(this, "com.dravevik.citizen.fileprovider", file), FileUtils.getMimeType(completePath));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         } else {
             intent = new Intent(this, HomeActivity.class);
