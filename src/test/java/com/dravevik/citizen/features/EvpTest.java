@@ -231,16 +231,19 @@ public class EvpTest {
         assertEquals(app.getString(com.dravevik.citizen.R.string.please_select_type_of_document), ShadowToast.getTextOfLatestToast());
         ((Spinner) form.findViewById(com.dravevik.citizen.R.id.spinnerAddressDocument)).setSelection(6);
         shadowOf(Looper.getMainLooper()).idle();
+        String sent = correctionSentOnDone(run, form, "DVK1300013");
+        assertTrue(sent, sent.contains("\"address\":\"House 12, Lake Road, Vanapur\""));
+    }
+
+    /**
+     * Taps Done on the correction form, sees the request submitted, and gives the server's log line
+     * of the correction it received for {@code epic}.
+     */
+    private static String correctionSentOnDone(AppRun run, View form, String epic) {
         String serverLog = AppRun.serverLogOf(() -> {
             click(form.findViewById(com.dravevik.citizen.R.id.tvDone));
             assertTrue(dialogShows(run, "Your correction request has been submitted successfully."));
         });
-        String sent = correctionSent(serverLog, "DVK1300013");
-        assertTrue(sent, sent.contains("\"address\":\"House 12, Lake Road, Vanapur\""));
-    }
-
-    /** The server's log line of the correction it received for {@code epic}. */
-    private static String correctionSent(String serverLog, String epic) {
         for (String line : serverLog.split("\n")) {
             if (line.startsWith("[stand-in] correction of " + epic + ": ")) {
                 return line;
@@ -259,12 +262,7 @@ public class EvpTest {
         pickAndCrop(run.current(), form.findViewById(com.dravevik.citizen.R.id.ivAddressProof), photo("bill.png"));
         ((Spinner) form.findViewById(com.dravevik.citizen.R.id.spinnerAddressDocument)).setSelection(4);
         shadowOf(Looper.getMainLooper()).idle();
-
-        String serverLog = AppRun.serverLogOf(() -> {
-            click(form.findViewById(com.dravevik.citizen.R.id.tvDone));
-            assertTrue(dialogShows(run, "Your correction request has been submitted successfully."));
-        });
-        String sent = correctionSent(serverLog, "DVK1100011");
+        String sent = correctionSentOnDone(run, form, "DVK1100011");
         assertTrue(sent, sent.contains("\"address\":\"House 4, Lake Road, Vanapur North\""));
     }
 

@@ -511,17 +511,7 @@ public class OlderFormsTest {
     /** The correction screen lists the states, districts and assemblies, and Next hands the picked ones to the form. */
     @Test
     public void correctionScreenHandsThePickedAssemblyToForm7() {
-        logIn();
-        Bundle extras = new Bundle();
-        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form7");
-        app = new AppRun().open(VoterCorrectionOfEntriesActivity.class, extras).run(1000);
-        app.select("spinnerState", "Aranya Pradesh");
-        app.select("spinnerDistrict", "Vanapur");
-        app.select("spinnerAssembly", "Vanapur North");
-        app.type("edtNameOfApplicant", "Asha");
-        app.type("edtMobileNumber", "9876500001");
-        app.type("edtPartNoElectoralRoll", "1");
-        app.type("edtSerialNoElectoralRoll", "11");
+        fillCorrectionScreen(VoterCorrectionOfEntriesActivity.class, "form7");
         app.click("tvNext");
         assertTrue(app.current() instanceof VoterForm7Activity);
         Bundle handed = app.current().getIntent().getBundleExtra(Intent.EXTRA_INTENT);
@@ -531,20 +521,25 @@ public class OlderFormsTest {
     /** Form 8 asks for the names in the state's language; without them Next stays on the correction screen. */
     @Test
     public void form8CorrectionNeedsTheRegionalNames() {
+        fillCorrectionScreen(EVPVoterCorrectionOfEntriesActivity.class, "form8");
+        app.type("edtEmailId", "asha@example.com");
+        app.click("tvNext");
+        assertTrue(app.current() instanceof EVPVoterCorrectionOfEntriesActivity);
+    }
+
+    /** Logs in, opens the correction {@code screen} for {@code formType} and fills Asha's roll entry, name and mobile. */
+    private void fillCorrectionScreen(Class<? extends Activity> screen, String formType) {
         logIn();
         Bundle extras = new Bundle();
-        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, "form8");
-        app = new AppRun().open(EVPVoterCorrectionOfEntriesActivity.class, extras).run(1000);
+        extras.putString(VoterCorrectionOfEntriesActivity.paramFormType, formType);
+        app = new AppRun().open(screen, extras).run(1000);
         app.select("spinnerState", "Aranya Pradesh");
         app.select("spinnerDistrict", "Vanapur");
         app.select("spinnerAssembly", "Vanapur North");
         app.type("edtNameOfApplicant", "Asha");
         app.type("edtPartNoElectoralRoll", "1");
         app.type("edtSerialNoElectoralRoll", "11");
-        app.type("edtEmailId", "asha@example.com");
         app.type("edtMobileNumber", "9876500001");
-        app.click("tvNext");
-        assertTrue(app.current() instanceof EVPVoterCorrectionOfEntriesActivity);
     }
 
     @Test
